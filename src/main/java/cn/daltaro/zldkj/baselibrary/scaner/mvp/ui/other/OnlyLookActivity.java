@@ -1,0 +1,165 @@
+package cn.daltaro.zldkj.baselibrary.scaner.mvp.ui.other;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import cn.daltaro.zldkj.baselibrary.scaner.base.BaseActivity;
+import cn.daltaro.zldkj.baselibrary.scaner.core.event.other.InitAppEvent;
+
+import com.prirara.identification.photo.idphoto.BasePresenter;
+import com.prirara.identification.photo.idphoto.ConfigPrefs;
+import com.prirara.identification.photo.idphoto.ConfirmDialog3;
+import com.prirara.identification.photo.idphoto.EventBusHelper;
+import com.prirara.identification.photo.idphoto.ExitDialogHelper;
+import com.prirara.identification.photo.idphoto.PrivacyDialog;
+import com.prirara.identification.photo.idphoto.Resources2;
+import com.prirara.identification.photo.idphoto.StatusBarUtils;
+
+/**
+ * Placeholder screen shown while the privacy agreement has not been accepted. It keeps asking
+ * until the user agrees or exits.
+ */
+public class OnlyLookActivity extends BaseActivity implements View.OnClickListener {
+
+    public ConfirmDialog3 policyDialog;
+    public PrivacyDialog agreementDialog;
+    public LinearLayout llContainer;
+    public LinearLayout llCover;
+
+    /**
+     * Static accessors used by the anonymous dialog listeners below.
+     */
+    public static PrivacyDialog getAgreementDialog(OnlyLookActivity activity) {
+        return activity.agreementDialog;
+    }
+
+    public static void showPolicyDialogOf(OnlyLookActivity activity) {
+        activity.showPolicyDialog();
+    }
+
+    public static ConfirmDialog3 getPolicyDialog(OnlyLookActivity activity) {
+        return activity.policyDialog;
+    }
+
+    public static void showAgreementDialogOf(OnlyLookActivity activity) {
+        activity.showAgreementDialog();
+    }
+
+    // Swallows all touches; releasing a touch asks for the privacy agreement again
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        new StringBuilder().append("ev.getAction():").append(ev.getAction());
+        // Only the release opens the dialog, so one tap shows it once instead of on every move
+        // event.
+        if (ev.getAction() == MotionEvent.ACTION_UP) {
+            showAgreementDialog();
+            return true;
+        }
+        // super is never called, so no view inside this activity receives touch events.
+        return false;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return Resources2.layout.activity_only_look;
+    }
+
+    @Override
+    public void initEventAndData() {
+
+    }
+
+    @Override
+    public void initToolbar() {
+        StatusBarUtils.initStatusBar(this);
+        initViews();
+    }
+
+    @Override
+    public void inject() {
+        if (mPresenter == null) {
+            mPresenter = new BasePresenter<>();
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        showAgreementDialog();
+    }
+
+    public final void initViews() {
+        llContainer = (LinearLayout) findViewById(Resources2.id.ll_container);
+        llCover = (LinearLayout) findViewById(Resources2.id.ll_cover);
+        llContainer.setOnClickListener(this);
+    }
+
+
+    public final void showPolicyDialog() {
+        // Each dialog is created once and reused on later calls.
+        if (policyDialog == null) {
+            policyDialog = new ConfirmDialog3(mActivity, "我们非常重视对您个人信息的保护，承诺严格按照隐私政策保护及处理您的信息，如不同意该政策，很遗憾我们将无法提供服务",
+                    "退出应用", "再次查看");
+            policyDialog.setMode(2);
+            // Back and outside taps cannot dismiss it, so the user must pick a button.
+            policyDialog.setDismissOnBack(false);
+            policyDialog.setDismissOnTouchOutside(false);
+        }
+        // The listener is set again on every show, replacing the previous one.
+        policyDialog.setOnDialogClickListener(new ConfirmDialog3.OnDialogClickListener() {
+            @Override
+            public void onConfirm() {
+                // Confirm goes back to the agreement dialog. Cancel exits the app.
+                getPolicyDialog(OnlyLookActivity.this).dismissDialog();
+                showAgreementDialogOf(OnlyLookActivity.this);
+            }
+
+            @Override
+            public void onCancel() {
+                getPolicyDialog(OnlyLookActivity.this).dismissDialog();
+                ExitDialogHelper.getInstance().exitApp();
+            }
+        });
+        policyDialog.showDialog();
+    }
+
+
+    public final void showAgreementDialog() {
+        if (agreementDialog == null) {
+            agreementDialog = new PrivacyDialog(this);
+            agreementDialog.setDismissOnTouchOutside(false);
+            agreementDialog.setDismissOnBack(false);
+        }
+        agreementDialog.setmOnDialogClickListener(new PrivacyDialog.DialogClickListener() {
+            @Override
+            public void onAgree() {
+                // The preference is written before InitAppEvent is posted, so handlers reading
+                // is_agree_privacy already see true.
+                llCover.setVisibility(View.VISIBLE);
+                getAgreementDialog(OnlyLookActivity.this).dismissDialog();
+                ConfigPrefs.putPreference("is_agree_privacy", true);
+                EventBusHelper.getInstance().post(new InitAppEvent());
+            }
+
+            @Override
+            public void onDisagree() {
+                getAgreementDialog(OnlyLookActivity.this).dismissDialog();
+                // Refusal is stored, and the policy dialog follows. This loops until the user
+                // agrees or exits.
+                ConfigPrefs.putPreference("is_agree_privacy", false);
+                showPolicyDialogOf(OnlyLookActivity.this);
+            }
+
+            @Override
+            public void onClose() {
+
+                // Closing only dismisses the dialog; the next tap reopens it.
+                getAgreementDialog(OnlyLookActivity.this).dismissDialog();
+
+            }
+        });
+        agreementDialog.showDialog();
+    }
+
+
+}

@@ -1,0 +1,39 @@
+package cn.daltaro.zldkj.baselibrary.scaner.mvp.ui.permissionset;
+
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.prirara.identification.photo.idphoto.NonNull3;
+import com.prirara.identification.photo.idphoto.Nullable2;
+import com.prirara.identification.photo.idphoto.PermissionItem;
+import com.prirara.identification.photo.idphoto.Resources2;
+
+import java.util.List;
+
+/**
+ * Shows one row per PermissionItem, with its name, its description and a status text picked only
+ * from isEnabled().
+ */
+public class PermissionSetAdapter extends BaseQuickAdapter<PermissionItem, BaseViewHolder> {
+    /**
+     * Data may be null; the settings screen passes null and fills the rows later through
+     * setNewData.
+     */
+    public PermissionSetAdapter(@Nullable2 List<PermissionItem> data) {
+        super(Resources2.Layout.item_permission_set, data);
+    }
+
+    @Override
+    public void convert(@NonNull3 BaseViewHolder helper, PermissionItem item) {
+        helper
+                .setText(Resources2.Id.tv_permission_name, item.getName())
+                .setText(Resources2.Id.tv_permission_des,item.getDescription());
+        TextView tvStatus = (TextView) helper.getView(Resources2.Id.tv_status);
+        if(item.isEnabled()) {
+            tvStatus.setText("已开启");
+        } else {
+            tvStatus.setText("已关闭");
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.prirara.identification.photo.idphoto;
+
+import android.graphics.Bitmap;
+
+public interface BitmapPool {
+
+    int getSize(Bitmap bitmap);
+
+
+    void release(Bitmap bitmap);
+
+
+    /**
+     * May return null; callers must handle a miss.
+     */
+    @Nullable2
+    Bitmap get(int width, int height, Bitmap.Config config);
+
+
+    String getKey(Bitmap bitmap);
+
+
+    String getKey(int width, int height, Bitmap.Config config);
+
+    /**
+     * May return null.
+     */
+    @Nullable2
+    Bitmap removeLast();
+}

@@ -1,0 +1,7 @@
+package com.prirara.identification.photo.idphoto;
+
+/**
+ * Declares no members, so it holds no state or behavior.
+ */
+public class BuildMarker {
+}

@@ -1,0 +1,21 @@
+package com.prirara.identification.photo.idphoto;
+
+public interface ElementQueue<T> {
+
+    boolean isEmpty();
+
+    /**
+     * May return null, and may throw any checked Exception.
+     */
+    @Nullable
+    T poll() throws Exception;
+
+    boolean offer(@NonNullable T t1);
+
+    /**
+     * Offers two elements in one call, and neither may be null.
+     */
+    boolean offer(@NonNullable T t1, @NonNullable T t2);
+
+    void clear();
+}

@@ -1,0 +1,7 @@
+package com.prirara.identification.photo.idphoto;
+
+/**
+ * Declares no members, and final prevents subclassing.
+ */
+public final class EmptyHolder {
+}

@@ -1,0 +1,98 @@
+package com.prirara.identification.photo.idphoto;
+
+import cn.daltaro.zldkj.baselibrary.scaner.core.bean.BaseResponse;
+import cn.daltaro.zldkj.baselibrary.scaner.core.bean.my.UserFeedbackListBean;
+import cn.daltaro.zldkj.baselibrary.scaner.core.event.my.FeedBackReadEvent;
+import cn.daltaro.zldkj.baselibrary.scaner.core.event.other.UpdateServiceConfigEvent;
+
+import java.util.List;
+
+/**
+ * 反馈中心
+ */
+public class FeedbackPresenter extends BasePresenter<FeedbackContract.View2> implements FeedbackContract.Presenter {
+
+
+    @Override
+    public void submitFeedback(String phone, String content) {
+        view.showLoadingDialog();
+        // The API takes content before phone, which is the reverse of this method's parameters.
+        addSubscription(apiClient.submitFeedback(content, phone)
+                .compose(RxSchedulers.ioMain())
+                .subscribeWith(new BaseObserver<BaseResponse>(view) {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.dismissLoadingDialog();
+                    }
+
+                    @Override
+                    public void onNext(BaseResponse baseResponse) {
+                        view.dismissLoadingDialog();
+                        // Status 1 means success. The loading dialog is dismissed before the
+                        // status is checked, so both outcomes close it.
+                        if (baseResponse.getStatus() == 1) {
+                            UserManager.clearUserData();
+                            view.showToast(baseResponse.getMsg());
+                            view.onFeedbackSubmitted();
+                        } else {
+                            view.showToast(baseResponse.getMsg());
+                        }
+                    }
+
+                }));
+    }
+
+    @Override
+    public void loadFeedbackList(int page) {
+
+        addSubscription(apiClient.getFeedbackList(String.valueOf(page))
+                .compose(RxSchedulers.ioMain())
+                .compose(RxSchedulers.retryOnError())
+                .subscribeWith(new BaseObserver<List<UserFeedbackListBean>>(view) {
+                    @Override
+                    public void onNext(List<UserFeedbackListBean> resultBean) {
+                        view.showFeedbackList(resultBean);
+                        // Runs only after the list has been delivered. An unread count is
+                        // requested once per loaded page.
+                        checkUnreadFeedback();
+                    }
+                }));
+    }
+
+    @Override
+    public void checkUnreadFeedback() {
+        addSubscription(apiClient.getUnreadCount()
+                .compose(RxSchedulers.ioMainSimple())
+                .subscribeWith(new BaseObserver<BaseResponse>(view) {
+                    @Override
+                    public void onNext(BaseResponse baseResponse) {
+                        if (baseResponse.getStatus() == 1) {
+                            EventBusHelper.getDefault().post(new FeedBackReadEvent());
+                        }
+                    }
+
+                    // Overridden as empty, so a failed unread check shows nothing to the user.
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+                }));
+    }
+
+
+
+    @Override
+    public void attachView(FeedbackContract.View2 view) {
+        super.attachView(view);
+        // Runs on every attach, so each attach adds one more config-update subscription.
+        subscribeConfigUpdate();
+    }
+
+    public final void subscribeConfigUpdate() {
+        addSubscription(EventBusHelper.getDefault().toObservable(UpdateServiceConfigEvent.class).observeOn(SchedulerProvider.ui()).subscribe(simpleEvent -> onUpdateServiceConfig(simpleEvent)));
+    }
+
+    private void onUpdateServiceConfig(UpdateServiceConfigEvent event) throws Exception {
+        view.updateView();
+    }
+}

@@ -1,0 +1,15 @@
+package com.prirara.identification.photo.idphoto;
+
+import java.io.File;
+
+/**
+ * Anything from which we want to obtain a
+ * {@link File}.
+ */
+public interface FileSource {
+    /**
+     * Gets the {@link File}.
+     */
+    @NonNull3
+    File getFile();
+}

@@ -1,0 +1,19 @@
+package com.prirara.identification.photo.idphoto;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+public abstract class FragmentHost {
+
+    @Deprecated
+    public @NonNull3 Fragment instantiateFragment(@NonNull3 Context context, @NonNull3 String className, @Nullable2 Bundle bundle) {
+        return Fragment.instantiate(context, className, bundle);
+    }
+
+    public abstract @Nullable2 View findView(@IdResource int id);
+
+    public abstract boolean hasContent();
+}

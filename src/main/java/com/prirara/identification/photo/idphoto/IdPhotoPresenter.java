@@ -1,0 +1,469 @@
+package com.prirara.identification.photo.idphoto;
+
+import android.Manifest;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import cn.daltaro.zldkj.baselibrary.scaner.core.bean.BaseResponse;
+import cn.daltaro.zldkj.baselibrary.scaner.core.bean.idphoto.IdPhotoV2Bean;
+import cn.daltaro.zldkj.baselibrary.scaner.core.bean.main.GetAdBean;
+import cn.daltaro.zldkj.baselibrary.scaner.core.bean.oss.GetStsAccountBean;
+import cn.daltaro.zldkj.baselibrary.scaner.core.bean.other.CheckStandardBean;
+import cn.daltaro.zldkj.baselibrary.scaner.core.bean.picture.PhotoSizeBean;
+import cn.daltaro.zldkj.baselibrary.scaner.core.db.bean.FileBean;
+import cn.daltaro.zldkj.baselibrary.scaner.core.event.file.PhotoSizeUpdateEvent;
+import cn.daltaro.zldkj.baselibrary.scaner.core.event.my.UpdataUserInfoEvent;
+import cn.daltaro.zldkj.baselibrary.scaner.core.event.other.FinishActyEvent;
+import cn.daltaro.zldkj.baselibrary.scaner.core.http.exception.LocalDisposeException;
+
+import com.blankj.utilcode.util.ImageUtils;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Presenter for the ID photo screen. It handles the camera and storage permission flows, loads ads
+ * and sizes, and runs the capture-to-result pipeline: resize and save, upload to OSS, then server
+ * generation.
+ */
+public class IdPhotoPresenter extends BasePresenter<IdcCreateContract.View> implements IdcCreateContract.Presenter {
+
+    public PhotoDialog cameraDialog;
+
+    public ConfirmDialog3 confirmDialog;
+
+    public PhotoDialog writeDialog;
+
+    @Override
+    public void attachView(IdcCreateContract.View view) {
+        super.attachView(view);
+        // Event subscriptions start only after the view is attached, because every handler calls
+        // the view.
+        subscribeEvents();
+    }
+
+    /**
+     * 检测相机权限
+     */
+    @Override
+    public void checkCameraPermission(View view) {
+        // The camera explanation dialog is shown only when the flag reports the permission as
+        // missing. Otherwise the view continues directly.
+        if (!PermissionFlags.isCameraGranted()) {
+            showCameraPermissionDialog(view);
+        } else {
+            this.view.showRegisterCameraPermissionsSuccess(view);
+        }
+    }
+
+    /**
+     * 检测写入权限
+     */
+    public void checkWritePermission(View view) {
+        // The view continues only when write access is already granted; otherwise the permission
+        // dialog flow starts.
+        if (PermissionFlags.isWriteGranted()) {//权限通过
+            this.view.showRegisterWritePermissionsSuccess(view);
+        } else {
+            showWritePermissionDialog(view);
+        }
+    }
+
+    public void showCameraPermissionDialog(View view) {
+        boolean isRefuseCamera = (boolean) ConfigPrefs.getPreference("is_refuse_camera_permission", false);
+        new StringBuilder().append("rxPermissions.isGranted((Manifest.permission.READ_EXTERNAL_STORAGE)):").append(rxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE));
+        // The settings dialog appears only when the permission is still missing and an earlier
+        // denial set the flag. Otherwise the explanation dialog is shown and can ask again.
+        if (!rxPermissions.isGranted(Manifest.permission.CAMERA) && isRefuseCamera) {//拒绝过相机权限，弹窗前往授权
+            AppLinks.showGoSettingDialog(this.view.getViewContext(), this.view.getViewContext().getResources().getString(Resources2.Strings2.permission_refuse_camera));
+        } else {
+            // The dialog is built once and reused. Its listener is set again on every call so that
+            // confirming acts on the latest view argument.
+            if (null == cameraDialog) {
+                cameraDialog = new PhotoDialog(this.view.getViewContext(),
+                        PermissionFlags.cameraDialogText());
+            }
+            cameraDialog.setOnDialogClickListener(new PhotoDialog.DialogClickListener() {
+                @Override
+                public void onConfirm() {
+                    requestCameraPermission(view);
+                }
+
+                @Override
+                public void onCancel() {
+
+                }
+            });
+            cameraDialog.show();
+        }
+    }
+
+    public void showWritePermissionDialog(View view) {
+        boolean isRefuseWrite = (boolean) ConfigPrefs.getPreference("is_refuse_write_permission", false);
+        new StringBuilder().append("rxPermissions.isGranted((Manifest.permission.READ_EXTERNAL_STORAGE)):").append(rxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE));
+        // This check reads the read-storage state, while the later request asks for write-storage.
+        if (!rxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE) && isRefuseWrite) {
+            AppLinks.showGoSettingDialog(this.view.getViewContext(), this.view.getViewContext().getResources().getString(Resources2.Strings2.permission_refuse_write_and_read));
+        } else {
+            // Same lazy reuse as the camera dialog, with the listener rebound on each call.
+            if (null == writeDialog) {
+                writeDialog = new PhotoDialog(this.view.getViewContext(),
+                        PermissionFlags.writeDialogText());
+            }
+            writeDialog.setOnDialogClickListener(new PhotoDialog.DialogClickListener() {
+                @Override
+                public void onConfirm() {
+                    requestWritePermission(view);
+                }
+
+                @Override
+                public void onCancel() {
+
+                }
+            });
+            writeDialog.show();
+        }
+    }
+
+
+    public void showCameraConfirmDialog(View view) {
+        // Built once and reused. Each button dismisses the dialog itself before acting.
+        if (null == confirmDialog) {
+            confirmDialog = new ConfirmDialog3(this.view.getViewContext(),
+                    this.view.getViewContext().getString(Resources2.Strings2.permission_camera),
+                    "取消", "好的");
+        }
+        confirmDialog.setOnDialogClickListener(new ConfirmDialog3.OnDialogClickListener() {
+            @Override
+            public void onConfirm() {
+                confirmDialog.dismiss();
+                requestCameraPermission(view);
+            }
+
+            @Override
+            public void onCancel() {
+                confirmDialog.dismiss();
+            }
+        });
+        confirmDialog.show();
+    }
+
+
+    public final void requestCameraPermission(View view) {
+        addSubscription(rxPermissions.request(Manifest.permission.CAMERA).compose(RxSchedulers.ioToMain()).subscribeWith(new ErrorHandlingObserver<PermissionResult>(this.view) {
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                // Unlike the write request, a camera request error also reports the denial to the
+                // view.
+                IdPhotoPresenter.this.view.showPermissionDenied();
+            }
+
+            @Override
+            public void onNext(PermissionResult permissionResult) {
+                // The explanation dialog is closed once any result arrives, whether or not the
+                // permission was granted.
+                if (null != cameraDialog) {
+                    cameraDialog.dismiss();
+                }
+                if (permissionResult.granted) {//是否允许
+                    //通过获取相机权限
+                    IdPhotoPresenter.this.view.showRegisterCameraPermissionsSuccess(view);
+                } else {
+                    // Both denial branches set the refusal flag, so the next check goes to the
+                    // settings dialog. Only the don't-ask-again branch opens the settings dialog
+                    // right away.
+                    if (permissionResult.shouldShowRationale) {//是否会再次询问，true 说明前一次被拒绝,可以申请,false 说明前一次弹框选择了不再提示，会进入该判断方法
+                        //拒绝相机权限
+
+                        ConfigPrefs.putPreference("is_refuse_camera_permission", true);
+                    } else {
+                        //前一次被用户拒绝，然后在次弹框中选择禁止弹框，权限设置获取失败，需要跳转到设置页进行授权
+                        ConfigPrefs.putPreference("is_refuse_camera_permission", true);
+                        AppLinks.showGoSettingDialog(IdPhotoPresenter.this.view.getViewContext(), IdPhotoPresenter.this.view.getViewContext().getResources().getString(Resources2.Strings2.permission_refuse_camera));
+                    }
+                }
+            }
+        }));
+    }
+
+    public final void requestWritePermission(View view) {
+        addSubscription(rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).compose(RxSchedulers.ioToMain()).subscribeWith(new ErrorHandlingObserver<PermissionResult>(this.view) {
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+            }
+
+            @Override
+            public void onNext(PermissionResult permissionResult) {
+                if (null != writeDialog) {
+                    writeDialog.dismiss();
+                }
+                if (permissionResult.granted) {//是否允许
+                    //通过读写权限
+                    IdPhotoPresenter.this.view.showRegisterWritePermissionsSuccess(view);
+                } else {
+                    if (permissionResult.shouldShowRationale) {//是否会再次询问，true 说明前一次被拒绝,可以申请,false 说明前一次弹框选择了不再提示，会进入该判断方法
+                        //拒绝读写权限
+
+                        ConfigPrefs.putPreference("is_refuse_write_permission", true);
+                    } else {
+                        //前一次被用户拒绝，然后在次弹框中选择禁止弹框，权限设置获取失败，需要跳转到设置页进行授权
+                        ConfigPrefs.putPreference("is_refuse_write_permission", true);
+                        AppLinks.showGoSettingDialog(IdPhotoPresenter.this.view.getViewContext(), IdPhotoPresenter.this.view.getViewContext().getResources().getString(Resources2.Strings2.permission_refuse_write_and_read));
+                    }
+                }
+            }
+        }));
+    }
+
+    /**
+     * Returns a new one-item list each time: id "1", type 4, and an empty jump URL.
+     */
+    public final List<GetAdBean> getDefaultAds() {
+        List<GetAdBean> list = new ArrayList<>();
+        GetAdBean ads1 = new GetAdBean();
+        ads1.setId("1");
+        ads1.setType(4);
+        ads1.setPic_url("http://res.example/company/demo/pictext/images/banner/banner1.png");
+        ads1.setJump_url("");
+        list.add(ads1);
+        return list;
+    }
+
+    public final void subscribeEvents() {
+        // Each event is delivered on the main thread because its handler updates the view.
+        addSubscription(EventBusHelper.getDefault().observe(PhotoSizeUpdateEvent.class).observeOn(SchedulerProvider.mainThread()).subscribe(photoSizeUpdateEvent -> onPhotoSizeUpdate(photoSizeUpdateEvent)));
+        addSubscription(EventBusHelper.getDefault().observe(FinishActyEvent.class).observeOn(SchedulerProvider.mainThread()).subscribe(it -> onFinishActivity(it)));
+        addSubscription(EventBusHelper.getDefault().observe(UpdataUserInfoEvent.class).observeOn(SchedulerProvider.mainThread()).subscribe(updateUserInfoEvent -> onUserInfoUpdate(updateUserInfoEvent)));
+    }
+
+    private void onPhotoSizeUpdate(PhotoSizeUpdateEvent event) throws Exception {
+        view.updatePhotoSize(event.getSizeBean());
+    }
+
+    private void onFinishActivity(FinishActyEvent it) throws Exception {
+        view.finishActivity(it.getActyStr());
+    }
+
+    private void onUserInfoUpdate(UpdataUserInfoEvent event) throws Exception {
+        view.refreshUserInfo();
+    }
+
+    public void loadAds() {
+        addSubscription(apiClient.getAds("5").compose(RxSchedulers.ioToMain()).compose(RxSchedulers.subscribeOnIo()).subscribeWith(new ErrorHandlingObserver<List<GetAdBean>>(null) {
+            @Override
+            public void onNext(List<GetAdBean> adBeans) {
+                view.showAds(adBeans);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                // On any error, the banner gets the single built-in ad instead of the server list.
+                view.showAds(getDefaultAds());
+            }
+        }));
+    }
+
+    public void processImage(byte[] data, int orientation) {
+        // The decode, rotate, scale and save steps run in resizeAndSave inside flatMap, so an
+        // exception there reaches onError rather than the caller.
+        addSubscription(ps2.just(data).flatMap(sources -> resizeAndSave(orientation, sources)).compose(RxSchedulers.ioToMain()).subscribeWith(new ErrorHandlingObserver<FileBean>(view) {
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                view.dismissLoadingDialog();
+            }
+
+            @Override
+            public void onNext(FileBean fileBean) {
+                view.dismissLoadingDialog();
+                view.showProcessedImage(fileBean);
+            }
+        }));
+    }
+
+    public static ObservableSource2<FileBean> resizeAndSave(int orientation, byte[] sources) throws Exception {
+        // Offset 0 decodes the whole byte array.
+        Bitmap bitmap = ImageUtils.getBitmap(sources, 0);
+        // The orientation is in degrees, and the rotation pivots at (0, 0). For example,
+        // orientation 90 turns a landscape frame upright.
+        Bitmap tmpBitmap = ImageUtils.rotate(bitmap, orientation, 0, 0);
+        new StringBuilder().append("tmpBitmap.getByteCount():").append(tmpBitmap.getAllocationByteCount());
+        Bitmap tmpBitmap2 = BitmapUtils.scaleBitmap(tmpBitmap, 2048);
+        new StringBuilder().append("tmpBitmap.getByteCount():").append(tmpBitmap2.getAllocationByteCount());
+        String path = FileNameUtil.image2TextImageFilePath();
+        // The last argument is false, so save does not recycle tmpBitmap2. It is recycled by hand
+        // below, after the save has read it.
+        boolean isSucess = ImageUtils.save(tmpBitmap2, path, Bitmap.CompressFormat.JPEG, false);
+        FileUtils.deleteFile(path);
+        if (!isSucess) {
+            // A failed save becomes an error with code -10, so the observer's onError runs and
+            // dismisses the loading dialog.
+            return ps2.error(new LocalDisposeException("图片保存失败", -10));
+        }
+        FileBean fileBean = new FileBean();
+        fileBean.setSrcImgPath(path);
+        fileBean.setCrop4PointsJson("");
+        new StringBuilder().append("").append(path);
+        // Recycling happens only after the path is recorded and the save has finished reading
+        // tmpBitmap2.
+        BitmapUtils.recycle(bitmap);
+        BitmapUtils.recycle(tmpBitmap2);
+        return ps2.just(fileBean);
+    }
+
+    public void uploadAndGenerate(String sizeId, String imgPath) {
+        // The STS account is fetched first because the upload needs its endpoint, credentials,
+        // bucket and directory.
+        addSubscription(apiClient.getStsAccount("124").compose(RxSchedulers.subscribeOnIo()).flatMap(getStsAccountBean -> uploadImage(imgPath, getStsAccountBean)).compose(RxSchedulers.ioToMain()).subscribeWith(new ErrorHandlingObserver<String>(view) {
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                view.dismissLoadingDialog();
+            }
+
+            @Override
+            public void onNext(String url) {
+                // On upload success this chains straight into generation. The loading dialog stays
+                // up until generateIdPhoto's callbacks call hideLoading.
+                generateIdPhoto(sizeId, url);
+            }
+        }));
+    }
+
+    public static ObservableSource2<String> uploadImage(String imgPath, GetStsAccountBean bean) throws Exception {
+        OssUploader ossUploader = new OssUploader(AppInitializer.getApplication(), bean.getEndpoint(),
+                OssClientFactory.createCredentials(bean.getAccesskey(), bean.getAccesskeysecret(), bean.getSecuritytoken()),
+                OssClientFactory.createClientConfig());
+        String fileName = AppLinks.generateOrderId() + ".jpg";
+        // The object key is the STS file directory plus a generated order id plus ".jpg". For
+        // example, "idphoto/" and "A1" give "idphoto/A1.jpg", and the returned URL is res_base_url
+        // followed by that key.
+        String path = bean.getFile_dir() + fileName;
+        OssUploadTask task = new OssUploadTask(bean.getBucketname(), path, imgPath);
+        ossUploader.upload(task);
+        // The URL is built from the account fields and the key, not from anything the upload
+        // returns.
+        return ps2.just(bean.getRes_base_url() + path);
+    }
+
+    public void generateIdPhoto(String sizeId, String url) {
+        addSubscription(apiClient.makeIdPhoto(sizeId, url).compose(RxSchedulers.ioToMain()).compose(RxSchedulers.subscribeOnIo()).subscribeWith(new ErrorHandlingObserver<IdPhotoV2Bean>(view) {
+            @Override
+            public void onError(Throwable e) {
+                view.hideLoading();
+                new StringBuilder().append("onError: ").append(e.getMessage());
+                if (UserManager.isFaceMissingError()) {
+                    view.showToast("制作失败：未检测到有效的人脸！请确保露出完整的头部和肩部");
+                } else {
+                    view.showToast("制作失败：" + e.getMessage());
+                }
+            }
+
+            @Override
+            public void onNext(IdPhotoV2Bean idPhotoV2Bean) {
+                view.hideLoading();
+                view.showIdPhotoResult(idPhotoV2Bean);
+            }
+        }));
+
+    }
+
+    @Override
+    public void loadSizes(String sizeId) {
+        addSubscription(apiClient.getPhotoSizes(sizeId, "1", "1000").compose(RxSchedulers.ioToMain()).compose(RxSchedulers.subscribeOnIo()).subscribeWith(new ErrorHandlingObserver<List<PhotoSizeBean>>(null) {
+            @Override
+            public void onNext(List<PhotoSizeBean> sizeBeans) {
+                view.showSizes(sizeBeans);
+            }
+        }));
+    }
+
+    @Override
+    public void loadSizeList(String specificationId, int categoryId, int sizeId) {
+        view.showLoadingDialog();
+        // The int ids are sent as strings by concatenation, so 3 becomes "3".
+        addSubscription(apiClient.getPhotoSizes(specificationId, categoryId + "", sizeId + "").compose(RxSchedulers.ioToMain()).compose(RxSchedulers.subscribeOnIo()).subscribeWith(new ErrorHandlingObserver<List<PhotoSizeBean>>(null) {
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                view.dismissLoadingDialog();
+                e.printStackTrace();
+            }
+
+            @Override
+            public void onNext(List<PhotoSizeBean> sizeBeans) {
+                view.dismissLoadingDialog();
+                view.showSizes(sizeBeans);
+            }
+        }));
+    }
+
+
+    public void checkSpecification(String id) {
+        view.showLoadingDialog();
+        // The stored specification is cleared before the request, so a failed request or an
+        // unexpected status leaves it empty instead of holding an earlier result.
+        ConfigPrefs.putPreference("specification", "");
+        addSubscription(
+                apiClient.checkStandard(id)
+                        .compose(RxSchedulers.ioToMain())
+                        .subscribeWith(new ErrorHandlingObserver<BaseResponse>(view) {
+                            @Override
+                            public void onError(Throwable e) {
+                                super.onError(e);
+                                view.dismissLoadingDialog();
+                            }
+
+                            @Override
+                            public void onNext(BaseResponse baseResponse) {
+                                view.dismissLoadingDialog();
+                                // Statuses -99 and 1 both store the returned specification as JSON
+                                // and differ only in the view method called; any other status
+                                // shows the server message.
+                                if (baseResponse.getStatus() == -99) {
+                                    CheckStandardBean standard = (CheckStandardBean) baseResponse.getData();
+                                    // The specification is kept as JSON in preferences so that
+                                    // other screens can read it after this check.
+                                    ConfigPrefs.putPreference("specification", new Gson().toJson(standard.getSpecification()));
+                                    view.showNonStandard(standard);
+                                } else if (baseResponse.getStatus() == 1) {
+                                    CheckStandardBean standard = (CheckStandardBean) baseResponse.getData();
+                                    ConfigPrefs.putPreference("specification", new Gson().toJson(standard.getSpecification()));
+                                    view.showStandard(standard);
+                                } else {
+                                    view.showToast(baseResponse.getMsg());
+                                }
+                            }
+                        })
+        );
+    }
+
+    @Override
+    public void loadSizesByCategory(int category) {
+        view.showLoadingDialog();
+        addSubscription(
+                apiClient.getSizesByCategory(String.valueOf(category))
+                        .compose(RxSchedulers.ioToMain())
+                        .compose(RxSchedulers.subscribeOnIo())
+                        .subscribeWith(new ErrorHandlingObserver<List<PhotoSizeBean>>(view) {
+
+                            @Override
+                            public void onError(Throwable e) {
+                                super.onError(e);
+                                view.dismissLoadingDialog();
+                            }
+
+                            @Override
+                            public void onNext(List<PhotoSizeBean> sizeBeans) {
+                                view.dismissLoadingDialog();
+                                // At least one size is expected, and only the first one is shown.
+                                view.showSize(sizeBeans.get(0));
+                            }
+                        })
+        );
+    }
+}

@@ -1,0 +1,12 @@
+package com.prirara.identification.photo.idphoto;
+
+public interface ObjectFilter {
+
+    /**
+     * Checks whether given object is accepted by a filter
+     *
+     * @param object Input object.
+     * @return true if the object is accepted by filter, otherwise false.
+     */
+    boolean accepts(@Nullable2 Object object);
+}

@@ -1,0 +1,11 @@
+package com.prirara.identification.photo.idphoto;
+
+import androidx.annotation.RecentlyNonNull;
+
+public interface OnCompleteListener<TResult> {
+
+    /**
+     * Called with the finished task, which is annotated non-null.
+     */
+    void onComplete(@RecentlyNonNull Task<TResult> task);
+}

@@ -1,0 +1,7 @@
+package com.prirara.identification.photo.idphoto;
+
+/**
+ * Has no members, state or behaviour.
+ */
+public class Placeholder {
+}

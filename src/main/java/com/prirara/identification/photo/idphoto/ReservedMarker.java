@@ -1,0 +1,7 @@
+package com.prirara.identification.photo.idphoto;
+
+/**
+ * Has no members or behaviour.
+ */
+public class ReservedMarker {
+}

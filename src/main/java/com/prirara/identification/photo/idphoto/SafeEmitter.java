@@ -1,0 +1,20 @@
+package com.prirara.identification.photo.idphoto;
+
+/**
+ * An Observer that also exposes a requested count, cancellation state and disposal hooks.
+ */
+public interface SafeEmitter<T> extends Observer<T> {
+
+    long requested();
+
+    boolean isCancelled();
+
+    @NonNull2
+    SafeEmitter<T> serialize();
+
+    void setDisposable(@Nullable Disposable d);
+
+    void setCancellable(@Nullable Cancelable c);
+
+    boolean tryOnError(@NonNull2 Throwable t);
+}

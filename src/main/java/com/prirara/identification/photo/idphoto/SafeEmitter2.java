@@ -1,0 +1,17 @@
+package com.prirara.identification.photo.idphoto;
+
+/**
+ * Extends Observer with cancellation and disposal hooks and a boolean-returning error call.
+ */
+public interface SafeEmitter2<T> extends Observer<T> {
+    @NonNull2
+    SafeEmitter2<T> serialize();
+
+    void setCancellable(@Nullable2 Cancelable c);
+
+    void setDisposable(@Nullable2 Disposable d);
+
+    boolean tryOnError(@NonNull2 Throwable t);
+
+    boolean isDisposed();
+}
