@@ -67,6 +67,8 @@ import cn.daltaro.zldkj.baselibrary.scaner.core.bean.tencent.TxServiceBean;
 import cn.daltaro.zldkj.baselibrary.scaner.core.bean.tencent.TxTalkBean;
 import cn.daltaro.zldkj.baselibrary.scaner.core.http.HttpHelper;
 
+import io.reactivex.Observable;
+
 import java.util.List;
 
 import okhttp3.RequestBody;
@@ -126,22 +128,22 @@ public class AppConfig implements HttpHelper {
      * delegate does.
      */
     @Override
-    public ApiCall<BaseResponse<LayoutBean>> getLayout() {
+    public Observable<BaseResponse<LayoutBean>> getLayout() {
         return delegate.getLayout();
     }
 
     @Override
-    public ApiCall<TxTalkBean> getTxTalkList(String sessionId, int page, String userId) {
+    public Observable<TxTalkBean> getTxTalkList(String sessionId, int page, String userId) {
         return delegate.getTxTalkList(sessionId, page, userId);
     }
 
     @Override
-    public ApiCall<TxServiceBean> getTxToken(RequestBody requestBody) {
+    public Observable<TxServiceBean> getTxToken(RequestBody requestBody) {
         return delegate.getTxToken(requestBody);
     }
 
     @Override
-    public ApiCall<BaseResponse<GoodsDetailForeverBean>> goodsDetailMarketing(String goodsId) {
+    public Observable<BaseResponse<GoodsDetailForeverBean>> goodsDetailMarketing(String goodsId) {
         return delegate.goodsDetailMarketing(goodsId);
     }
 
@@ -150,22 +152,22 @@ public class AppConfig implements HttpHelper {
      * by the compiler.
      */
     @Override
-    public ApiCall<BaseResponse<PhotoResultBean>> inchPhotoProcessClothes(int spec, int gridStyle, String siteId) {
+    public Observable<BaseResponse<PhotoResultBean>> inchPhotoProcessClothes(int spec, int gridStyle, String siteId) {
         return delegate.inchPhotoProcessClothes(spec, gridStyle, siteId);
     }
 
     @Override
-    public ApiCall<BaseResponse<UserDetailBean>> getUserDetail() {
+    public Observable<BaseResponse<UserDetailBean>> getUserDetail() {
         return delegate.getUserDetail();
     }
 
     @Override
-    public ApiCall<BaseResponse<List<UserFeedbackListBean>>> getUserFeedbackList(String openid) {
+    public Observable<BaseResponse<List<UserFeedbackListBean>>> getUserFeedbackList(String openid) {
         return delegate.getUserFeedbackList(openid);
     }
 
     @Override
-    public ApiCall<BaseResponse<GoodListBean>> getGoodList(String siteType) {
+    public Observable<BaseResponse<GoodListBean>> getGoodList(String siteType) {
         return delegate.getGoodList(siteType);
     }
 
@@ -174,17 +176,17 @@ public class AppConfig implements HttpHelper {
      * that wrapper type, as they must for the other scan and OCR methods here.
      */
     @Override
-    public ApiCall<BaiduBaseResponse<Pdf2WordBean>> pdfToWord(String enc) {
+    public Observable<BaiduBaseResponse<Pdf2WordBean>> pdfToWord(String enc) {
         return delegate.pdfToWord(enc);
     }
 
     @Override
-    public ApiCall<BaseResponse<List<PhotoColorBean>>> getPhotoColors() {
+    public Observable<BaseResponse<List<PhotoColorBean>>> getPhotoColors() {
         return delegate.getPhotoColors();
     }
 
     @Override
-    public ApiCall<BaseResponse<List<RepairOrderBean>>> getRepairOrders() {
+    public Observable<BaseResponse<List<RepairOrderBean>>> getRepairOrders() {
         return delegate.getRepairOrders();
     }
 
@@ -192,12 +194,12 @@ public class AppConfig implements HttpHelper {
      * Raw BaseResponse with no payload type. Callers get only what the base wrapper exposes.
      */
     @Override
-    public ApiCall<BaseResponse> requestStatus() {
+    public Observable<BaseResponse> requestStatus() {
         return delegate.requestStatus();
     }
 
     @Override
-    public ApiCall<BaseResponse<List<GetAdTimePeriodConfigBean>>> getAdTimePeriodConfigs() {
+    public Observable<BaseResponse<List<GetAdTimePeriodConfigBean>>> getAdTimePeriodConfigs() {
         return delegate.getAdTimePeriodConfigs();
     }
 
@@ -206,22 +208,22 @@ public class AppConfig implements HttpHelper {
      * must match the delegate's signature exactly.
      */
     @Override
-    public ApiCall<BaseResponse<MakeOrderBean>> makeOrder(String addr, String name, String phone, String photoId, String photoSize, String remarks, String spec, String tmplId, String uprightType) {
+    public Observable<BaseResponse<MakeOrderBean>> makeOrder(String addr, String name, String phone, String photoId, String photoSize, String remarks, String spec, String tmplId, String uprightType) {
         return delegate.makeOrder(addr, name, phone, photoId, photoSize, remarks, spec, tmplId, uprightType);
     }
 
     @Override
-    public ApiCall<BaseResponse<List<PhotoSizeBean>>> getPhotoSizes(String parentId, String photoColorId, String photoUse) {
+    public Observable<BaseResponse<List<PhotoSizeBean>>> getPhotoSizes(String parentId, String photoColorId, String photoUse) {
         return delegate.getPhotoSizes(parentId, photoColorId, photoUse);
     }
 
     @Override
-    public ApiCall<BaseResponse<List<HelpListPageBean>>> getHelpListPage(String siteId, String typeId) {
+    public Observable<BaseResponse<List<HelpListPageBean>>> getHelpListPage(String siteId, String typeId) {
         return delegate.getHelpListPage(siteId, typeId);
     }
 
     @Override
-    public ApiCall<BaseResponse> updateStatus(String id) {
+    public Observable<BaseResponse> updateStatus(String id) {
         return delegate.updateStatus(id);
     }
 
@@ -231,62 +233,62 @@ public class AppConfig implements HttpHelper {
      * method.
      */
     @Override
-    public ApiCall<BaseResponse<PhotoResultBean>> getPhotoResult(String key, int id) {
+    public Observable<BaseResponse<PhotoResultBean>> getPhotoResult(String key, int id) {
         return delegate.getPhotoResult(key, id);
     }
 
     @Override
-    public ApiCall<BaseResponse<LayoutDataBean>> getLayoutData() {
+    public Observable<BaseResponse<LayoutDataBean>> getLayoutData() {
         return delegate.getLayoutData();
     }
 
     @Override
-    public ApiCall<BaseResponse<List<IdcOrdeListBean>>> getIdcOrderList() {
+    public Observable<BaseResponse<List<IdcOrdeListBean>>> getIdcOrderList() {
         return delegate.getIdcOrderList();
     }
 
     @Override
-    public ApiCall<BaseResponse<List<SizeClassificationBean>>> getSizeClassifications() {
+    public Observable<BaseResponse<List<SizeClassificationBean>>> getSizeClassifications() {
         return delegate.getSizeClassifications();
     }
 
     @Override
-    public ApiCall<BaseResponse<List<PhotoSizeBean>>> getPhotoSizesById(String parentId) {
+    public Observable<BaseResponse<List<PhotoSizeBean>>> getPhotoSizesById(String parentId) {
         return delegate.getPhotoSizesById(parentId);
     }
 
     @Override
-    public ApiCall<BaseResponse<NwdnGetTaskNewBean>> getNwdnTask(String taskId, String parentId) {
+    public Observable<BaseResponse<NwdnGetTaskNewBean>> getNwdnTask(String taskId, String parentId) {
         return delegate.getNwdnTask(taskId, parentId);
     }
 
     @Override
-    public ApiCall<BaseResponse> removeById(String deviceId) {
+    public Observable<BaseResponse> removeById(String deviceId) {
         return delegate.removeById(deviceId);
     }
 
     @Override
-    public ApiCall<BaseResponse<List<PhotoSizeBean>>> getPhotoSizesByType(String photoColorId) {
+    public Observable<BaseResponse<List<PhotoSizeBean>>> getPhotoSizesByType(String photoColorId) {
         return delegate.getPhotoSizesByType(photoColorId);
     }
 
     @Override
-    public ApiCall<BaseResponse<IdcOrdeDetailBean>> getIdcOrderDetail(String orderNum) {
+    public Observable<BaseResponse<IdcOrdeDetailBean>> getIdcOrderDetail(String orderNum) {
         return delegate.getIdcOrderDetail(orderNum);
     }
 
     @Override
-    public ApiCall<BaseResponse<PhotoResultBean>> getPhotoResultWithParams(String key, String addr, String dpi) {
+    public Observable<BaseResponse<PhotoResultBean>> getPhotoResultWithParams(String key, String addr, String dpi) {
         return delegate.getPhotoResultWithParams(key, addr, dpi);
     }
 
     @Override
-    public ApiCall<BaiduBaseResponse<LocationInfoScanBean>> scanLocationInfo(String enc) {
+    public Observable<BaiduBaseResponse<LocationInfoScanBean>> scanLocationInfo(String enc) {
         return delegate.scanLocationInfo(enc);
     }
 
     @Override
-    public ApiCall<BaiduBaseResponse<BaiDuPicBean>> scanBaiduPic(String enc) {
+    public Observable<BaiduBaseResponse<BaiDuPicBean>> scanBaiduPic(String enc) {
         return delegate.scanBaiduPic(enc);
     }
 
@@ -295,32 +297,32 @@ public class AppConfig implements HttpHelper {
      * warning, so keep the order the same as the delegate's.
      */
     @Override
-    public ApiCall<BaseResponse<LoginBean>> login(String deviceId, String deviceName, String deviceOs, String deviceType, String mac, String snNum, String siteType, String version, String openid, String platform) {
+    public Observable<BaseResponse<LoginBean>> login(String deviceId, String deviceName, String deviceOs, String deviceType, String mac, String snNum, String siteType, String version, String openid, String platform) {
         return delegate.login(deviceId, deviceName, deviceOs, deviceType, mac, snNum, siteType, version, openid, platform);
     }
 
     @Override
-    public ApiCall<BaseResponse<List<PhotoSizeBean>>> getPhotoSizesByCode(String code) {
+    public Observable<BaseResponse<List<PhotoSizeBean>>> getPhotoSizesByCode(String code) {
         return delegate.getPhotoSizesByCode(code);
     }
 
     @Override
-    public ApiCall<BaseResponse> verifyCode(String phone) {
+    public Observable<BaseResponse> verifyCode(String phone) {
         return delegate.verifyCode(phone);
     }
 
     @Override
-    public ApiCall<BaseResponse<GetAccountBean>> getAccount(String openid) {
+    public Observable<BaseResponse<GetAccountBean>> getAccount(String openid) {
         return delegate.getAccount(openid);
     }
 
     @Override
-    public ApiCall<BaseResponse> updateProfile(String headUrl, String nickName, String openid, String userid) {
+    public Observable<BaseResponse> updateProfile(String headUrl, String nickName, String openid, String userid) {
         return delegate.updateProfile(headUrl, nickName, openid, userid);
     }
 
     @Override
-    public ApiCall<BaseResponse<GetStsAccountBean>> getStsAccount() {
+    public Observable<BaseResponse<GetStsAccountBean>> getStsAccount() {
         return delegate.getStsAccount();
     }
 
@@ -329,42 +331,42 @@ public class AppConfig implements HttpHelper {
      * handles both ID photo variants must branch on the return type.
      */
     @Override
-    public ApiCall<IdPhotoBaseResponse<IdPhotoV5Bean>> getIdPhotoV5(int id, String img) {
+    public Observable<IdPhotoBaseResponse<IdPhotoV5Bean>> getIdPhotoV5(int id, String img) {
         return delegate.getIdPhotoV5(id, img);
     }
 
     @Override
-    public ApiCall<BaseResponse> saveSettings(String key, String value) {
+    public Observable<BaseResponse> saveSettings(String key, String value) {
         return delegate.saveSettings(key, value);
     }
 
     @Override
-    public ApiCall<BaiduBaseResponse<BaiDuPicBean>> scanBaiduPicByUrl(String url) {
+    public Observable<BaiduBaseResponse<BaiDuPicBean>> scanBaiduPicByUrl(String url) {
         return delegate.scanBaiduPicByUrl(url);
     }
 
     @Override
-    public ApiCall<BaiduBaseResponse<CreateBean>> createBaiduTask(String googId, int needRecaption, String triggers, int type) {
+    public Observable<BaiduBaseResponse<CreateBean>> createBaiduTask(String googId, int needRecaption, String triggers, int type) {
         return delegate.createBaiduTask(googId, needRecaption, triggers, type);
     }
 
     @Override
-    public ApiCall<BaseResponse> cancelById(String deviceId) {
+    public Observable<BaseResponse> cancelById(String deviceId) {
         return delegate.cancelById(deviceId);
     }
 
     @Override
-    public ApiCall<BaseResponse> reportUsage(String key, String sizeId, String tmplateId) {
+    public Observable<BaseResponse> reportUsage(String key, String sizeId, String tmplateId) {
         return delegate.reportUsage(key, sizeId, tmplateId);
     }
 
     @Override
-    public ApiCall<BaseResponse<GetCommentRandomBean>> getRandomComment() {
+    public Observable<BaseResponse<GetCommentRandomBean>> getRandomComment() {
         return delegate.getRandomComment();
     }
 
     @Override
-    public ApiCall<BaseResponse<IdPhotoV2Bean>> getIdPhotoV2(String dpi, String img) {
+    public Observable<BaseResponse<IdPhotoV2Bean>> getIdPhotoV2(String dpi, String img) {
         return delegate.getIdPhotoV2(dpi, img);
     }
 
@@ -373,47 +375,47 @@ public class AppConfig implements HttpHelper {
      * because the types cannot catch a swap.
      */
     @Override
-    public ApiCall<BaseResponse<LoginBean>> loginByPhone(String code, String codeKey, String deviceId, String deviceName, String deviceOs, String deviceType, String siteType, String version) {
+    public Observable<BaseResponse<LoginBean>> loginByPhone(String code, String codeKey, String deviceId, String deviceName, String deviceOs, String deviceType, String siteType, String version) {
         return delegate.loginByPhone(code, codeKey, deviceId, deviceName, deviceOs, deviceType, siteType, version);
     }
 
     @Override
-    public ApiCall<BaseResponse<List<PhotoSizeBean>>> getAllPhotoSizes() {
+    public Observable<BaseResponse<List<PhotoSizeBean>>> getAllPhotoSizes() {
         return delegate.getAllPhotoSizes();
     }
 
     @Override
-    public ApiCall<BaseResponse<GetStsAccountBean>> getStsAccountByKey(String key) {
+    public Observable<BaseResponse<GetStsAccountBean>> getStsAccountByKey(String key) {
         return delegate.getStsAccountByKey(key);
     }
 
     @Override
-    public ApiCall<BaseResponse<MakeOrderBean>> makeOrderByIds(String sizeId, String tmplateId) {
+    public Observable<BaseResponse<MakeOrderBean>> makeOrderByIds(String sizeId, String tmplateId) {
         return delegate.makeOrderByIds(sizeId, tmplateId);
     }
 
     @Override
-    public ApiCall<BaseResponse> deleteRecord(String deleteKey) {
+    public Observable<BaseResponse> deleteRecord(String deleteKey) {
         return delegate.deleteRecord(deleteKey);
     }
 
     @Override
-    public ApiCall<BaseResponse<List<PrintOrdeListBean>>> getPrintOrderList() {
+    public Observable<BaseResponse<List<PrintOrdeListBean>>> getPrintOrderList() {
         return delegate.getPrintOrderList();
     }
 
     @Override
-    public ApiCall<BaseResponse<PrintOrderDetailBean>> getPrintOrderDetail(String order_id) {
+    public Observable<BaseResponse<PrintOrderDetailBean>> getPrintOrderDetail(String order_id) {
         return delegate.getPrintOrderDetail(order_id);
     }
 
     @Override
-    public ApiCall<BaseResponse<List<FnResourseBean>>> getFnResources() {
+    public Observable<BaseResponse<List<FnResourseBean>>> getFnResources() {
         return delegate.getFnResources();
     }
 
     @Override
-    public ApiCall<BaiduBaseResponse<SuperclearBean>> superClearImage(String enc, String lossParam) {
+    public Observable<BaiduBaseResponse<SuperclearBean>> superClearImage(String enc, String lossParam) {
         return delegate.superClearImage(enc, lossParam);
     }
 
@@ -423,22 +425,22 @@ public class AppConfig implements HttpHelper {
      * must keep that order.
      */
     @Override
-    public ApiCall<BaseResponse<MakeOrderBean>> makeOrderWithDetails(String addr, String mobile, String name, String vipactId, String remarks, String appointId, String sizeId, String tmplateUrl, String wxThirdId) {
+    public Observable<BaseResponse<MakeOrderBean>> makeOrderWithDetails(String addr, String mobile, String name, String vipactId, String remarks, String appointId, String sizeId, String tmplateUrl, String wxThirdId) {
         return delegate.makeOrderWithDetails(addr, mobile, name, vipactId, remarks, appointId, sizeId, tmplateUrl, wxThirdId);
     }
 
     @Override
-    public ApiCall<BaseResponse<IdPhotoV2Bean>> getIdPhotoV2ByKey(String addr, String wxThirdId) {
+    public Observable<BaseResponse<IdPhotoV2Bean>> getIdPhotoV2ByKey(String addr, String wxThirdId) {
         return delegate.getIdPhotoV2ByKey(addr, wxThirdId);
     }
 
     @Override
-    public ApiCall<BaseResponse<CallbackGetOrderDetailBean>> getCallbackOrderDetail(String order_id) {
+    public Observable<BaseResponse<CallbackGetOrderDetailBean>> getCallbackOrderDetail(String order_id) {
         return delegate.getCallbackOrderDetail(order_id);
     }
 
     @Override
-    public ApiCall<BaseResponse<LoginAuditModelBean>> getLoginAudit(String code, String codeKey) {
+    public Observable<BaseResponse<LoginAuditModelBean>> getLoginAudit(String code, String codeKey) {
         return delegate.getLoginAudit(code, codeKey);
     }
 
@@ -447,57 +449,57 @@ public class AppConfig implements HttpHelper {
      * two overloads differ in arity and types, so they are not interchangeable.
      */
     @Override
-    public ApiCall<IdPhotoBaseResponse<IdPhotoV5Bean>> getIdPhotoV5WithSize(int dpi, String size, int img) {
+    public Observable<IdPhotoBaseResponse<IdPhotoV5Bean>> getIdPhotoV5WithSize(int dpi, String size, int img) {
         return delegate.getIdPhotoV5WithSize(dpi, size, img);
     }
 
     @Override
-    public ApiCall<BaiduBaseResponse<BusinessLicenseBean>> scanBusinessLicense(String enc) {
+    public Observable<BaiduBaseResponse<BusinessLicenseBean>> scanBusinessLicense(String enc) {
         return delegate.scanBusinessLicense(enc);
     }
 
     @Override
-    public ApiCall<BaseResponse<AddUserAppNum1Bean>> addUserAppNum1(String deviceNum, int sourceType) {
+    public Observable<BaseResponse<AddUserAppNum1Bean>> addUserAppNum1(String deviceNum, int sourceType) {
         return delegate.addUserAppNum1(deviceNum, sourceType);
     }
 
     @Override
-    public ApiCall<BaseResponse<RepairOrderDetailBean>> getRepairOrderDetail(String orderNum) {
+    public Observable<BaseResponse<RepairOrderDetailBean>> getRepairOrderDetail(String orderNum) {
         return delegate.getRepairOrderDetail(orderNum);
     }
 
     @Override
-    public ApiCall<BaiduBaseResponse<BaiDuPicBean>> scanBaiduPicByPath(String thirdId) {
+    public Observable<BaiduBaseResponse<BaiDuPicBean>> scanBaiduPicByPath(String thirdId) {
         return delegate.scanBaiduPicByPath(thirdId);
     }
 
     @Override
-    public ApiCall<BaseResponse<CallbackGetOrderDetailBean>> getCallbackOrderDetailById(String id) {
+    public Observable<BaseResponse<CallbackGetOrderDetailBean>> getCallbackOrderDetailById(String id) {
         return delegate.getCallbackOrderDetailById(id);
     }
 
     @Override
-    public ApiCall<BaseResponse> cancelOrder(String orde_id) {
+    public Observable<BaseResponse> cancelOrder(String orde_id) {
         return delegate.cancelOrder(orde_id);
     }
 
     @Override
-    public ApiCall<BaiduBaseResponse<TaxiReceiptBean>> scanTaxiReceipt(String url) {
+    public Observable<BaiduBaseResponse<TaxiReceiptBean>> scanTaxiReceipt(String url) {
         return delegate.scanTaxiReceipt(url);
     }
 
     @Override
-    public ApiCall<BaseResponse<List<GetAdBean>>> getAds(String type) {
+    public Observable<BaseResponse<List<GetAdBean>>> getAds(String type) {
         return delegate.getAds(type);
     }
 
     @Override
-    public ApiCall<BaseResponse<List<IdcOrdeListBean>>> getIdcOrderHistory() {
+    public Observable<BaseResponse<List<IdcOrdeListBean>>> getIdcOrderHistory() {
         return delegate.getIdcOrderHistory();
     }
 
     @Override
-    public ApiCall<BaseResponse<List<UserRefundNumBean>>> getUserRefundNums() {
+    public Observable<BaseResponse<List<UserRefundNumBean>>> getUserRefundNums() {
         return delegate.getUserRefundNums();
     }
 
@@ -505,37 +507,37 @@ public class AppConfig implements HttpHelper {
      * openid comes before orderNum, and both are Strings. A swap compiles silently.
      */
     @Override
-    public ApiCall<BaseResponse> submitRefund(String openid, String orderNum) {
+    public Observable<BaseResponse> submitRefund(String openid, String orderNum) {
         return delegate.submitRefund(openid, orderNum);
     }
 
     @Override
-    public ApiCall<BaiduBaseResponse<VatInvoiceBean>> scanVatInvoice(String imagePath) {
+    public Observable<BaiduBaseResponse<VatInvoiceBean>> scanVatInvoice(String imagePath) {
         return delegate.scanVatInvoice(imagePath);
     }
 
     @Override
-    public ApiCall<BaseResponse<BaiDuAndNwdnBean>> getBaiduAndNwdn(String tmplId, String userId) {
+    public Observable<BaseResponse<BaiDuAndNwdnBean>> getBaiduAndNwdn(String tmplId, String userId) {
         return delegate.getBaiduAndNwdn(tmplId, userId);
     }
 
     @Override
-    public ApiCall<BaiduBaseResponse<BankCardBean>> scanBankCard(String imagePath) {
+    public Observable<BaiduBaseResponse<BankCardBean>> scanBankCard(String imagePath) {
         return delegate.scanBankCard(imagePath);
     }
 
     @Override
-    public ApiCall<BaiduBaseResponse<IdCardBean>> scanIdCard(String imagePath) {
+    public Observable<BaiduBaseResponse<IdCardBean>> scanIdCard(String imagePath) {
         return delegate.scanIdCard(imagePath);
     }
 
     @Override
-    public ApiCall<BaseResponse<MakeOrderBean>> makeOrderWithAddress(String addr, String mobile, String name, String vipactId, String remarks, String appointId, String sizeId) {
+    public Observable<BaseResponse<MakeOrderBean>> makeOrderWithAddress(String addr, String mobile, String name, String vipactId, String remarks, String appointId, String sizeId) {
         return delegate.makeOrderWithAddress(addr, mobile, name, vipactId, remarks, appointId, sizeId);
     }
 
     @Override
-    public ApiCall<BaseResponse<List<ReloadingTypeDataBean>>> getReloadingTypes() {
+    public Observable<BaseResponse<List<ReloadingTypeDataBean>>> getReloadingTypes() {
         return delegate.getReloadingTypes();
     }
 
@@ -544,17 +546,17 @@ public class AppConfig implements HttpHelper {
      * delegate's, or the two values are silently exchanged.
      */
     @Override
-    public ApiCall<BaiduBaseResponse<BaiduOCRTokenBean>> getOcrToken(String clientSecret, String clientId) {
+    public Observable<BaiduBaseResponse<BaiduOCRTokenBean>> getOcrToken(String clientSecret, String clientId) {
         return delegate.getOcrToken(clientSecret, clientId);
     }
 
     @Override
-    public ApiCall<BaseResponse> logout() {
+    public Observable<BaseResponse> logout() {
         return delegate.logout();
     }
 
     @Override
-    public ApiCall<BaiduBaseResponse<RecGeneralBean>> recognizeGeneral(String path, String openid) {
+    public Observable<BaiduBaseResponse<RecGeneralBean>> recognizeGeneral(String path, String openid) {
         return delegate.recognizeGeneral(path, openid);
     }
 
@@ -563,27 +565,27 @@ public class AppConfig implements HttpHelper {
      * the sizes transposed, for example 413 and 295 instead of 295 and 413.
      */
     @Override
-    public ApiCall<BaseResponse<PhotoResultBean>> getPhotoResultBySize(String key, int id, int height, int width) {
+    public Observable<BaseResponse<PhotoResultBean>> getPhotoResultBySize(String key, int id, int height, int width) {
         return delegate.getPhotoResultBySize(key, id, height, width);
     }
 
     @Override
-    public ApiCall<BaseResponse<CallbackGetOrderDetailBean>> getCallbackOrderDetailByParams(String orderNo, String orderSn, String orderTransaction) {
+    public Observable<BaseResponse<CallbackGetOrderDetailBean>> getCallbackOrderDetailByParams(String orderNo, String orderSn, String orderTransaction) {
         return delegate.getCallbackOrderDetailByParams(orderNo, orderSn, orderTransaction);
     }
 
     @Override
-    public ApiCall<BaseResponse<CheckStandardBean>> checkStandard(String image) {
+    public Observable<BaseResponse<CheckStandardBean>> checkStandard(String image) {
         return delegate.checkStandard(image);
     }
 
     @Override
-    public ApiCall<BaseResponse<IdcOrdeDetailBean>> getIdcOrderDetailById(String order_id) {
+    public Observable<BaseResponse<IdcOrdeDetailBean>> getIdcOrderDetailById(String order_id) {
         return delegate.getIdcOrderDetailById(order_id);
     }
 
     @Override
-    public ApiCall<BaiduBaseResponse<BaiDuPicBean>> scanBaiduPicByImage(String enc) {
+    public Observable<BaiduBaseResponse<BaiDuPicBean>> scanBaiduPicByImage(String enc) {
         return delegate.scanBaiduPicByImage(enc);
     }
 
@@ -592,82 +594,82 @@ public class AppConfig implements HttpHelper {
      * in the same positions. Renaming either one must not change their order.
      */
     @Override
-    public ApiCall<BaiduBaseResponse<TransBean>> translateText(String classId, String classid, String classify) {
+    public Observable<BaiduBaseResponse<TransBean>> translateText(String classId, String classid, String classify) {
         return delegate.translateText(classId, classid, classify);
     }
 
     @Override
-    public ApiCall<BaseResponse<SoftUpdateBean>> getSoftUpdate() {
+    public Observable<BaseResponse<SoftUpdateBean>> getSoftUpdate() {
         return delegate.getSoftUpdate();
     }
 
     @Override
-    public ApiCall<BaiduBaseResponse<VResBean>> getVRes(String dpi) {
+    public Observable<BaiduBaseResponse<VResBean>> getVRes(String dpi) {
         return delegate.getVRes(dpi);
     }
 
     @Override
-    public ApiCall<BaseResponse<MakeOrderBean>> makeOrderSimple(String mobile, String name, String sizeId, String tmplateId) {
-        return delegate.makeOrderSimple(mobile, name, sizeId, tmplateId);
+    public Observable<BaseResponse<MakeOrderBean>> makeOrderBrief(String mobile, String name, String sizeId, String tmplateId) {
+        return delegate.makeOrderBrief(mobile, name, sizeId, tmplateId);
     }
 
     @Override
-    public ApiCall<BaseResponse<MakeOrderBean>> makeOrderBrief(String sizeId, String tmplateId) {
-        return delegate.makeOrderBrief(sizeId, tmplateId);
+    public Observable<BaseResponse<MakeOrderBean>> makeGoodsOrder(String sizeId, String tmplateId) {
+        return delegate.makeGoodsOrder(sizeId, tmplateId);
     }
 
     @Override
-    public ApiCall<BaseResponse> sendNotice(String num) {
+    public Observable<BaseResponse> sendNotice(String num) {
         return delegate.sendNotice(num);
     }
 
     @Override
-    public ApiCall<BaseResponse<GetMarketingResultBean>> getMarketingResult() {
+    public Observable<BaseResponse<GetMarketingResultBean>> getMarketingResult() {
         return delegate.getMarketingResult();
     }
 
     @Override
-    public ApiCall<BaseResponse<GetAdTypeRateBean>> getAdTypeRate() {
+    public Observable<BaseResponse<GetAdTypeRateBean>> getAdTypeRate() {
         return delegate.getAdTypeRate();
     }
 
     @Override
-    public ApiCall<BaseResponse<List<GetUserAccountNum>>> getUserAccountNums() {
+    public Observable<BaseResponse<List<GetUserAccountNum>>> getUserAccountNums() {
         return delegate.getUserAccountNums();
     }
 
     @Override
-    public ApiCall<BaseResponse<AddUserAppNumBean>> addUserAppNum(String deviceNum) {
+    public Observable<BaseResponse<AddUserAppNumBean>> addUserAppNum(String deviceNum) {
         return delegate.addUserAppNum(deviceNum);
     }
 
     @Override
-    public ApiCall<BaseResponse<UnReadFeedbackCountBean>> getUnreadFeedbackCount() {
+    public Observable<BaseResponse<UnReadFeedbackCountBean>> getUnreadFeedbackCount() {
         return delegate.getUnreadFeedbackCount();
     }
 
     @Override
-    public ApiCall<BaiduBaseResponse<GeneralScanBean>> scanGeneral(String path, String qrCodeUrl) {
+    public Observable<BaiduBaseResponse<GeneralScanBean>> scanGeneral(String path, String qrCodeUrl) {
         return delegate.scanGeneral(path, qrCodeUrl);
     }
 
     @Override
-    public ApiCall<BaseResponse> ping() {
+    public Observable<BaseResponse> ping() {
         return delegate.ping();
     }
 
     @Override
-    public ApiCall<BaiduBaseResponse<BusinessCardBean>> scanBusinessCard(String imagePath) {
+    public Observable<BaiduBaseResponse<BusinessCardBean>> scanBusinessCard(String imagePath) {
         return delegate.scanBusinessCard(imagePath);
     }
 
     @Override
-    public ApiCall<BaseResponse<List<CommonListBean>>> getCommonList() {
+    public Observable<BaseResponse<List<CommonListBean>>> getCommonList() {
         return delegate.getCommonList();
     }
 
     @Override
-    public ApiCall<BaiduBaseResponse<PassportBean>> scanPassport(String imagePath) {
+    public Observable<BaiduBaseResponse<PassportBean>> scanPassport(String imagePath) {
         return delegate.scanPassport(imagePath);
     }
 
@@ -676,17 +678,17 @@ public class AppConfig implements HttpHelper {
      * signature.
      */
     @Override
-    public ApiCall<BaseResponse> handshake(String seed, String token) {
+    public Observable<BaseResponse> handshake(String seed, String token) {
         return delegate.handshake(seed, token);
     }
 
     @Override
-    public ApiCall<BaseResponse<GetStsAccountBean>> getStsAccountByToken(String token) {
+    public Observable<BaseResponse<GetStsAccountBean>> getStsAccountByToken(String token) {
         return delegate.getStsAccountByToken(token);
     }
 
     @Override
-    public ApiCall<BaiduBaseResponse<DrivingLicenseBean>> scanDrivingLicense(String imagePath) {
+    public Observable<BaiduBaseResponse<DrivingLicenseBean>> scanDrivingLicense(String imagePath) {
         return delegate.scanDrivingLicense(imagePath);
     }
 }

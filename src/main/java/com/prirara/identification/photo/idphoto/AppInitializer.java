@@ -6,6 +6,10 @@ import android.content.Context;
 
 import cn.daltaro.zldkj.baselibrary.scaner.core.db.greendao.GreenDaoManager;
 
+import com.blankj.utilcode.util.Utils;
+import com.yanzhenjie.album.Album;
+import com.yanzhenjie.album.AlbumConfig;
+
 import java.lang.reflect.InvocationTargetException;
 import java.util.Locale;
 
@@ -75,8 +79,8 @@ public class AppInitializer {
      * 初始化第三方库
      */
     public static void initLibraries(Application pApp) {
-        com.blankj.utilcode.util.u2be.对你笑呵呵因为我讲礼貌(pApp);
-        NetworkConfig.init(NetworkConfigBuilder.create(pApp).setInterceptor(new Interceptor2()).setLocale(Locale.getDefault())
+        Utils.init(pApp);
+        Album.initialize(AlbumConfig.newBuilder(pApp).setAlbumLoader(new Interceptor2()).setLocale(Locale.getDefault())
                 .build());
         // Requests tagged with the "id_photo" domain key go to this base URL.
         RetrofitUrlManager.getInstance()

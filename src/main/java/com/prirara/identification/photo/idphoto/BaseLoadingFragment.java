@@ -205,8 +205,8 @@ public abstract class BaseLoadingFragment<T extends BasePresenter2> extends Base
     public void showLoadingCustomMsgDialog(String msg) {
         if (isAdded()) {
             LoadingDialog.Builder builder = new LoadingDialog.Builder(getActivity())
-                    .setType(1)
-                    .setMessage(msg);
+                    .setIconType(1)
+                    .setTipWord(msg);
             // Each call builds a new dialog and overwrites the field, so
             // dismissLoadingCustomDialog only closes the latest one.
             customMsgDialog = builder.create();
@@ -256,9 +256,9 @@ public abstract class BaseLoadingFragment<T extends BasePresenter2> extends Base
      */
     public final void initCustomMsgDialogOfNoCancelable(String msg) {
         customMsgDialogOfNoCancelable = new LoadingDialog.Builder(getActivity())
-                .setType(1)
-                .setMessage(msg)
-                .setCancelable(false);
+                .setIconType(1)
+                .setTipWord(msg)
+                .create(false);
     }
 
     /**
@@ -266,8 +266,8 @@ public abstract class BaseLoadingFragment<T extends BasePresenter2> extends Base
      */
     public final void initLoadingDialog() {
         LoadingDialog.Builder builder = new LoadingDialog.Builder(getActivity())
-                .setType(1)
-                .setMessage("正在加载");
+                .setIconType(1)
+                .setTipWord("正在加载");
         loadingDialog = builder.create();
     }
 
@@ -276,9 +276,9 @@ public abstract class BaseLoadingFragment<T extends BasePresenter2> extends Base
      */
     public final void initLoadingDialogOfNoCancelable() {
         loadingDialogOfNoCancelable = new LoadingDialog.Builder(getActivity())
-                .setType(1)
-                .setMessage("正在加载")
-                .setCancelable(false);
+                .setIconType(1)
+                .setTipWord("正在加载")
+                .create(false);
     }
 
     public boolean isFastClick() {

@@ -8,12 +8,16 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
+
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import cn.daltaro.zldkj.baselibrary.scaner.core.bean.other.CustomerServiceBean;
 import cn.daltaro.zldkj.baselibrary.scaner.core.event.other.ShowCustomServiceEvent;
 import cn.daltaro.zldkj.baselibrary.scaner.core.event.other.UpdateServiceConfigEvent;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Wraps the subclass layout in a shell that also holds a draggable customer-service button. The
@@ -41,8 +45,7 @@ public abstract class BaseServiceFragment<T extends BasePresenter2> extends Base
             // whether to show it.
             customerServiceLayout.setVisibility(View.GONE);
         }
-        unbinder = ButterKnife.bind(baseLayout);
-        initView();
+        viewUnbinder = ButterKnife.bind(this, view);
         subscribeServiceConfigEvent();
         refreshCustomerService();
 
@@ -53,9 +56,9 @@ public abstract class BaseServiceFragment<T extends BasePresenter2> extends Base
         // The subscription lives with the presenter. With no presenter, config updates never
         // refresh the button.
         if (presenter != null) {
-            presenter.addSubscription(EventBusHelper.getDefault()
+            presenter.subscribe2(EventBusHelper.getDefault()
                     .toObservable(UpdateServiceConfigEvent.class)
-                    .observeOn(PowerPictureSchedulerProvider.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(event -> onServiceConfigUpdated(event)));
         }
     }
@@ -74,12 +77,12 @@ public abstract class BaseServiceFragment<T extends BasePresenter2> extends Base
             // The config is read again on every refresh, so an UpdateServiceConfigEvent can show
             // or hide the button and change its title.
             CustomerServiceBean.ServiceConfigBean serviceConfig = AppConfigHelper.getServiceConfig(5);
-            customerServiceLayout.setVisibility(AppConfigHelper.isCustomerServiceEnabled(5) ? View.VISIBLE : View.GONE);
+            customerServiceLayout.setVisibility(AppConfigHelper.isServiceEnabled(5) ? View.VISIBLE : View.GONE);
             customerServiceLayout.setOnClickListener(new ClickListener() {
                 @Override
-                public void onSingleClick(View view) {
+                public void onViewClick(View view) {
                     String logTag = BaseServiceFragment.this.logTag;
-                    EventBusHelper.getDefault().post(new ShowCustomServiceEvent(getServiceType(), serviceConfig.getShow_text()));
+                    EventBusHelper.getDefault().post(new ShowCustomServiceEvent(getActivity(), serviceConfig.getShow_text()));
                 }
             });
             if (serviceFloatTitle != null && serviceConfig != null) {

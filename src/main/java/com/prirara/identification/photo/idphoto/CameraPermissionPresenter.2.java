@@ -1,5 +1,6 @@
 package com.prirara.identification.photo.idphoto;
 
+import cn.daltaro.zldkj.baselibrary.scaner.widget.permission.PermissionApplyHintPop;
 import android.Manifest;
 
 import cn.daltaro.zldkj.baselibrary.scaner.core.bean.order.GetCommentRandomBean;
@@ -12,13 +13,13 @@ import cn.daltaro.zldkj.baselibrary.scaner.core.event.other.FinishActyEvent;
  */
 public class CameraPermissionPresenter extends BasePresenter<CameraPermissionContract.View2> implements CameraPermissionContract.Presenter {
 
-    public ConfirmDialog3 confirmDialog;
-    public PhotoDialog hintDialog;
+    public ConfirmDialog confirmDialog;
+    public PermissionApplyHintPop hintDialog;
 
     @Override
     public void onConfirm() {
         // If the camera is already enabled, the view is told immediately and no dialog is shown.
-        if (PermissionFlags.isCameraEnabled()) {
+        if (PermissionFlags.isCameraGranted()) {
             view.showRegisterCameraPermissionsSuccess();
         } else {
             showHintDialog();
@@ -71,12 +72,12 @@ public class CameraPermissionPresenter extends BasePresenter<CameraPermissionCon
     }
 
     public final void subscribeEvents() {
-        addSubscription(RxBus.getDefault()
+        addSubscription(EventBusHelper.getDefault()
                 .toObservable(FinishActyEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onFinishActyEvent));
 
-        addSubscription(RxBus.getDefault()
+        addSubscription(EventBusHelper.getDefault()
                 .toObservable(UpdataUserInfoEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onUserInfoUpdated));
@@ -108,9 +109,9 @@ public class CameraPermissionPresenter extends BasePresenter<CameraPermissionCon
         // The dialog is created once and reused. Its listener is reassigned on every call, so
         // confirm always re-requests the permission.
         if (hintDialog == null) {
-            hintDialog = new PhotoDialog(view.getViewContext(), PermissionFlags.getConfig());
+            hintDialog = new PermissionApplyHintPop(view.getViewContext(), PermissionFlags.cameraDialogConfig());
         }
-        hintDialog.setOnDialogClickListener(new PhotoDialog.DialogClickListener() {
+        hintDialog.setOnDialogClickListener(new PermissionApplyHintPop.DialogClickListener() {
             @Override
             public void onCancel() {
             }
@@ -120,18 +121,18 @@ public class CameraPermissionPresenter extends BasePresenter<CameraPermissionCon
                 requestCameraPermission();
             }
         });
-        hintDialog.show();
+        hintDialog.showPopupWindow();
     }
 
     public void showConfirmDialog() {
         if (confirmDialog == null) {
-            confirmDialog = new ConfirmDialog3(view.getViewContext(),
+            confirmDialog = new ConfirmDialog(view.getViewContext(),
                     view.getViewContext().getString(Resources2.Strings2.permission_camera), "取消", "好的");
         }
 
         // Cancel dismisses the dialog and then requests the permission, while confirm only
         // dismisses it.
-        confirmDialog.setOnDialogClickListener(new ConfirmDialog3.OnDialogClickListener() {
+        confirmDialog.setOnDialogClickListener(new ConfirmDialog.OnDialogClickListener() {
             @Override
             public void onCancel() {
                 confirmDialog.dismiss();

@@ -1,5 +1,6 @@
 package com.prirara.identification.photo.idphoto;
 
+import cn.daltaro.zldkj.baselibrary.scaner.widget.permission.PermissionApplyHintPop;
 import android.Manifest;
 
 import cn.daltaro.zldkj.baselibrary.scaner.core.bean.order.GetCommentRandomBean;
@@ -8,7 +9,7 @@ import cn.daltaro.zldkj.baselibrary.scaner.core.event.other.FinishActyEvent;
 
 public class CameraPermissionPresenter extends BasePresenter<CameraContract.CameraView2>  implements  CameraContract.CameraPresenter{
 
-    public PhotoDialog photoDialog;
+    public PermissionApplyHintPop photoDialog;
 
 
     /**
@@ -132,10 +133,10 @@ public class CameraPermissionPresenter extends BasePresenter<CameraContract.Came
         // The dialog is created once and reused. The listener below is set again on every call and
         // replaces the previous one.
         if (photoDialog == null)
-            photoDialog = new PhotoDialog(view.getViewContext(), PermissionFlags.getFlags());
+            photoDialog = new PermissionApplyHintPop(view.getViewContext(), PermissionFlags.cameraDialogConfig());
 
 
-        photoDialog.setOnDialogClickListener(new PhotoDialog.DialogClickListener() {
+        photoDialog.setOnDialogClickListener(new PermissionApplyHintPop.DialogClickListener() {
             @Override
             public void onConfirm() {
                 requestCameraPermission();
@@ -147,18 +148,18 @@ public class CameraPermissionPresenter extends BasePresenter<CameraContract.Came
             }
         });
 
-        photoDialog.show();
+        photoDialog.showPopupWindow();
     }
 
-    public ConfirmDialog3 confirmDialog;
+    public ConfirmDialog confirmDialog;
 
     public void showConfirmDialog() {
         // Created once with cancel and confirm labels, then reused on later calls.
         if (confirmDialog == null)
-            confirmDialog = new ConfirmDialog3(view.getViewContext(),
+            confirmDialog = new ConfirmDialog(view.getViewContext(),
                     view.getViewContext().getString(LibraryR.Strings2.permission_camera), "取消", "好的");
 
-        confirmDialog.setOnDialogClickListener(new ConfirmDialog3.OnDialogClickListener() {
+        confirmDialog.setOnDialogClickListener(new ConfirmDialog.OnDialogClickListener() {
             @Override
             public void onConfirm() {
                 // The dialog is closed before the permission request starts.
@@ -206,7 +207,7 @@ public class CameraPermissionPresenter extends BasePresenter<CameraContract.Came
     public void openCamera() {
         // When PermissionFlags already reports the camera as enabled, all dialogs are skipped and
         // success is reported at once.
-        if(PermissionFlags.isCameraEnabled()) {
+        if(PermissionFlags.isCameraGranted()) {
             view.showRegisterCameraPermissionsSuccess();
         } else {
             checkCameraPermission();

@@ -19,6 +19,7 @@ public class ConfirmDialog {
     public AlertDialog dialog;
     public Context context;
     public DialogClickListener listener;
+    public OnDialogClickListener onDialogClickListener;
 
     public TextView contentText;
     public TextView leftButton;
@@ -36,14 +37,33 @@ public class ConfirmDialog {
         void onCloseClick();
     }
 
+    /**
+     * The right button confirms; the left button and the close icon cancel.
+     */
+    public interface OnDialogClickListener {
+        void onConfirm();
+        void onCancel();
+    }
+
 
     public ConfirmDialog(Context context) {
         this.context = context;
         initView();
     }
 
+    public ConfirmDialog(Context context, String content, String leftText, String rightText) {
+        this(context);
+        setContentText(content);
+        leftButton.setText(leftText);
+        rightButton.setText(rightText);
+    }
+
     public void setOnDialogClickListener(DialogClickListener listener){
         this.listener = listener;
+    }
+
+    public void setOnDialogClickListener(OnDialogClickListener listener){
+        this.onDialogClickListener = listener;
     }
 
     public void setCancelable(boolean isCancel){
@@ -105,6 +125,9 @@ public class ConfirmDialog {
                 if(listener != null){
                     listener.onRightClick();
                 }
+                if (onDialogClickListener != null) {
+                    onDialogClickListener.onConfirm();
+                }
             }
         });
         leftButton.setOnClickListener(new ClickListener() {
@@ -112,6 +135,9 @@ public class ConfirmDialog {
             public void onViewClick(View v) {
                 if(listener != null){
                     listener.onLeftClick();
+                }
+                if (onDialogClickListener != null) {
+                    onDialogClickListener.onCancel();
                 }
             }
         });
@@ -121,6 +147,9 @@ public class ConfirmDialog {
             public void onViewClick(View v) {
                 if(listener != null){
                     listener.onCloseClick();
+                }
+                if (onDialogClickListener != null) {
+                    onDialogClickListener.onCancel();
                 }
             }
         });

@@ -64,7 +64,7 @@ public class ConfirmDialog4 {
 
         }
 
-        if (NetworkUtils.isNetworkAvailable()) {
+        if (NetworkUtils.isNetworkAvailable(activity)) {
             adContainer.removeAllViews();
         }
         dialog.show();
@@ -96,7 +96,7 @@ public class ConfirmDialog4 {
             @Override
             public void onViewClick(View v) {
                 if (getListener() != null) {
-                    getListener().onRightClick();
+                    getListener().onConfirm();
                 }
             }
         });
@@ -104,7 +104,7 @@ public class ConfirmDialog4 {
             @Override
             public void onViewClick(View v) {
                 if (getListener() != null) {
-                    getListener().onLeftClick();
+                    getListener().onCancel();
                 }
             }
         });

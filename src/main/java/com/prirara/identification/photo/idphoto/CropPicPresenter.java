@@ -1,5 +1,6 @@
 package com.prirara.identification.photo.idphoto;
 
+import cn.daltaro.zldkj.baselibrary.scaner.widget.permission.PermissionApplyHintPop;
 import android.Manifest;
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -23,6 +24,10 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableEmitter;
+
 /**
  * Presenter for the photo crop and save screen: it crops and saves captures, copies images into
  * the gallery, downloads album images, uploads to OSS, and handles the storage permission flow.
@@ -33,13 +38,13 @@ public class CropPicPresenter extends BasePresenter<PhotoSizeContract.SizeView> 
      * Created on first use in showSaveDialog and then reused. requestWritePermission dismisses it
      * whenever any permission result arrives.
      */
-    public PhotoDialog saveDialog;
+    public PermissionApplyHintPop saveDialog;
 
     /**
      * Decodes data, rotates it, compresses it, saves it as a JPEG and emits one FileBean.
      * quadrantChange goes to ImageUtils.rotate as the angle in degrees, with the pivot at 0,0.
      */
-    public static ObservableSource2 cropToFile(int quadrantChange, byte[] data) throws Exception {
+    public static ObservableSource<FileBean> cropToFile(int quadrantChange, byte[] data) throws Exception {
         Bitmap cropBitmap = ImageUtils.getBitmap(data, 0);
 
         Bitmap scaleBitmap = ImageUtils.rotate(cropBitmap, quadrantChange, 0, 0);
@@ -52,7 +57,7 @@ public class CropPicPresenter extends BasePresenter<PhotoSizeContract.SizeView> 
         Bitmap compressByteBitmap = ImageUtils.getBitmap(compressBitmap, 0);
 
         //保存路径
-        String outPutPath = AppPaths.image2TextImageFilePath();
+        String outPutPath = FileNameUtil.image2TextImageFilePath();
 
         // isRecycle is false so compressByteBitmap is still valid when it is recycled below.
         boolean saveIsSuccess = ImageUtils.save(compressByteBitmap, outPutPath, Bitmap.CompressFormat.JPEG, false);
@@ -77,13 +82,13 @@ public class CropPicPresenter extends BasePresenter<PhotoSizeContract.SizeView> 
      * Downloads imageUrl into row_dir plus a generated file name through a single-task queue. The
      * path goes out from onPrepared, not onSuccess, which does nothing.
      */
-    private void packageAlbum(String imageUrl, SafeEmitter2<Object> emitter) throws Exception {
+    private void packageAlbum(String imageUrl, ObservableEmitter<Object> emitter) throws Exception {
         List<DownloadTask2> tasks = new ArrayList<>();
-        String savePath = AppPaths.row_dir() + AppPaths.imageFileName();
-        tasks.add(DownloadManager.getInstance()
-                .url(imageUrl)
-                .savePath(savePath)
-                .tag(1)
+        String savePath = FileNameUtil.idcTmpDir() + FileNameUtil.imageFileName();
+        tasks.add(DownloadTaskBuilder.getInstance()
+                .create(imageUrl)
+                .setPath(savePath)
+                .setTag(1)
         );
         TransferListener transferListener = new TransferListener() {
             @Override
@@ -120,14 +125,14 @@ public class CropPicPresenter extends BasePresenter<PhotoSizeContract.SizeView> 
         };
 
         DownloadQueue queue = new DownloadQueue(transferListener);
-        queue.prepare();
+        queue.disableProgressCallbacks();
 
 
         // One worker thread, and the queue holds only the task built above.
-        queue.setMaxThreads(1);
+        queue.setAutoRetryTimes(1);
 
 
-        queue.addTasks(tasks);
+        queue.downloadSequentially(tasks);
 
         queue.start();
     }
@@ -136,10 +141,10 @@ public class CropPicPresenter extends BasePresenter<PhotoSizeContract.SizeView> 
      * Copies maskImage into tempOutDir under a generated name and emits that path as a String. It
      * then always emits true and completes. If maskImage is missing, only true is emitted.
      */
-    private void saveImageToGallery(String tempOutDir, String maskImage, SafeEmitter2<Object> emitter) throws Exception {
+    private void saveImageToGallery(String tempOutDir, String maskImage, ObservableEmitter<Object> emitter) throws Exception {
         FileUtils.createOrExistsDir(tempOutDir);
         if (FileUtils.isFileExists(maskImage)) {
-            String fileName = AppPaths.imageFileName();
+            String fileName = FileNameUtil.imageFileName();
             String outPath = tempOutDir + fileName;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 Uri imageCollection = MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL);
@@ -157,7 +162,7 @@ public class CropPicPresenter extends BasePresenter<PhotoSizeContract.SizeView> 
                 // 创建输出流，读取原图，以字节流方式写入
                 OutputStream out = resolver.openOutputStream(insert);
                 BufferedOutputStream os = new BufferedOutputStream(out);
-                os.write(BitmapBytesUtil.readBytes(maskImage));
+                os.write(BitmapUtils.toBytes(maskImage));
                 os.close();
             } else {
                 boolean copyFile = FileUtils.copyFile(maskImage, outPath);
@@ -176,12 +181,12 @@ public class CropPicPresenter extends BasePresenter<PhotoSizeContract.SizeView> 
      * file_dir "photos/" and order id "123" give key "photos/123.jpg", and the URL is res_base_url
      * plus that key.
      */
-    public static ObservableSource2 uploadToOss(String outPutPath, GetStsAccountBean data) throws Exception {
+    public static ObservableSource<String> uploadToOss(String outPutPath, GetStsAccountBean data) throws Exception {
         OssUploader uploader = null;
-        uploader = new OssUploader(PhotoIdApplication.getInstance(), data.getEndpoint(),
+        uploader = new OssUploader(AppInitializer.getApplication(), data.getEndpoint(),
                 OssClientFactory.createCredentials(data.getAccesskey(), data.getAccesskeysecret(), data.getSecuritytoken()),
                 OssClientFactory.createClientConfig());
-        String orderIds = AppLinks.generateOrderId() + ".jpg";
+        String orderIds = FileNameUtils.generateOrderId() + ".jpg";
         // Plain concatenation, so file_dir and res_base_url must already carry any separators.
         String objectKey = data.getFile_dir() + orderIds;
         OssUploadTask task = new OssUploadTask(data.getBucketname(), objectKey, outPutPath);
@@ -293,7 +298,7 @@ public class CropPicPresenter extends BasePresenter<PhotoSizeContract.SizeView> 
      * is shown first.
      */
     public void onSaveClick(View imageView) {
-        if (PermissionFlags.isPermissionGranted()) {
+        if (PermissionFlags.isStorageGranted()) {
             view.showRegisterWritePermissionsSuccess(imageView);
         } else {
             showSaveDialog(imageView);
@@ -303,7 +308,7 @@ public class CropPicPresenter extends BasePresenter<PhotoSizeContract.SizeView> 
 
 
     public final void requestWritePermission(View imageView) {
-        Observable<PermissionResult> observable = rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Observable<PermissionResult> observable = rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         addSubscription(observable.compose(RxSchedulers.ioToMain()).subscribeWith(new ErrorHandlingObserver<PermissionResult>(view) {
             @Override
             public void onNext(PermissionResult permissionResult) {
@@ -317,10 +322,10 @@ public class CropPicPresenter extends BasePresenter<PhotoSizeContract.SizeView> 
                     view.showRegisterWritePermissionsSuccess(imageView);
                 } else {
                     if (permissionResult.shouldShowRationale) {
-                        PreferenceStore.putPreference("is_refuse_write_permission", true);
+                        SpUtil.putPreference("is_refuse_write_permission", true);
                     } else {
-                        PreferenceStore.putPreference("is_refuse_write_permission", true);
-                        AppLinks.showGoSettingDialog(view.getViewContext(), view.getViewContext().getResources().getString(BaseR.string.permission_refuse_write_and_read));
+                        SpUtil.putPreference("is_refuse_write_permission", true);
+                        FileNameUtils.showGoSettingDialog(view.getViewContext(), view.getViewContext().getResources().getString(BaseR.string.permission_refuse_write_and_read));
                     }
                 }
 
@@ -340,17 +345,17 @@ public class CropPicPresenter extends BasePresenter<PhotoSizeContract.SizeView> 
      */
     public void showSaveDialog(View imageView) {
 
-        boolean isRefuse = (boolean) PreferenceStore.getPreference("is_refuse_write_permission", false);
+        boolean isRefuse = (boolean) SpUtil.getPreference("is_refuse_write_permission", false);
         //判断读取权限是否授予
         if (!rxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE) && isRefuse) {
-            AppLinks.showGoSettingDialog(view.getViewContext(), view.getViewContext().getResources().getString(BaseR.string.permission_refuse_write_and_read));
+            FileNameUtils.showGoSettingDialog(view.getViewContext(), view.getViewContext().getResources().getString(BaseR.string.permission_refuse_write_and_read));
             return;
         }
         if (saveDialog == null) {
-            saveDialog = new PhotoDialog(view.getViewContext(), PermissionFlags.getPermissions());
+            saveDialog = new PermissionApplyHintPop(view.getViewContext(), PermissionFlags.storageDialogConfig());
         }
         // The listener is set again on every call so onConfirm uses the latest imageView.
-        saveDialog.setOnDialogClickListener(new PhotoDialog.DialogClickListener() {
+        saveDialog.setOnDialogClickListener(new PermissionApplyHintPop.DialogClickListener() {
             @Override
             public void onConfirm() {
                 requestWritePermission(imageView);
@@ -361,7 +366,7 @@ public class CropPicPresenter extends BasePresenter<PhotoSizeContract.SizeView> 
 
             }
         });
-        saveDialog.show();
+        saveDialog.showPopupWindow();
 
 
     }

@@ -1,5 +1,6 @@
 package com.prirara.identification.photo.idphoto;
 
+import cn.daltaro.zldkj.baselibrary.scaner.widget.permission.PermissionApplyHintPop;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -27,8 +28,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public class DocumentListPresenter extends BasePresenter<FileContracts.FileView> implements FileContracts.FilePresenter {
 
-    public ConfirmDialog3 confirmDialog;
-    public PhotoDialog actionDialog;
+    public ConfirmDialog confirmDialog;
+    public PermissionApplyHintPop actionDialog;
 
 
 
@@ -848,10 +849,10 @@ public class DocumentListPresenter extends BasePresenter<FileContracts.FileView>
         // The dialog is created once and reused. The listener is set on every call so it uses the
         // latest anchor view.
         if (actionDialog == null) {
-            actionDialog = new PhotoDialog(this.view.getViewContext_2(), PermissionFlags.getCameraPermissions());
+            actionDialog = new PermissionApplyHintPop(this.view.getViewContext_2(), PermissionFlags.cameraDialogConfig());
         }
 
-        actionDialog.setOnDialogClickListener(new PhotoDialog.DialogClickListener() {
+        actionDialog.setOnDialogClickListener(new PermissionApplyHintPop.DialogClickListener() {
             @Override
             public void onConfirm() {
                 requestCameraPermission(view);
@@ -862,7 +863,7 @@ public class DocumentListPresenter extends BasePresenter<FileContracts.FileView>
             }
         });
 
-        actionDialog.show();
+        actionDialog.showPopupWindow();
     }
 
 
@@ -873,11 +874,11 @@ public class DocumentListPresenter extends BasePresenter<FileContracts.FileView>
         // Same single lazy instance as actionDialog, with the listener replaced each call to
         // capture the current anchor view.
         if (confirmDialog ==null){
-            confirmDialog = new ConfirmDialog3(this.view.getViewContext_2(),
+            confirmDialog = new ConfirmDialog(this.view.getViewContext_2(),
                     this.view.getViewContext_2().getString(Resources2.Strings2.permission_camera),"取消","好的");
         }
 
-        confirmDialog.setOnDialogClickListener(new ConfirmDialog3.OnDialogClickListener() {
+        confirmDialog.setOnDialogClickListener(new ConfirmDialog.OnDialogClickListener() {
             @Override
             public void onConfirm() {
                 confirmDialog.dismiss();

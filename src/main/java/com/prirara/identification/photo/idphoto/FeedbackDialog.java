@@ -49,13 +49,13 @@ public class FeedbackDialog {
     // 初始化View
     public final void initView() {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        View view = LayoutInflater.from(context).inflate(Resources2.layout.dialog_feedback, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_feedback, null);
 
         // 初始化布局控件
-        closeButton = view.findViewById(Resources2.id.iv_btn_);
-        detailEdit = view.findViewById(Resources2.id.ed_detail);
-        relationEdit = view.findViewById(Resources2.id.ed_relation);
-        submitButton = view.findViewById(Resources2.id.btn_submit);
+        closeButton = view.findViewById(R.id.iv_btn_);
+        detailEdit = view.findViewById(R.id.ed_detail);
+        relationEdit = view.findViewById(R.id.ed_relation);
+        submitButton = view.findViewById(R.id.btn_submit);
 
         // 设置关闭按钮的点击事件
         closeButton.setOnClickListener(new ClickListener() {

@@ -5,6 +5,8 @@ import cn.daltaro.zldkj.baselibrary.scaner.core.bean.my.UserFeedbackListBean;
 import cn.daltaro.zldkj.baselibrary.scaner.core.event.my.FeedBackReadEvent;
 import cn.daltaro.zldkj.baselibrary.scaner.core.event.other.UpdateServiceConfigEvent;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import java.util.List;
 
 /**
@@ -17,9 +19,9 @@ public class FeedbackPresenter extends BasePresenter<FeedbackContract.View2> imp
     public void submitFeedback(String phone, String content) {
         view.showLoadingDialog();
         // The API takes content before phone, which is the reverse of this method's parameters.
-        addSubscription(apiClient.submitFeedback(content, phone)
-                .compose(RxSchedulers.ioMain())
-                .subscribeWith(new BaseObserver<BaseResponse>(view) {
+        addSubscription(apiClient.sendNotice(content)
+                .compose(RxSchedulers.ioToMain())
+                .subscribeWith(new ErrorHandlingObserver<BaseResponse>(view) {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
@@ -34,7 +36,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackContract.View2> imp
                         if (baseResponse.getStatus() == 1) {
                             UserManager.clearUserData();
                             view.showToast(baseResponse.getMsg());
-                            view.onFeedbackSubmitted();
+                            view.reloadOnResume();
                         } else {
                             view.showToast(baseResponse.getMsg());
                         }
@@ -46,10 +48,10 @@ public class FeedbackPresenter extends BasePresenter<FeedbackContract.View2> imp
     @Override
     public void loadFeedbackList(int page) {
 
-        addSubscription(apiClient.getFeedbackList(String.valueOf(page))
-                .compose(RxSchedulers.ioMain())
-                .compose(RxSchedulers.retryOnError())
-                .subscribeWith(new BaseObserver<List<UserFeedbackListBean>>(view) {
+        addSubscription(apiClient.getUserFeedbackList(String.valueOf(page))
+                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new ErrorHandlingObserver<List<UserFeedbackListBean>>(view) {
                     @Override
                     public void onNext(List<UserFeedbackListBean> resultBean) {
                         view.showFeedbackList(resultBean);
@@ -62,9 +64,9 @@ public class FeedbackPresenter extends BasePresenter<FeedbackContract.View2> imp
 
     @Override
     public void checkUnreadFeedback() {
-        addSubscription(apiClient.getUnreadCount()
-                .compose(RxSchedulers.ioMainSimple())
-                .subscribeWith(new BaseObserver<BaseResponse>(view) {
+        addSubscription(apiClient.getUnreadFeedbackCount()
+                .compose(RxSchedulers.ioToMain())
+                .subscribeWith(new ErrorHandlingObserver<BaseResponse>(view) {
                     @Override
                     public void onNext(BaseResponse baseResponse) {
                         if (baseResponse.getStatus() == 1) {
@@ -89,10 +91,10 @@ public class FeedbackPresenter extends BasePresenter<FeedbackContract.View2> imp
     }
 
     public final void subscribeConfigUpdate() {
-        addSubscription(EventBusHelper.getDefault().toObservable(UpdateServiceConfigEvent.class).observeOn(SchedulerProvider.ui()).subscribe(simpleEvent -> onUpdateServiceConfig(simpleEvent)));
+        addSubscription(EventBusHelper.getDefault().toObservable(UpdateServiceConfigEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(simpleEvent -> onUpdateServiceConfig(simpleEvent)));
     }
 
     private void onUpdateServiceConfig(UpdateServiceConfigEvent event) throws Exception {
-        view.updateView();
+        view.onRetryInit();
     }
 }

@@ -52,7 +52,7 @@ public class FileManagePresenter extends BasePresenter<FileManageContract.View> 
         }
         // Oversized images are compressed into the OCR temp dir before upload
         if (FileUtils.fileSize(ocrPath) > AppConstants3.MAX_SIZE_A_BYTES) {
-            ocrPath = FileBytesUtil.compressImage(
+            ocrPath = BitmapUtils.compressImage(
                     view.getViewContext(), ocrPath, FileDirs.tmpOcrDir(), FileDirs.imageBaseFileName()
             );
         }
@@ -69,7 +69,7 @@ public class FileManagePresenter extends BasePresenter<FileManageContract.View> 
             // app's camera dir first, and the record points at the copy.
             if (!TextUtils.isEmpty(albumFiles.get(i).ˋ()) && FileUtils.exists(albumFiles.get(i).ˋ())) {
                 DBFileUtils.inster(
-                        FileBytesUtil.copyImage(view.getViewContext(), albumFiles.get(i).ˋ(),
+                        BitmapUtils.copyImage(view.getViewContext(), albumFiles.get(i).ˋ(),
                                 FileDirs.image2TextCameraDir(), FileDirs.imageBaseFileName()),
                         "", "", IdGenerator.generateId(),
                         tableId, 0, 2

@@ -103,8 +103,8 @@ public class FileNameUtil {
    }
 
    public static String newPdfFileName() {
-      // Uniqueness depends on the resolution of DateUtil.formatTime.
-      return "新PDF" + DateUtil.formatTime(System.currentTimeMillis()) + ".pdf";
+      // Uniqueness depends on the resolution of TimeUtils.formatTime.
+      return "新PDF" + TimeUtils.formatTime(System.currentTimeMillis()) + ".pdf";
    }
 
    public static String newPdfFilePath() {

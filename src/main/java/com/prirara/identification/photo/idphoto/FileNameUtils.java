@@ -318,7 +318,7 @@ public class FileNameUtils
   {
     // Three numbers are joined without separators, so the length varies. For example, 12, 1000 and
     // 5 give "1210005". Uniqueness is not checked.
-    return String.valueOf(RandomUtils.nextInt()) + String.valueOf(System.currentTimeMillis()) + String.valueOf(RandomUtils.nextInt());
+    return String.valueOf(RandomUtil.nextNumber()) + String.valueOf(System.currentTimeMillis()) + String.valueOf(RandomUtil.nextNumber());
   }
 
   public static String getAppealUrl()

@@ -17,7 +17,7 @@ public class HitDialog {
     public TextView contentView;
     public TextView dismissView;
     public RelativeLayout adContainer;
-    public ConfirmDialog3.OnDialogClickListener listener;
+    public ConfirmDialog.OnDialogClickListener listener;
     public boolean canceledOnTouchOutside = true;
 
 
@@ -40,17 +40,17 @@ public class HitDialog {
         // The dialog is dismissed before the listener runs, and a null listener is allowed.
         ClickListener clickListener = new ClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 dialog.dismiss();
                 if (listener!=null){
-                    listener.onClick();
+                    listener.onConfirm();
                 }
             }
         };
         dismissView.setOnClickListener(clickListener);
 
-        builder.ˉˉ(view);
-        dialog = builder.老子吃火锅你吃火锅底料();
+        builder.setView(view);
+        dialog = builder.create();
         // A transparent window background leaves only the inflated layout visible.
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
     }
@@ -67,7 +67,7 @@ public class HitDialog {
             this.dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
         }
     }
-    public void setOnDialogClickListener(ConfirmDialog3.OnDialogClickListener listener){
+    public void setOnDialogClickListener(ConfirmDialog.OnDialogClickListener listener){
         this.listener = listener;
     }
     public final void onInitComplete(){

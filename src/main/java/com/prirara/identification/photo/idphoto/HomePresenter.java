@@ -1,5 +1,6 @@
 package com.prirara.identification.photo.idphoto;
 
+import cn.daltaro.zldkj.baselibrary.scaner.widget.permission.PermissionApplyHintPop;
 import android.Manifest;
 import android.view.View;
 
@@ -19,47 +20,49 @@ import cn.daltaro.zldkj.baselibrary.scaner.core.event.my.FeedBackReadEvent;
 import cn.daltaro.zldkj.baselibrary.scaner.core.event.my.UpdataUserInfoEvent;
 import cn.daltaro.zldkj.baselibrary.scaner.core.event.other.UpdateServiceConfigEvent;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public class HomePresenter extends BasePresenter<AboutUsContract.AboutUsView> implements AboutUsContract.Presenter {
-    public PhotoDialog permissionDialog;
+    public PermissionApplyHintPop permissionDialog;
 
     private void onLoginEvent(LoginEvent event) throws Exception {
-        view.onUserLoggedIn();
+        view.showLoggedInState();
     }
 
     private void onUserInfoUpdated(UpdataUserInfoEvent event) throws Exception {
-        view.refreshUserInfo();
+        view.loadUserInfo();
     }
 
     private void onLogoutEvent(LogoutEvent event) throws Exception {
-        view.onUserLoggedOut();
+        view.showLoggedOutState();
     }
 
     private void onNewVersionEvent(AppHaveNewVersionEvent event) throws Exception {
-        view.showNewVersion();
+        view.readUpdateStatus();
     }
 
     private void onFeedBackReadEvent(FeedBackReadEvent event) throws Exception {
         // Reading feedback resets the shown count to zero locally, without asking the server.
-        view.showUnreadFeedbackCount(0);
+        view.showCount(0);
     }
 
     private void onAdDislikeEvent(MyFragmentAdDislikeEvent event) throws Exception {
-        view.onAdDislike();
+        view.showEmpty();
     }
 
     private void onServiceConfigEvent(UpdateServiceConfigEvent event) throws Exception {
-        view.onServiceConfigUpdated();
+        view.loadRefundList();
     }
 
     @Override
     public void loadGoodList() {
         // The int 1 is turned into the string "1" because the call takes a string.
         addSubscription(apiClient.getGoodList(1 + "")
-                .compose(RxSchedulers.applyIo())
-                .compose(RxSchedulers.applyMain())
+                .compose(RxSchedulers.handleResult())
+                .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<GoodListBean>(null) {
                     @Override
                     public void onNext(GoodListBean listBean) {
@@ -78,9 +81,9 @@ public class HomePresenter extends BasePresenter<AboutUsContract.AboutUsView> im
         }
         // The channel token comes from stored preferences and is an empty string when none has
         // been saved.
-        String tannelId = (String) ConfigPrefs.getPreference("tx_yzf_token", "");
+        String tannelId = (String) SpUtil.getPreference("tx_yzf_token", "");
         addSubscription(apiClient.getTxTalkList(tannelId, 10, UserManager.getUserId())
-                .compose(RxSchedulers.applyIo())
+                .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<TxTalkBean>(null) {
                     @Override
                     public void onError(Throwable e) {
@@ -91,7 +94,7 @@ public class HomePresenter extends BasePresenter<AboutUsContract.AboutUsView> im
                     public void onNext(TxTalkBean talkBean) {
                         // This timestamp is written before the messages are parsed, so it is
                         // updated even when no message id passes the filter below.
-                        ConfigPrefs.putPreference("click_service_sucess_time", System.currentTimeMillis());
+                        SpUtil.putPreference("click_service_sucess_time", System.currentTimeMillis());
                         List<String> msgIdList = new ArrayList<>();
                         List<String> msgs = talkBean.getData().getMsgs();
                         for (int i = 0; i < msgs.size(); i++) {
@@ -112,9 +115,9 @@ public class HomePresenter extends BasePresenter<AboutUsContract.AboutUsView> im
                         // stored.
                         if (msgIdList.size() > 0) {
                             if (onlySaveIds) {
-                                ConfigPrefs.putPreference("tx_yzf_last_id_1", msgIdList.get(0));
+                                SpUtil.putPreference("tx_yzf_last_id_1", msgIdList.get(0));
                             } else {
-                                view.showTalkMessage(msgIdList.get(0));
+                                view.onServiceIdLoaded(msgIdList.get(0));
                             }
                         }
                     }
@@ -125,8 +128,8 @@ public class HomePresenter extends BasePresenter<AboutUsContract.AboutUsView> im
     @Override
     public void loadSoftUpdate() {
         addSubscription(apiClient.getSoftUpdate()
-                .compose(RxSchedulers.applyIo())
-                .compose(RxSchedulers.applyMain())
+                .compose(RxSchedulers.handleResult())
+                .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<SoftUpdateBean>(null) {
                     @Override
                     public void onNext(SoftUpdateBean updateBean) {
@@ -145,13 +148,13 @@ public class HomePresenter extends BasePresenter<AboutUsContract.AboutUsView> im
     }
 
     public void loadRefundNum() {
-        addSubscription(apiClient.getUserRefundNum()
-                .compose(RxSchedulers.applyIo())
-                .compose(RxSchedulers.applyMain())
+        addSubscription(apiClient.getUserRefundNums()
+                .compose(RxSchedulers.handleResult())
+                .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<List<UserRefundNumBean>>(null) {
                     @Override
                     public void onNext(List<UserRefundNumBean> refundNumBeans) {
-                        view.showRefundNum(refundNumBeans);
+                        view.showRefundList(refundNumBeans);
                     }
                 })
         );
@@ -162,31 +165,31 @@ public class HomePresenter extends BasePresenter<AboutUsContract.AboutUsView> im
      */
     public final void subscribeEvents() {
         addSubscription(EventBusHelper.getBus().toObservable(LoginEvent.class)
-                .observeOn(SchedulerProvider.ui())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onLoginEvent));
         addSubscription(EventBusHelper.getBus().toObservable(UpdataUserInfoEvent.class)
-                .observeOn(SchedulerProvider.ui())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onUserInfoUpdated));
         addSubscription(EventBusHelper.getBus().toObservable(LogoutEvent.class)
-                .observeOn(SchedulerProvider.ui())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onLogoutEvent));
         addSubscription(EventBusHelper.getBus().toObservable(AppHaveNewVersionEvent.class)
-                .observeOn(SchedulerProvider.ui())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onNewVersionEvent));
         addSubscription(EventBusHelper.getBus().toObservable(FeedBackReadEvent.class)
-                .observeOn(SchedulerProvider.ui())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onFeedBackReadEvent));
         addSubscription(EventBusHelper.getBus().toObservable(MyFragmentAdDislikeEvent.class)
-                .observeOn(SchedulerProvider.ui())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onAdDislikeEvent));
         addSubscription(EventBusHelper.getBus().toObservable(UpdateServiceConfigEvent.class)
-                .observeOn(SchedulerProvider.ui())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onServiceConfigEvent));
     }
 
     //检查读写权限
     public void checkWritePermission(View targetView) {
-        if (OkPermissionUtils.isGrantedWritePermission()) {
+        if (PermissionFlags.isStorageGranted()) {
             view.showRegisterWirtePermissionsSuccess(targetView);
         } else {
             //弹窗控制
@@ -195,15 +198,15 @@ public class HomePresenter extends BasePresenter<AboutUsContract.AboutUsView> im
     }
 
     public final void requestWritePermission(View targetView) {
-        addSubscription(rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .compose(RxSchedulers.applyIo())
+        addSubscription(rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<PermissionResult>(view) {
                     @Override
                     public void onError(Throwable e) {
                         // The base handling runs first, then the view gets its own
                         // write-permission error.
                         super.onError(e);
-                        view.showWritePermissionError();
+                        view.showNetworkError();
                     }
 
                     @Override
@@ -215,14 +218,14 @@ public class HomePresenter extends BasePresenter<AboutUsContract.AboutUsView> im
                         }
                         if (permission.granted) {
                             view.showRegisterWirtePermissionsSuccess(targetView);
-                        } else if (permission.neverAskAgain) {
-                            ConfigPrefs.putPreference("is_refuse_write_permission", true);
+                        } else if (!permission.shouldShowRationale) {
+                            SpUtil.putPreference("is_refuse_write_permission", true);
                         } else {
                             // A plain denial shows the settings prompt right away and also sets
                             // the refusal flag, so later checks skip the explanation dialog.
                             String tip = view.getViewContext().getResources().getString(R.string.permission_refuse_write_and_read);
-                            AppLinks.showGoSettingDialog(view.getViewContext(), tip);
-                            ConfigPrefs.putPreference("is_refuse_write_permission", true);
+                            FileNameUtils.showGoSettingDialog(view.getViewContext(), tip);
+                            SpUtil.putPreference("is_refuse_write_permission", true);
                         }
                     }
                 })
@@ -230,19 +233,19 @@ public class HomePresenter extends BasePresenter<AboutUsContract.AboutUsView> im
     }
 
     public void showPermissionDialog(View anchorView) {
-        boolean isRefuseWritePermission = (boolean) ConfigPrefs.getPreference("is_refuse_write_permission", false);
+        boolean isRefuseWritePermission = (boolean) SpUtil.getPreference("is_refuse_write_permission", false);
         // The explanation dialog appears while read access is already granted or write access has
         // not been refused before. Otherwise the user is sent straight to the settings prompt,
         // because asking again would not show a system dialog.
         if (rxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE) || !isRefuseWritePermission) {
             // The dialog is built once and reused.
             if (permissionDialog == null) {
-                String[] permissionMessage = OkPermissionUtils.getPermissionMessage();
-                permissionDialog = new PhotoDialog(view.getViewContext(), permissionMessage);
+                List<PermissionItem> permissionMessage = PermissionFlags.storageDialogConfig();
+                permissionDialog = new PermissionApplyHintPop(view.getViewContext(), permissionMessage);
             }
             // The listener is replaced on every call, so confirming always requests for the latest
             // anchor view.
-            permissionDialog.setOnDialogClickListener(new PhotoDialog.DialogClickListener() {
+            permissionDialog.setOnDialogClickListener(new PermissionApplyHintPop.DialogClickListener() {
                 @Override
                 public void onConfirm() {
                     requestWritePermission(anchorView);
@@ -253,10 +256,10 @@ public class HomePresenter extends BasePresenter<AboutUsContract.AboutUsView> im
 
                 }
             });
-            permissionDialog.show();
+            permissionDialog.showPopupWindow();
         } else {
             String tip = view.getViewContext().getResources().getString(R.string.permission_refuse_write_and_read);
-            AppLinks.showGoSettingDialog(view.getViewContext(), tip);
+            FileNameUtils.showGoSettingDialog(view.getViewContext(), tip);
         }
     }
 
@@ -267,8 +270,8 @@ public class HomePresenter extends BasePresenter<AboutUsContract.AboutUsView> im
             return;
         }
         addSubscription(apiClient.getUnreadFeedbackCount()
-                .compose(RxSchedulers.applyIo())
-                .compose(RxSchedulers.applyMain())
+                .compose(RxSchedulers.handleResult())
+                .compose(RxSchedulers.ioToMain())
                 .subscribeWith(
                         new ErrorHandlingObserver<UnReadFeedbackCountBean>(view) {
                             @Override
@@ -280,8 +283,8 @@ public class HomePresenter extends BasePresenter<AboutUsContract.AboutUsView> im
                             public void onNext(UnReadFeedbackCountBean unReadFeedbackCountBean) {
                                 // The success time is stored only after a reply arrives; failures
                                 // just print the stack trace.
-                                ConfigPrefs.putPreference("click_feedback_sucess_time", System.currentTimeMillis());
-                                view.showUnreadFeedbackCount(unReadFeedbackCountBean.getUser_unread_feedback_count());
+                                SpUtil.putPreference("click_feedback_sucess_time", System.currentTimeMillis());
+                                view.showCount(unReadFeedbackCountBean.getUser_unread_feedback_count());
                             }
                         }
                 ));
@@ -290,9 +293,9 @@ public class HomePresenter extends BasePresenter<AboutUsContract.AboutUsView> im
     @Override
     public void createRecord(String srcPath, int recordType, String recordResultPath, int compressImgQuality) {
         // The created record is ignored; this call is only made for its effect on the server.
-        addSubscription(apiClient.createRecord(srcPath, recordType, recordResultPath, compressImgQuality)
-                .compose(RxSchedulers.applyIo())
-                .compose(RxSchedulers.applyIoOnly())
+        addSubscription(apiClient.createBaiduTask(srcPath, recordType, recordResultPath, compressImgQuality)
+                .compose(RxSchedulers.handleBaiduResult())
+                .compose(RxSchedulers.ioToMain())
                 .subscribeWith(
                         new ErrorHandlingObserver<CreateBean>(null) {
                             @Override
@@ -307,8 +310,8 @@ public class HomePresenter extends BasePresenter<AboutUsContract.AboutUsView> im
     public void loadVRes(String thridVid) {
         // The returned resource is not used here.
         addSubscription(apiClient.getVRes(thridVid)
-                .compose(RxSchedulers.applyIo())
-                .compose(RxSchedulers.applyIoOnly())
+                .compose(RxSchedulers.handleBaiduResult())
+                .compose(RxSchedulers.ioToMain())
                 .subscribeWith(
                         new ErrorHandlingObserver<VResBean>(null) {
                             @Override
@@ -322,8 +325,8 @@ public class HomePresenter extends BasePresenter<AboutUsContract.AboutUsView> im
     @Override
     public void loadUserDetail() {
         addSubscription(apiClient.getUserDetail()
-                .compose(RxSchedulers.applyIo())
-                .compose(RxSchedulers.applyMain())
+                .compose(RxSchedulers.handleResult())
+                .compose(RxSchedulers.ioToMain())
                 .subscribeWith(
                         new ErrorHandlingObserver<UserDetailBean>(view) {
                             @Override
@@ -337,7 +340,7 @@ public class HomePresenter extends BasePresenter<AboutUsContract.AboutUsView> im
                                 // Details are saved before the refresh so that the view reads the
                                 // new values.
                                 SpUtil.saveUserDetail(detailBean);
-                                view.refreshUserInfo();
+                                view.loadUserInfo();
                             }
                         }
                 ));

@@ -156,7 +156,7 @@ public class IdPhotoCropPresenter extends BasePresenter<CropContract.CropView> {
         //裁剪后进行尺寸处理
         double realWidth = Math.sqrt(Math.abs(cropPoints[1].x - cropPoints[0].x) * Math.abs(cropPoints[1].x - cropPoints[0].x) + Math.abs(cropPoints[1].y - cropPoints[0].y) * Math.abs(cropPoints[1].y - cropPoints[0].y));
         double realHeight = Math.sqrt(Math.abs(cropPoints[3].y - cropPoints[0].y) * Math.abs(cropPoints[3].y - cropPoints[0].y) + Math.abs(cropPoints[3].x - cropPoints[0].x) * Math.abs(cropPoints[3].x - cropPoints[0].x));
-        croppedBitmap = BitmapUtils.scaleBitmap(croppedBitmap, (int) realWidth, (int) realHeight);
+        croppedBitmap = BitmapUtils.resizeBitmap(croppedBitmap, (int) realWidth, (int) realHeight);
 
         Bitmap backgroundBitmap = null;
         // If cropping gives null and AppState type is 0, no background image is made. photoPath
@@ -181,8 +181,8 @@ public class IdPhotoCropPresenter extends BasePresenter<CropContract.CropView> {
         // The bean records the crop points as JSON and the current AppState type next to both file
         // paths.
         PicBean bean = new PicBean(originPicPath, photoPath, PointJsonUtils.toJson(cropPoints), AppState.getType());
-        BitmapUtils.recycleBitmap(croppedBitmap);
-        BitmapUtils.recycleBitmap(backgroundBitmap);
+        BitmapUtils.recycle(croppedBitmap);
+        BitmapUtils.recycle(backgroundBitmap);
         return Observable.just(bean);
     }
 
@@ -261,7 +261,7 @@ public class IdPhotoCropPresenter extends BasePresenter<CropContract.CropView> {
                 Bitmap bitmap0 = BitmapUtils.rotateBitmap(90, opBitmap);
                 // The stored file at photoPath is rotated and written back in place, so it turns
                 // together with the displayed bitmap.
-                Bitmap savePicBitmap = BitmapUtils.rotateBitmap(90, BitmapUtils.decodeFile(photoPath));
+                Bitmap savePicBitmap = BitmapUtils.rotateBitmap(90, BitmapUtils.getBitmap(photoPath));
                 Point[] cropPoints = cropImageView.getCropPoints();
                 float ratio = 1.0f;
                 // Flattens the four points as x,y pairs in order 0 to 3, so getCropPoints must

@@ -1,5 +1,6 @@
 package com.prirara.identification.photo.idphoto;
 
+import cn.daltaro.zldkj.baselibrary.scaner.widget.permission.PermissionApplyHintPop;
 import android.Manifest;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -20,19 +21,23 @@ import com.blankj.utilcode.util.ImageUtils;
 import java.io.File;
 import java.util.List;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.ObservableSource;
+
 public class IdPhotoMakePresenter extends BasePresenter<PicSureView.IdPhotoView> implements PicSureView.ProcessDataCallback {
 
 
 
-    public PhotoDialog photoPickDialog;
+    public PermissionApplyHintPop photoPickDialog;
 
     public IdPhotoMakePresenter() {
     }
 
     @Override
     public void onDataReceived(byte[] data, int degree, boolean isMirror) {
-        addSubscription(ps2.just(data).flatMap(bytes -> processAndSaveBitmap(degree, isMirror, bytes))
-                .compose(RxSchedulers.applySchedulers())
+        addSubscription(Observable.just(data).flatMap(bytes -> processAndSaveBitmap(degree, isMirror, bytes))
+                .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<FileBean>(view) {
                     @Override
                     public void onError(Throwable e) {
@@ -63,13 +68,13 @@ public class IdPhotoMakePresenter extends BasePresenter<PicSureView.IdPhotoView>
      * @return
      * @throws Exception
      */
-    private hv2<FileBean> processAndSaveBitmap(int degree, boolean isMirror, byte[] bytes) throws Exception {
+    private ObservableSource<FileBean> processAndSaveBitmap(int degree, boolean isMirror, byte[] bytes) throws Exception {
         // Decode, rotate, then mirror: the flip is applied after rotation, so it mirrors the image
         // in its final orientation. Swapping the two steps would flip the wrong axis for 90 and
         // 270 degree inputs.
-        Bitmap originalBitmap = ImageUtils.ⁱⁱ(bytes, 0);
+        Bitmap originalBitmap = ImageUtils.getBitmap(bytes, 0);
         // 1. 旋转
-        Bitmap tmpBitmap = ImageUtils.ʻٴ(originalBitmap, degree, 0, 0);
+        Bitmap tmpBitmap = ImageUtils.rotate(originalBitmap, degree, 0, 0);
         // 2. 镜像
         if (isMirror) {
             tmpBitmap = mirrorBitmap(tmpBitmap);
@@ -79,21 +84,21 @@ public class IdPhotoMakePresenter extends BasePresenter<PicSureView.IdPhotoView>
         Bitmap scaledBitmap = BitmapUtils.scaleBitmap(tmpBitmap, 2048);
         // 3. 保存
         String photoPath = FileNameUtil.image2TextImageFilePath();
-        boolean createBitmapSuccess = ImageUtils.ʻﾞ(scaledBitmap, photoPath, Bitmap.CompressFormat.JPEG, false);
+        boolean createBitmapSuccess = ImageUtils.save(scaledBitmap, photoPath, Bitmap.CompressFormat.JPEG, false);
         // This runs whether or not the JPEG write succeeded. The success flag is checked only
         // afterwards.
         FileUtils.ensureFileExists(photoPath);
         if (!createBitmapSuccess) {
             // The error goes through onError in onDataReceived, which dismisses the loading
             // dialog. The -10 code travels with the exception.
-            return ps2.error(new LocalDisposeException("图片保存失败", -10));
+            return Observable.error(new LocalDisposeException("图片保存失败", -10));
         }
         FileBean fileBean = new FileBean();
         fileBean.setSrcImgPath(photoPath);
         fileBean.setCrop4PointsJson("");
-        BitmapUtils.recycleBitmap(originalBitmap);
-        BitmapUtils.recycleBitmap(scaledBitmap);
-        return ps2.just(fileBean);
+        BitmapUtils.recycle(originalBitmap);
+        BitmapUtils.recycle(scaledBitmap);
+        return Observable.just(fileBean);
     }
 
 
@@ -123,9 +128,9 @@ public class IdPhotoMakePresenter extends BasePresenter<PicSureView.IdPhotoView>
     public void loadPhotoSizes() {
         // The size list is requested with type "1". onError skips super, so only showLoading5 and
         // the stack trace run.
-        addSubscription(ApiClient.getPhotoSizesByType("1")
-                .compose(RxSchedulers.applySchedulers())
-                .compose(RxSchedulers.applyIoToMain())
+        addSubscription(config.getPhotoSizesByType("1")
+                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ErrorHandlingObserver<List<PhotoSizeBean>>(view) {
                     @Override
                     public void onError(Throwable e) {
@@ -143,9 +148,9 @@ public class IdPhotoMakePresenter extends BasePresenter<PicSureView.IdPhotoView>
 
     public void makeIdPhotoLayout(int shopType, File file) {
         // 生成base64 文件
-        addSubscription(ApiClient.getIdPhotoV5WithSize(shopType,  ApiRequestHelper.encodeFileToBase64(file), 1)
-                .compose(RxSchedulers.applySchedulers())
-                .compose(RxSchedulers.applyIoToMainBackground())
+        addSubscription(config.getIdPhotoV5WithSize(shopType,  ApiRequestHelper.encodeFileToBase64(file), 1)
+                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.handleIdPhotoResult())
                 .subscribeWith(new ErrorHandlingObserver<IdPhotoV5Bean>(view) {
                     @Override
                     public void onError(Throwable e) {
@@ -162,9 +167,9 @@ public class IdPhotoMakePresenter extends BasePresenter<PicSureView.IdPhotoView>
 
 
     public void makeIdPhotoV2(String color, String imgUrl) {
-        addSubscription(ApiClient.getIdPhotoV2ByKey(color, imgUrl)
-                .compose(RxSchedulers.applySchedulers())
-                .compose(RxSchedulers.applyIoToMain())
+        addSubscription(config.getIdPhotoV2ByKey(color, imgUrl)
+                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ErrorHandlingObserver<IdPhotoV2Bean>(view) {
                     @Override
                     public void onError(Throwable e) {
@@ -188,9 +193,9 @@ public class IdPhotoMakePresenter extends BasePresenter<PicSureView.IdPhotoView>
      */
     public void makeIdPhotoSheet(int shopType, File file) {
         // 生成base64 文件
-        addSubscription(ApiClient.getIdPhotoV5WithSize(shopType,  ApiRequestHelper.encodeFileToBase64(file), 1)
-                .compose(RxSchedulers.applySchedulers())
-                .compose(RxSchedulers.applyIoToMainBackground())
+        addSubscription(config.getIdPhotoV5WithSize(shopType,  ApiRequestHelper.encodeFileToBase64(file), 1)
+                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.handleIdPhotoResult())
                 .subscribeWith(new ErrorHandlingObserver<IdPhotoV5Bean>(view) {
                     @Override
                     public void onError(Throwable e) {
@@ -215,8 +220,8 @@ public class IdPhotoMakePresenter extends BasePresenter<PicSureView.IdPhotoView>
 
     public final void subscribeUserInfoEvent() {
         addSubscription(EventBusHelper.getDefault().toObservable(UpdataUserInfoEvent.class)
-                .ˋʻ(u2c9u2bd.老子明天不上班())
-                .יʽ(this::onUserInfoUpdated));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onUserInfoUpdated));
 
     }
 
@@ -226,7 +231,7 @@ public class IdPhotoMakePresenter extends BasePresenter<PicSureView.IdPhotoView>
     public void checkCameraPermission(View anchorView) {
         // When the camera flag is on, this skips straight to the success callback. Otherwise the
         // pick dialog leads to the write-permission request.
-        if (PermissionFlags.isCameraEnabled()) {
+        if (PermissionFlags.isCameraGranted()) {
            view.showRegisterCameraPermissionsSuccess(anchorView);
         } else {
             showPhotoPickDialog(anchorView);
@@ -234,9 +239,9 @@ public class IdPhotoMakePresenter extends BasePresenter<PicSureView.IdPhotoView>
     }
 
     public final void requestWritePermission(final View anchorView) {
-        addSubscription(rxPermissions.ٴ(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .compose(RxSchedulers.applySchedulers())
-                .subscribeWith(new ErrorHandlingObserver<zi3>(view) {
+        addSubscription(rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .compose(RxSchedulers.ioToMain())
+                .subscribeWith(new ErrorHandlingObserver<PermissionResult>(view) {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
@@ -244,7 +249,7 @@ public class IdPhotoMakePresenter extends BasePresenter<PicSureView.IdPhotoView>
                     }
 
                     @Override
-                    public void onNext(zi3 result) {
+                    public void onNext(PermissionResult result) {
                         // The pick dialog is dismissed before any branch runs, whatever the
                         // result.
                         if (photoPickDialog != null) {
@@ -253,13 +258,13 @@ public class IdPhotoMakePresenter extends BasePresenter<PicSureView.IdPhotoView>
                         // The last branch runs only when neither result flag is set. Only that
                         // branch opens the settings prompt, and both refusal branches record the
                         // refusal.
-                        if (result.对你笑呵呵因为我讲礼貌) {
+                        if (result.granted) {
                             view.showRegisterCameraPermissionsSuccess(anchorView);
-                        } else if (result.老子明天不上班) {
-                            ConfigPrefs.putPreference("is_refuse_write_permission", true);
+                        } else if (result.shouldShowRationale) {
+                            SpUtil.putPreference("is_refuse_write_permission", true);
                         } else {
-                            ConfigPrefs.putPreference("is_refuse_write_permission", true);
-                            AppLinks.showGoSettingDialog(view.getViewContext(), view.getViewContext().getResources().getString(Resources2.Strings2.permission_refuse_write_and_read));
+                            SpUtil.putPreference("is_refuse_write_permission", true);
+                            FileNameUtils.showGoSettingDialog(view.getViewContext(), view.getViewContext().getResources().getString(R.string.permission_refuse_write_and_read));
                         }
                     }
                 }));
@@ -268,9 +273,9 @@ public class IdPhotoMakePresenter extends BasePresenter<PicSureView.IdPhotoView>
 
     public void saveCustomPhoto(Context context, Bitmap bitmap, PhotoSizeBean selectedBean) {
         view.showLoadingDialog();
-        addSubscription(ps2.just(bitmap)
+        addSubscription(Observable.just(bitmap)
                 .flatMap(bitmap1 -> saveResizedBitmap(context, selectedBean, bitmap1))
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<String>(null) {
                     @Override
                     public void onNext(String savePath) {
@@ -278,7 +283,7 @@ public class IdPhotoMakePresenter extends BasePresenter<PicSureView.IdPhotoView>
                         // An empty path means the save did not happen. The loading dialog is
                         // dismissed in onNext only.
                         if(!TextUtils.isEmpty(savePath)){
-                         view.showSaveResult(savePath);
+                         view.showError3(savePath);
                         }else{
                             view.showToast("保存失败");
                         }
@@ -292,39 +297,39 @@ public class IdPhotoMakePresenter extends BasePresenter<PicSureView.IdPhotoView>
      *
      * @return
      */
-    private hv2<String> saveResizedBitmap(Context context, PhotoSizeBean selectedBean, Bitmap originalBitmap) throws Exception {
+    private ObservableSource<String> saveResizedBitmap(Context context, PhotoSizeBean selectedBean, Bitmap originalBitmap) throws Exception {
         String savePath = "";
         // A null bitmap shows a toast and yields an empty path, which onNext also treats as a
         // failure.
         if (originalBitmap != null) {
             // 调用方法裁剪图片
-            Bitmap resizedBitmap = BitmapUtils.cropToSize(context, originalBitmap, selectedBean);
+            Bitmap resizedBitmap = BitmapUtils.resizeBitmap(context, originalBitmap, selectedBean);
             // 保存文件
             savePath = FileNameUtil.image2TextImageFilePath();
             // The bitmap is saved at quality 100.
             BitmapUtils.saveBitmap(resizedBitmap, savePath, 100);
-            return ps2.just(savePath);
+            return Observable.just(savePath);
         }else{
             view.showToast("保存失败");
         }
-        return ps2.just(savePath);
+        return Observable.just(savePath);
     }
 
 
     public void showPhotoPickDialog(View anchorView) {
-        boolean isRefused = (boolean) ConfigPrefs.getPreference("is_refuse_write_permission", false);
+        boolean isRefused = (boolean) SpUtil.getPreference("is_refuse_write_permission", false);
         // The settings prompt replaces the pick dialog only when read permission is missing and a
         // refusal was recorded earlier.
-        if (!rxPermissions.ˈ(Manifest.permission.READ_EXTERNAL_STORAGE) && isRefused) {
-            AppLinks.showGoSettingDialog(view.getViewContext(), view.getViewContext().getResources().getString(Resources2.Strings2.permission_refuse_write_and_read));
+        if (!rxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE) && isRefused) {
+            FileNameUtils.showGoSettingDialog(view.getViewContext(), view.getViewContext().getResources().getString(R.string.permission_refuse_write_and_read));
             return;
         }
         // The dialog is created once and then reused. The listener is replaced on every call so
         // that onConfirm uses the latest anchorView.
         if (photoPickDialog == null) {
-            photoPickDialog = new PhotoDialog(view.getViewContext(), PermissionFlags.getCameraFlags());
+            photoPickDialog = new PermissionApplyHintPop(view.getViewContext(), PermissionFlags.cameraDialogConfig());
         }
-        photoPickDialog.setOnDialogClickListener(new PhotoDialog.DialogClickListener() {
+        photoPickDialog.setOnDialogClickListener(new PermissionApplyHintPop.DialogClickListener() {
             @Override
             public void onConfirm() {
                 requestWritePermission(anchorView);
@@ -334,18 +339,18 @@ public class IdPhotoMakePresenter extends BasePresenter<PicSureView.IdPhotoView>
             public void onCancel() {
             }
         });
-        photoPickDialog.show();
+        photoPickDialog.showPopupWindow();
     }
 
-    public ConfirmDialog3 permissionTipDialog;
+    public ConfirmDialog permissionTipDialog;
 
     public void showPermissionTipDialog(View anchorView) {
         // The dialog is built once, and its listener is reset on each call so the current
         // anchorView is used.
         if (permissionTipDialog == null) {
-            permissionTipDialog = new ConfirmDialog3(view.getViewContext(), view.getViewContext().getString(Resources2.Strings2.permission_write_and_read), "取消", "好的");
+            permissionTipDialog = new ConfirmDialog(view.getViewContext(), view.getViewContext().getString(R.string.permission_write_and_read), "取消", "好的");
         }
-        permissionTipDialog.setOnDialogClickListener(new ConfirmDialog3.OnDialogClickListener() {
+        permissionTipDialog.setOnDialogClickListener(new ConfirmDialog.OnDialogClickListener() {
             @Override
             public void onConfirm() {
                 permissionTipDialog.dismiss();
@@ -363,10 +368,10 @@ public class IdPhotoMakePresenter extends BasePresenter<PicSureView.IdPhotoView>
 
     public void uploadAndMakePhoto(String photoKey, String localImgPath) {
         // presenter方法，用于上传图片和请求接口
-        addSubscription(ApiClient.getStsAccountByKey("124")
-                .compose(RxSchedulers.applyIoToMain())
+        addSubscription(config.getStsAccountByKey("124")
+                .compose(RxSchedulers.handleResult())
                 .flatMap(stsAccountBean -> uploadToOss(localImgPath, stsAccountBean))
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<String>(view) {
                     @Override
                     public void onError(Throwable e) {
@@ -389,33 +394,33 @@ public class IdPhotoMakePresenter extends BasePresenter<PicSureView.IdPhotoView>
      * @return
      * @throws Exception
      */
-    public static hv2<String> uploadToOss(String imgPath, GetStsAccountBean it) throws Exception {
-        xq2 uploader = new xq2(AppInitializer.getApplication(),
+    public static ObservableSource<String> uploadToOss(String imgPath, GetStsAccountBean it) throws Exception {
+        OssUploader uploader = new OssUploader(AppInitializer.getApplication(),
                 it.getEndpoint(),
                 OssClientFactory.createCredentials(it.getAccesskey(), it.getAccesskeysecret(), it.getSecuritytoken()),
                 OssClientFactory.createClientConfig());
 
         // The object key is file_dir + order id + ".jpg". For example, file_dir "a/" and id "X1"
         // give "a/X1.jpg", and the returned URL is res_base_url + "a/X1.jpg".
-        String fileName = AppLinks.generateOrderId();
+        String fileName = FileNameUtils.generateOrderId();
         fileName += ".jpg";
         String ossFileName = it.getFile_dir() + fileName;
 
-        gt3 task = new gt3(
+        OssUploadTask task = new OssUploadTask(
                 it.getBucketname(),
                 ossFileName,
                 imgPath);
-        uploader.ᴵ(task);
+        uploader.upload(task);
 
         // The URL is assembled from the STS fields and the generated key, not read back from the
         // upload.
-        return ps2.just(it.getRes_base_url() + ossFileName);
+        return Observable.just(it.getRes_base_url() + ossFileName);
     }
 
     public void requestStoragePermissionWithCount(final View anchorView) {
-        addSubscription(rxPermissions.ٴ(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .compose(RxSchedulers.applySchedulers())
-                .subscribeWith(new ErrorHandlingObserver<zi3>(view) {
+        addSubscription(rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .compose(RxSchedulers.ioToMain())
+                .subscribeWith(new ErrorHandlingObserver<PermissionResult>(view) {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
@@ -423,26 +428,26 @@ public class IdPhotoMakePresenter extends BasePresenter<PicSureView.IdPhotoView>
                     }
 
                     @Override
-                    public void onNext(zi3 result) {
+                    public void onNext(PermissionResult result) {
                         if (photoPickDialog != null) {
                             photoPickDialog.dismiss();
                         }
                         // When this grant succeeds, the flow goes back through
                         // checkCameraPermission instead of reporting success directly.
-                        if (result.对你笑呵呵因为我讲礼貌) {
+                        if (result.granted) {
                             checkCameraPermission(anchorView);
-                        } else if (result.老子明天不上班) {
+                        } else if (result.shouldShowRationale) {
                             view.showEmptyState();
-                            ConfigPrefs.putPreference("permission_readwrite_granted", 1);
-                            ConfigPrefs.putPreference("is_refuse_write_permission", true);
+                            SpUtil.putPreference("permission_readwrite_granted", 1);
+                            SpUtil.putPreference("is_refuse_write_permission", true);
                         } else {
                             // The counter starts at 0 if it was never stored. For example, a
                             // stored 2 becomes 3 here. The middle branch resets it to 1 instead of
                             // incrementing.
-                            int nums = (int) ConfigPrefs.getPreference("permission_readwrite_granted", 0);
-                            ConfigPrefs.putPreference("permission_readwrite_granted", ++nums);
-                            AppLinks.showGoSettingDialog(view.getViewContext(), view.getViewContext().getResources().getString(Resources2.Strings2.permission_refuse_write_and_read));
-                            ConfigPrefs.putPreference("is_refuse_write_permission", true);
+                            int nums = (int) SpUtil.getPreference("permission_readwrite_granted", 0);
+                            SpUtil.putPreference("permission_readwrite_granted", ++nums);
+                            FileNameUtils.showGoSettingDialog(view.getViewContext(), view.getViewContext().getResources().getString(R.string.permission_refuse_write_and_read));
+                            SpUtil.putPreference("is_refuse_write_permission", true);
                         }
                     }
                 }));

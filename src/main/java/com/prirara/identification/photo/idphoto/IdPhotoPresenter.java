@@ -1,5 +1,6 @@
 package com.prirara.identification.photo.idphoto;
 
+import cn.daltaro.zldkj.baselibrary.scaner.widget.permission.PermissionApplyHintPop;
 import android.Manifest;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -22,6 +23,10 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 /**
  * Presenter for the ID photo screen. It handles the camera and storage permission flows, loads ads
  * and sizes, and runs the capture-to-result pipeline: resize and save, upload to OSS, then server
@@ -29,11 +34,11 @@ import java.util.List;
  */
 public class IdPhotoPresenter extends BasePresenter<IdcCreateContract.View> implements IdcCreateContract.Presenter {
 
-    public PhotoDialog cameraDialog;
+    public PermissionApplyHintPop cameraDialog;
 
-    public ConfirmDialog3 confirmDialog;
+    public ConfirmDialog confirmDialog;
 
-    public PhotoDialog writeDialog;
+    public PermissionApplyHintPop writeDialog;
 
     @Override
     public void attachView(IdcCreateContract.View view) {
@@ -63,7 +68,7 @@ public class IdPhotoPresenter extends BasePresenter<IdcCreateContract.View> impl
     public void checkWritePermission(View view) {
         // The view continues only when write access is already granted; otherwise the permission
         // dialog flow starts.
-        if (PermissionFlags.isWriteGranted()) {//权限通过
+        if (PermissionFlags.isStorageGranted()) {//权限通过
             this.view.showRegisterWritePermissionsSuccess(view);
         } else {
             showWritePermissionDialog(view);
@@ -71,20 +76,20 @@ public class IdPhotoPresenter extends BasePresenter<IdcCreateContract.View> impl
     }
 
     public void showCameraPermissionDialog(View view) {
-        boolean isRefuseCamera = (boolean) ConfigPrefs.getPreference("is_refuse_camera_permission", false);
+        boolean isRefuseCamera = (boolean) SpUtil.getPreference("is_refuse_camera_permission", false);
         new StringBuilder().append("rxPermissions.isGranted((Manifest.permission.READ_EXTERNAL_STORAGE)):").append(rxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE));
         // The settings dialog appears only when the permission is still missing and an earlier
         // denial set the flag. Otherwise the explanation dialog is shown and can ask again.
         if (!rxPermissions.isGranted(Manifest.permission.CAMERA) && isRefuseCamera) {//拒绝过相机权限，弹窗前往授权
-            AppLinks.showGoSettingDialog(this.view.getViewContext(), this.view.getViewContext().getResources().getString(Resources2.Strings2.permission_refuse_camera));
+            FileNameUtils.showGoSettingDialog(this.view.getViewContext(), this.view.getViewContext().getResources().getString(R.string.permission_refuse_camera));
         } else {
             // The dialog is built once and reused. Its listener is set again on every call so that
             // confirming acts on the latest view argument.
             if (null == cameraDialog) {
-                cameraDialog = new PhotoDialog(this.view.getViewContext(),
-                        PermissionFlags.cameraDialogText());
+                cameraDialog = new PermissionApplyHintPop(this.view.getViewContext(),
+                        PermissionFlags.cameraDialogConfig());
             }
-            cameraDialog.setOnDialogClickListener(new PhotoDialog.DialogClickListener() {
+            cameraDialog.setOnDialogClickListener(new PermissionApplyHintPop.DialogClickListener() {
                 @Override
                 public void onConfirm() {
                     requestCameraPermission(view);
@@ -95,23 +100,23 @@ public class IdPhotoPresenter extends BasePresenter<IdcCreateContract.View> impl
 
                 }
             });
-            cameraDialog.show();
+            cameraDialog.showPopupWindow();
         }
     }
 
     public void showWritePermissionDialog(View view) {
-        boolean isRefuseWrite = (boolean) ConfigPrefs.getPreference("is_refuse_write_permission", false);
+        boolean isRefuseWrite = (boolean) SpUtil.getPreference("is_refuse_write_permission", false);
         new StringBuilder().append("rxPermissions.isGranted((Manifest.permission.READ_EXTERNAL_STORAGE)):").append(rxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE));
         // This check reads the read-storage state, while the later request asks for write-storage.
         if (!rxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE) && isRefuseWrite) {
-            AppLinks.showGoSettingDialog(this.view.getViewContext(), this.view.getViewContext().getResources().getString(Resources2.Strings2.permission_refuse_write_and_read));
+            FileNameUtils.showGoSettingDialog(this.view.getViewContext(), this.view.getViewContext().getResources().getString(R.string.permission_refuse_write_and_read));
         } else {
             // Same lazy reuse as the camera dialog, with the listener rebound on each call.
             if (null == writeDialog) {
-                writeDialog = new PhotoDialog(this.view.getViewContext(),
-                        PermissionFlags.writeDialogText());
+                writeDialog = new PermissionApplyHintPop(this.view.getViewContext(),
+                        PermissionFlags.storageDialogConfig());
             }
-            writeDialog.setOnDialogClickListener(new PhotoDialog.DialogClickListener() {
+            writeDialog.setOnDialogClickListener(new PermissionApplyHintPop.DialogClickListener() {
                 @Override
                 public void onConfirm() {
                     requestWritePermission(view);
@@ -122,7 +127,7 @@ public class IdPhotoPresenter extends BasePresenter<IdcCreateContract.View> impl
 
                 }
             });
-            writeDialog.show();
+            writeDialog.showPopupWindow();
         }
     }
 
@@ -130,11 +135,11 @@ public class IdPhotoPresenter extends BasePresenter<IdcCreateContract.View> impl
     public void showCameraConfirmDialog(View view) {
         // Built once and reused. Each button dismisses the dialog itself before acting.
         if (null == confirmDialog) {
-            confirmDialog = new ConfirmDialog3(this.view.getViewContext(),
-                    this.view.getViewContext().getString(Resources2.Strings2.permission_camera),
+            confirmDialog = new ConfirmDialog(this.view.getViewContext(),
+                    this.view.getViewContext().getString(R.string.permission_camera),
                     "取消", "好的");
         }
-        confirmDialog.setOnDialogClickListener(new ConfirmDialog3.OnDialogClickListener() {
+        confirmDialog.setOnDialogClickListener(new ConfirmDialog.OnDialogClickListener() {
             @Override
             public void onConfirm() {
                 confirmDialog.dismiss();
@@ -151,13 +156,13 @@ public class IdPhotoPresenter extends BasePresenter<IdcCreateContract.View> impl
 
 
     public final void requestCameraPermission(View view) {
-        addSubscription(rxPermissions.request(Manifest.permission.CAMERA).compose(RxSchedulers.ioToMain()).subscribeWith(new ErrorHandlingObserver<PermissionResult>(this.view) {
+        addSubscription(rxPermissions.requestEach(Manifest.permission.CAMERA).compose(RxSchedulers.ioToMain()).subscribeWith(new ErrorHandlingObserver<PermissionResult>(this.view) {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
                 // Unlike the write request, a camera request error also reports the denial to the
                 // view.
-                IdPhotoPresenter.this.view.showPermissionDenied();
+                IdPhotoPresenter.this.view.refreshView();
             }
 
             @Override
@@ -177,11 +182,11 @@ public class IdPhotoPresenter extends BasePresenter<IdcCreateContract.View> impl
                     if (permissionResult.shouldShowRationale) {//是否会再次询问，true 说明前一次被拒绝,可以申请,false 说明前一次弹框选择了不再提示，会进入该判断方法
                         //拒绝相机权限
 
-                        ConfigPrefs.putPreference("is_refuse_camera_permission", true);
+                        SpUtil.putPreference("is_refuse_camera_permission", true);
                     } else {
                         //前一次被用户拒绝，然后在次弹框中选择禁止弹框，权限设置获取失败，需要跳转到设置页进行授权
-                        ConfigPrefs.putPreference("is_refuse_camera_permission", true);
-                        AppLinks.showGoSettingDialog(IdPhotoPresenter.this.view.getViewContext(), IdPhotoPresenter.this.view.getViewContext().getResources().getString(Resources2.Strings2.permission_refuse_camera));
+                        SpUtil.putPreference("is_refuse_camera_permission", true);
+                        FileNameUtils.showGoSettingDialog(IdPhotoPresenter.this.view.getViewContext(), IdPhotoPresenter.this.view.getViewContext().getResources().getString(R.string.permission_refuse_camera));
                     }
                 }
             }
@@ -189,7 +194,7 @@ public class IdPhotoPresenter extends BasePresenter<IdcCreateContract.View> impl
     }
 
     public final void requestWritePermission(View view) {
-        addSubscription(rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).compose(RxSchedulers.ioToMain()).subscribeWith(new ErrorHandlingObserver<PermissionResult>(this.view) {
+        addSubscription(rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE).compose(RxSchedulers.ioToMain()).subscribeWith(new ErrorHandlingObserver<PermissionResult>(this.view) {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -207,11 +212,11 @@ public class IdPhotoPresenter extends BasePresenter<IdcCreateContract.View> impl
                     if (permissionResult.shouldShowRationale) {//是否会再次询问，true 说明前一次被拒绝,可以申请,false 说明前一次弹框选择了不再提示，会进入该判断方法
                         //拒绝读写权限
 
-                        ConfigPrefs.putPreference("is_refuse_write_permission", true);
+                        SpUtil.putPreference("is_refuse_write_permission", true);
                     } else {
                         //前一次被用户拒绝，然后在次弹框中选择禁止弹框，权限设置获取失败，需要跳转到设置页进行授权
-                        ConfigPrefs.putPreference("is_refuse_write_permission", true);
-                        AppLinks.showGoSettingDialog(IdPhotoPresenter.this.view.getViewContext(), IdPhotoPresenter.this.view.getViewContext().getResources().getString(Resources2.Strings2.permission_refuse_write_and_read));
+                        SpUtil.putPreference("is_refuse_write_permission", true);
+                        FileNameUtils.showGoSettingDialog(IdPhotoPresenter.this.view.getViewContext(), IdPhotoPresenter.this.view.getViewContext().getResources().getString(R.string.permission_refuse_write_and_read));
                     }
                 }
             }
@@ -234,35 +239,35 @@ public class IdPhotoPresenter extends BasePresenter<IdcCreateContract.View> impl
 
     public final void subscribeEvents() {
         // Each event is delivered on the main thread because its handler updates the view.
-        addSubscription(EventBusHelper.getDefault().observe(PhotoSizeUpdateEvent.class).observeOn(SchedulerProvider.mainThread()).subscribe(photoSizeUpdateEvent -> onPhotoSizeUpdate(photoSizeUpdateEvent)));
-        addSubscription(EventBusHelper.getDefault().observe(FinishActyEvent.class).observeOn(SchedulerProvider.mainThread()).subscribe(it -> onFinishActivity(it)));
-        addSubscription(EventBusHelper.getDefault().observe(UpdataUserInfoEvent.class).observeOn(SchedulerProvider.mainThread()).subscribe(updateUserInfoEvent -> onUserInfoUpdate(updateUserInfoEvent)));
+        addSubscription(EventBusHelper.getDefault().observe(PhotoSizeUpdateEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(photoSizeUpdateEvent -> onPhotoSizeUpdate(photoSizeUpdateEvent)));
+        addSubscription(EventBusHelper.getDefault().observe(FinishActyEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> onFinishActivity(it)));
+        addSubscription(EventBusHelper.getDefault().observe(UpdataUserInfoEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(updateUserInfoEvent -> onUserInfoUpdate(updateUserInfoEvent)));
     }
 
     private void onPhotoSizeUpdate(PhotoSizeUpdateEvent event) throws Exception {
-        view.updatePhotoSize(event.getSizeBean());
+        view.showPhotoSizeDetail(event.getSizeBean());
     }
 
     private void onFinishActivity(FinishActyEvent it) throws Exception {
-        view.finishActivity(it.getActyStr());
+        view.onFinishRequested(it.getActyStr());
     }
 
     private void onUserInfoUpdate(UpdataUserInfoEvent event) throws Exception {
-        view.refreshUserInfo();
+        view.resumePendingSubmit();
     }
 
     public void loadAds() {
-        addSubscription(apiClient.getAds("5").compose(RxSchedulers.ioToMain()).compose(RxSchedulers.subscribeOnIo()).subscribeWith(new ErrorHandlingObserver<List<GetAdBean>>(null) {
+        addSubscription(apiClient.getAds("5").compose(RxSchedulers.ioToMain()).compose(RxSchedulers.handleResult()).subscribeWith(new ErrorHandlingObserver<List<GetAdBean>>(null) {
             @Override
             public void onNext(List<GetAdBean> adBeans) {
-                view.showAds(adBeans);
+                view.showBannerAds(adBeans);
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
                 // On any error, the banner gets the single built-in ad instead of the server list.
-                view.showAds(getDefaultAds());
+                view.showBannerAds(getDefaultAds());
             }
         }));
     }
@@ -270,7 +275,7 @@ public class IdPhotoPresenter extends BasePresenter<IdcCreateContract.View> impl
     public void processImage(byte[] data, int orientation) {
         // The decode, rotate, scale and save steps run in resizeAndSave inside flatMap, so an
         // exception there reaches onError rather than the caller.
-        addSubscription(ps2.just(data).flatMap(sources -> resizeAndSave(orientation, sources)).compose(RxSchedulers.ioToMain()).subscribeWith(new ErrorHandlingObserver<FileBean>(view) {
+        addSubscription(Observable.just(data).flatMap(sources -> resizeAndSave(orientation, sources)).compose(RxSchedulers.ioToMain()).subscribeWith(new ErrorHandlingObserver<FileBean>(view) {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -280,12 +285,12 @@ public class IdPhotoPresenter extends BasePresenter<IdcCreateContract.View> impl
             @Override
             public void onNext(FileBean fileBean) {
                 view.dismissLoadingDialog();
-                view.showProcessedImage(fileBean);
+                view.showFileBean(fileBean);
             }
         }));
     }
 
-    public static ObservableSource2<FileBean> resizeAndSave(int orientation, byte[] sources) throws Exception {
+    public static ObservableSource<FileBean> resizeAndSave(int orientation, byte[] sources) throws Exception {
         // Offset 0 decodes the whole byte array.
         Bitmap bitmap = ImageUtils.getBitmap(sources, 0);
         // The orientation is in degrees, and the rotation pivots at (0, 0). For example,
@@ -302,7 +307,7 @@ public class IdPhotoPresenter extends BasePresenter<IdcCreateContract.View> impl
         if (!isSucess) {
             // A failed save becomes an error with code -10, so the observer's onError runs and
             // dismisses the loading dialog.
-            return ps2.error(new LocalDisposeException("图片保存失败", -10));
+            return Observable.error(new LocalDisposeException("图片保存失败", -10));
         }
         FileBean fileBean = new FileBean();
         fileBean.setSrcImgPath(path);
@@ -312,13 +317,13 @@ public class IdPhotoPresenter extends BasePresenter<IdcCreateContract.View> impl
         // tmpBitmap2.
         BitmapUtils.recycle(bitmap);
         BitmapUtils.recycle(tmpBitmap2);
-        return ps2.just(fileBean);
+        return Observable.just(fileBean);
     }
 
     public void uploadAndGenerate(String sizeId, String imgPath) {
         // The STS account is fetched first because the upload needs its endpoint, credentials,
         // bucket and directory.
-        addSubscription(apiClient.getStsAccount("124").compose(RxSchedulers.subscribeOnIo()).flatMap(getStsAccountBean -> uploadImage(imgPath, getStsAccountBean)).compose(RxSchedulers.ioToMain()).subscribeWith(new ErrorHandlingObserver<String>(view) {
+        addSubscription(apiClient.getStsAccountByKey("124").compose(RxSchedulers.handleResult()).flatMap(getStsAccountBean -> uploadImage(imgPath, getStsAccountBean)).compose(RxSchedulers.ioToMain()).subscribeWith(new ErrorHandlingObserver<String>(view) {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -334,11 +339,11 @@ public class IdPhotoPresenter extends BasePresenter<IdcCreateContract.View> impl
         }));
     }
 
-    public static ObservableSource2<String> uploadImage(String imgPath, GetStsAccountBean bean) throws Exception {
+    public static ObservableSource<String> uploadImage(String imgPath, GetStsAccountBean bean) throws Exception {
         OssUploader ossUploader = new OssUploader(AppInitializer.getApplication(), bean.getEndpoint(),
                 OssClientFactory.createCredentials(bean.getAccesskey(), bean.getAccesskeysecret(), bean.getSecuritytoken()),
                 OssClientFactory.createClientConfig());
-        String fileName = AppLinks.generateOrderId() + ".jpg";
+        String fileName = FileNameUtils.generateOrderId() + ".jpg";
         // The object key is the STS file directory plus a generated order id plus ".jpg". For
         // example, "idphoto/" and "A1" give "idphoto/A1.jpg", and the returned URL is res_base_url
         // followed by that key.
@@ -347,14 +352,14 @@ public class IdPhotoPresenter extends BasePresenter<IdcCreateContract.View> impl
         ossUploader.upload(task);
         // The URL is built from the account fields and the key, not from anything the upload
         // returns.
-        return ps2.just(bean.getRes_base_url() + path);
+        return Observable.just(bean.getRes_base_url() + path);
     }
 
     public void generateIdPhoto(String sizeId, String url) {
-        addSubscription(apiClient.makeIdPhoto(sizeId, url).compose(RxSchedulers.ioToMain()).compose(RxSchedulers.subscribeOnIo()).subscribeWith(new ErrorHandlingObserver<IdPhotoV2Bean>(view) {
+        addSubscription(apiClient.getIdPhotoV2(url, sizeId).compose(RxSchedulers.ioToMain()).compose(RxSchedulers.handleResult()).subscribeWith(new ErrorHandlingObserver<IdPhotoV2Bean>(view) {
             @Override
             public void onError(Throwable e) {
-                view.hideLoading();
+                view.dismissAdPopup();
                 new StringBuilder().append("onError: ").append(e.getMessage());
                 if (UserManager.isFaceMissingError()) {
                     view.showToast("制作失败：未检测到有效的人脸！请确保露出完整的头部和肩部");
@@ -365,8 +370,8 @@ public class IdPhotoPresenter extends BasePresenter<IdcCreateContract.View> impl
 
             @Override
             public void onNext(IdPhotoV2Bean idPhotoV2Bean) {
-                view.hideLoading();
-                view.showIdPhotoResult(idPhotoV2Bean);
+                view.dismissAdPopup();
+                view.showIdPhotoV2(idPhotoV2Bean);
             }
         }));
 
@@ -374,10 +379,10 @@ public class IdPhotoPresenter extends BasePresenter<IdcCreateContract.View> impl
 
     @Override
     public void loadSizes(String sizeId) {
-        addSubscription(apiClient.getPhotoSizes(sizeId, "1", "1000").compose(RxSchedulers.ioToMain()).compose(RxSchedulers.subscribeOnIo()).subscribeWith(new ErrorHandlingObserver<List<PhotoSizeBean>>(null) {
+        addSubscription(apiClient.getPhotoSizes(sizeId, "1", "1000").compose(RxSchedulers.ioToMain()).compose(RxSchedulers.handleResult()).subscribeWith(new ErrorHandlingObserver<List<PhotoSizeBean>>(null) {
             @Override
             public void onNext(List<PhotoSizeBean> sizeBeans) {
-                view.showSizes(sizeBeans);
+                view.showPhotoSizeList(sizeBeans);
             }
         }));
     }
@@ -386,7 +391,7 @@ public class IdPhotoPresenter extends BasePresenter<IdcCreateContract.View> impl
     public void loadSizeList(String specificationId, int categoryId, int sizeId) {
         view.showLoadingDialog();
         // The int ids are sent as strings by concatenation, so 3 becomes "3".
-        addSubscription(apiClient.getPhotoSizes(specificationId, categoryId + "", sizeId + "").compose(RxSchedulers.ioToMain()).compose(RxSchedulers.subscribeOnIo()).subscribeWith(new ErrorHandlingObserver<List<PhotoSizeBean>>(null) {
+        addSubscription(apiClient.getPhotoSizes(specificationId, categoryId + "", sizeId + "").compose(RxSchedulers.ioToMain()).compose(RxSchedulers.handleResult()).subscribeWith(new ErrorHandlingObserver<List<PhotoSizeBean>>(null) {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -397,7 +402,7 @@ public class IdPhotoPresenter extends BasePresenter<IdcCreateContract.View> impl
             @Override
             public void onNext(List<PhotoSizeBean> sizeBeans) {
                 view.dismissLoadingDialog();
-                view.showSizes(sizeBeans);
+                view.showPhotoSizeList(sizeBeans);
             }
         }));
     }
@@ -407,7 +412,7 @@ public class IdPhotoPresenter extends BasePresenter<IdcCreateContract.View> impl
         view.showLoadingDialog();
         // The stored specification is cleared before the request, so a failed request or an
         // unexpected status leaves it empty instead of holding an earlier result.
-        ConfigPrefs.putPreference("specification", "");
+        SpUtil.putPreference("specification", "");
         addSubscription(
                 apiClient.checkStandard(id)
                         .compose(RxSchedulers.ioToMain())
@@ -428,12 +433,12 @@ public class IdPhotoPresenter extends BasePresenter<IdcCreateContract.View> impl
                                     CheckStandardBean standard = (CheckStandardBean) baseResponse.getData();
                                     // The specification is kept as JSON in preferences so that
                                     // other screens can read it after this check.
-                                    ConfigPrefs.putPreference("specification", new Gson().toJson(standard.getSpecification()));
-                                    view.showNonStandard(standard);
+                                    SpUtil.putPreference("specification", new Gson().toJson(standard.getSpecification()));
+                                    view.showCheckStandard(standard);
                                 } else if (baseResponse.getStatus() == 1) {
                                     CheckStandardBean standard = (CheckStandardBean) baseResponse.getData();
-                                    ConfigPrefs.putPreference("specification", new Gson().toJson(standard.getSpecification()));
-                                    view.showStandard(standard);
+                                    SpUtil.putPreference("specification", new Gson().toJson(standard.getSpecification()));
+                                    view.showCheckStandardResult(standard);
                                 } else {
                                     view.showToast(baseResponse.getMsg());
                                 }
@@ -446,9 +451,9 @@ public class IdPhotoPresenter extends BasePresenter<IdcCreateContract.View> impl
     public void loadSizesByCategory(int category) {
         view.showLoadingDialog();
         addSubscription(
-                apiClient.getSizesByCategory(String.valueOf(category))
+                apiClient.getPhotoSizesByCode(String.valueOf(category))
                         .compose(RxSchedulers.ioToMain())
-                        .compose(RxSchedulers.subscribeOnIo())
+                        .compose(RxSchedulers.handleResult())
                         .subscribeWith(new ErrorHandlingObserver<List<PhotoSizeBean>>(view) {
 
                             @Override
@@ -461,7 +466,7 @@ public class IdPhotoPresenter extends BasePresenter<IdcCreateContract.View> impl
                             public void onNext(List<PhotoSizeBean> sizeBeans) {
                                 view.dismissLoadingDialog();
                                 // At least one size is expected, and only the first one is shown.
-                                view.showSize(sizeBeans.get(0));
+                                view.showPhotoSize(sizeBeans.get(0));
                             }
                         })
         );

@@ -1,5 +1,6 @@
 package com.prirara.identification.photo.idphoto;
 
+import cn.daltaro.zldkj.baselibrary.scaner.widget.permission.PermissionApplyHintPop;
 import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.Point;
@@ -27,8 +28,8 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class IdPhotoPresenter10 extends BasePresenter<IdPhotoContract.IdPhotoView> implements IdPhotoContract.Presenter {
-    public ConfirmDialog3 confirmDialog;
-    public PhotoDialog selectDialog;
+    public ConfirmDialog confirmDialog;
+    public PermissionApplyHintPop selectDialog;
 
 
     public static void queryFolders(SafeEmitter2 emitter) throws Exception {
@@ -105,7 +106,7 @@ public class IdPhotoPresenter10 extends BasePresenter<IdPhotoContract.IdPhotoVie
                 beans.add(picBean);
             }
         }
-        if (CollectionUtils.isEmpty(beans)) {
+        if (ListUtils.isEmpty(beans)) {
             return Observable.error(new LocalDisposeException("图片数据异常", -13));
         }
         return Observable.just(beans);
@@ -251,7 +252,7 @@ public class IdPhotoPresenter10 extends BasePresenter<IdPhotoContract.IdPhotoVie
     }
 
     public void onWriteClick(View clickView) {
-        if (!PermissionFlags.isAllGranted()) {
+        if (!PermissionFlags.hasAllPermissions()) {
             //没有存储权限先申请存储权限
             showWritePermissionDialog(clickView);
         } else {
@@ -312,11 +313,11 @@ public class IdPhotoPresenter10 extends BasePresenter<IdPhotoContract.IdPhotoVie
                     view.getViewContext_2().getResources().getString(R.string.permission_refuse_write_and_read));
         } else {
             if (selectDialog == null) {
-                selectDialog = new PhotoDialog(view.getViewContext_2(), PermissionFlags.getPermissionMessage());
+                selectDialog = new PermissionApplyHintPop(view.getViewContext_2(), PermissionFlags.storageDialogConfig());
             }
             // The dialog is reused, so the listener is set again each time to capture the current
             // clickView.
-            selectDialog.setOnDialogClickListener(new PhotoDialog.DialogClickListener() {
+            selectDialog.setOnDialogClickListener(new PermissionApplyHintPop.DialogClickListener() {
                 @Override
                 public void onConfirm() {
                     requestWritePermission(clickView);
@@ -327,18 +328,18 @@ public class IdPhotoPresenter10 extends BasePresenter<IdPhotoContract.IdPhotoVie
 
                 }
             });
-            selectDialog.show();
+            selectDialog.showPopupWindow();
         }
     }
 
     public void showPermissionDialog(View clickView) {
         if (confirmDialog == null) {
-            confirmDialog = new ConfirmDialog3(view.getViewContext_2(),
+            confirmDialog = new ConfirmDialog(view.getViewContext_2(),
                     view.getViewContext_2().getString(R.string.permission_write_and_read), "取消", "好的");
         }
         // Reset on each call for the same reason as selectDialog: the reused dialog must request
         // with the latest clickView.
-        confirmDialog.setOnDialogClickListener(new ConfirmDialog3.OnDialogClickListener() {
+        confirmDialog.setOnDialogClickListener(new ConfirmDialog.OnDialogClickListener() {
             @Override
             public void onConfirm() {
                 confirmDialog.dismiss();

@@ -41,6 +41,11 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 /**
  * Presenter for the ID photo screen. It handles orders, payment checks, downloading the finished
  * photos, resizing them and saving them. All work runs in subscriptions registered through
@@ -53,12 +58,12 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
         // PayTask.pay blocks until the payment flow returns, so it runs inside Observable.create
         // under applyIoMain's schedulers, and the result is handled in the subscriber.
         addSubscription(Observable.create(emitter -> payByAlipay(activity, orderInfo, emitter))
-                .compose(RxTransformers.applyIoMain())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(result -> handlePayResult(result),
                         throwable -> onPayError(throwable)));
     }
 
-    public static void payByAlipay(Activity activity, String orderInfo, SafeEmitter2 emitter) throws Exception {
+    public static void payByAlipay(Activity activity, String orderInfo, ObservableEmitter emitter) throws Exception {
         PayTask alipay = new PayTask(activity);
         // Passing true asks the Alipay SDK to show its own loading UI during payment.
         String result = alipay.pay(orderInfo, true);
@@ -70,7 +75,7 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
         if (result instanceof String) {
             String resultStatus = (String) result;
             // The raw result string from the SDK is handed to the view without parsing.
-            view.showPayResult(resultStatus);
+            view.onAlipayResult(resultStatus);
         } else {
             view.showToast("支付失败");
         }
@@ -85,7 +90,7 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
      */
     public void savePhotoFromUrl(String photourl, String dir) {
         addSubscription(Observable.create(emitter -> savePhotoToAlbum(dir, photourl, emitter))
-                .compose(RxTransformers.applyIoMain())
+                .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<Object>(view) {
                     @Override
                     public void onError(Throwable e) {
@@ -97,9 +102,9 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
                     @Override
                     public void onNext(Object o) {
                         if (o instanceof String) {
-                            view.showPhoto((String) o);
+                            view.notifyAlbumUpdated((String) o);
                         } else {
-                            view.showSaveError();
+                            view.onAdWaitComplete();
                         }
                     }
                 })
@@ -111,10 +116,10 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
      * MediaStore; below that it is a plain file copy. folderpath is created first and joined to
      * the file name by plain concatenation.
      */
-    private void savePhotoToAlbum(String folderpath, String filepath, SafeEmitter2 emitter) throws Exception {
+    private void savePhotoToAlbum(String folderpath, String filepath, ObservableEmitter emitter) throws Exception {
         FileUtils.createDir(folderpath);
         if (FileUtils.isFileExists(filepath)) {
-            String saveName = FileDirs.imageFileName();
+            String saveName = FileNameUtil.imageFileName();
             // On the MediaStore branch outPath is only a name composed under folderpath. The bytes
             // go through the content resolver, but outPath is still what gets emitted to the view.
             String outPath = folderpath + saveName;
@@ -141,7 +146,7 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
                 OutputStream bos = resolver.openOutputStream(insertUri);
                 BufferedOutputStream bis = new BufferedOutputStream(bos);
 
-                byte[] data = BytesUtils.toBytes(filepath);
+                byte[] data = BitmapUtils.toBytes(filepath);
                 bis.write(data);
                 // Closing flushes the buffer into the MediaStore stream. Without it the tail of
                 // the image may never be written.
@@ -165,28 +170,28 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
      * processed image is saved at quality 100 to an idc image path and then copied into
      * folderpath.
      */
-    public static void savePhotoAndScale(String folderpath, String filepath, String bitmappath, SafeEmitter2 emitter) throws Exception {
+    public static void savePhotoAndScale(String folderpath, String filepath, String bitmappath, ObservableEmitter emitter) throws Exception {
         FileUtils.createDir(folderpath);
         if (FileUtils.isFileExists(filepath)) {
-            String outPath = folderpath + FileDirs.imageFileName();
+            String outPath = folderpath + FileNameUtil.imageFileName();
             FileUtils.copyFile(filepath, outPath);
             emitter.onNext(outPath);
         }
         if (FileUtils.isFileExists(bitmappath)) {
-            String outPath = folderpath + FileDirs.imageFileName();
+            String outPath = folderpath + FileNameUtil.imageFileName();
             FileUtils.copyFile(bitmappath, outPath);
             emitter.onNext(outPath);
         } else {
             Bitmap baseBitmap = ImageUtils.getBitmap(filepath);
 
             Bitmap x8bitmap = BitmapUtils.processBitmap(AppInitializer.getApplication(), baseBitmap);
-            String filex8 = FileDirs.idcImageFilePath();
+            String filex8 = FileNameUtil.idcImageFilePath();
             BitmapUtils.saveBitmap(x8bitmap, filex8, 100);
             // Only the decoded source is recycled here, since it is no longer needed once the
             // processed copy is saved.
-            BitmapUtils.recycleBitmap(baseBitmap);
+            BitmapUtils.recycle(baseBitmap);
 
-            String outPath = folderpath + FileDirs.imageFileName();
+            String outPath = folderpath + FileNameUtil.imageFileName();
             FileUtils.copyFile(filex8, outPath);
             emitter.onNext(outPath);
         }
@@ -197,7 +202,7 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
     public void saveListToAlbum(List<IdcBean> imgs, String folderpath, PhotoSizeBean photoSizeBean) {
 
         addSubscription(Observable.create(emitter -> saveBitmapsToAlbum(folderpath, imgs, photoSizeBean, emitter))
-                .compose(RxTransformers.applyIoMain())
+                .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<Object>(view) {
                     @Override
                     public void onError(Throwable e) {
@@ -209,9 +214,9 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
                     @Override
                     public void onNext(Object o) {
                         if (o instanceof String) {
-                            view.showPhoto((String) o);
+                            view.notifyAlbumUpdated((String) o);
                         } else {
-                            view.showSaveError();
+                            view.onAdWaitComplete();
                         }
                     }
                 })
@@ -223,12 +228,12 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
      * a copy resized to photoSizeBean. Missing files are skipped without notice. An empty list
      * emits only the final true.
      */
-    private void saveBitmapsToAlbum(String folderpath, List<IdcBean> imgs, PhotoSizeBean photoSizeBean, SafeEmitter2 emitter) throws Exception {
+    private void saveBitmapsToAlbum(String folderpath, List<IdcBean> imgs, PhotoSizeBean photoSizeBean, ObservableEmitter emitter) throws Exception {
         FileUtils.createDir(folderpath);
 
         for (int i = 0; i < imgs.size(); i++) {
             if (FileUtils.isFileExists(imgs.get(i).getPath())) {
-                String saveName = FileDirs.imageFileName();
+                String saveName = FileNameUtil.imageFileName();
                 String outPath1 = folderpath + saveName;
                 if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     Uri uri = MediaStore.Images.Media.getContentUri("external");
@@ -246,7 +251,7 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
                     BufferedOutputStream bis = new BufferedOutputStream(bos);
 
                     // The whole source file is read into memory before it is written out.
-                    byte[] data = BytesUtils.toBytes(imgs.get(i).getPath());
+                    byte[] data = BitmapUtils.toBytes(imgs.get(i).getPath());
                     bis.write(data);
                     bis.close();
                     Log.d(logTag, "FileUtils.isFileExists(outPath):" + FileUtils.isFileExists(outPath1));
@@ -262,9 +267,9 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
                 Bitmap baseBitmap = ImageUtils.getBitmap(imgs.get(i).getPath());
                 if (baseBitmap != null) {
                     Bitmap x8bitmap = BitmapUtils.resizeBitmap(AppInitializer.getApplication(), baseBitmap, photoSizeBean);
-                    String outPath = folderpath + FileDirs.imageFileName();
+                    String outPath = folderpath + FileNameUtil.imageFileName();
                     BitmapUtils.saveBitmap(x8bitmap, outPath, 100);
-                    BitmapUtils.recycleBitmap(baseBitmap);
+                    BitmapUtils.recycle(baseBitmap);
                     emitter.onNext(outPath);
                 }
             }
@@ -286,7 +291,7 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
         // the same object that was passed to just.
         addSubscription(Observable.just(bitmap)
                 .flatMap(bitmap2 -> scaleAndSaveBitmap(bitmap, context, phoneSizeBean, bitmap2))
-                .compose(RxTransformers.applyIoMain())
+                .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<String>(view) {
                     @Override
                     public void onError(Throwable e) {
@@ -300,7 +305,7 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
                         // An empty path means scaleAndSaveBitmap could not save. The dialog is
                         // dismissed on this path either way.
                         if (!TextUtils.isEmpty(bitmap)) {
-                            view.showSavedBitmap(bitmap);
+                            view.onReloadingThumbLoaded(bitmap);
                         } else {
                             view.showToast("保存失败");
                         }
@@ -317,7 +322,7 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
         view.showLoadingDialog();
         addSubscription(Observable.just(imagePath)
                 .flatMap(path2 -> scaleAndSaveImageFile(imagePath, context, phoneSizeBean, path2))
-                .compose(RxTransformers.applyIoMain())
+                .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<String>(view) {
                     @Override
                     public void onError(Throwable e) {
@@ -329,7 +334,7 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
                     public void onNext(String path) {
                         view.dismissLoadingDialog();
                         if (!TextUtils.isEmpty(path)) {
-                            view.showResizedPhoto(path);
+                            view.onThumbUrlLoaded(path);
                         } else {
                             view.showToast("保存失败");
                         }
@@ -343,16 +348,16 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
      * image at imagePath cannot be decoded, and the subscriber treats an empty string as a failed
      * save.
      */
-    private ObservableSource scaleAndSaveImageFile(String imagePath, Context context, PhotoSizeBean photoSizeBean, String path2) throws Exception {
+    private ObservableSource<String> scaleAndSaveImageFile(String imagePath, Context context, PhotoSizeBean photoSizeBean, String path2) throws Exception {
         Bitmap baseBitmap = ImageUtils.getBitmap(imagePath);
         if (baseBitmap != null) {
             Bitmap x8bitmap = BitmapUtils.resizeBitmap(context, baseBitmap, photoSizeBean);
 
-            String filex8 = FileDirs.idcImageFilePath();
+            String filex8 = FileNameUtil.idcImageFilePath();
             BitmapUtils.saveBitmap(x8bitmap, filex8, 100);
             // The decoded source was created here, so it is recycled here. The resized bitmap is
             // not recycled.
-            BitmapUtils.recycleBitmap(baseBitmap);
+            BitmapUtils.recycle(baseBitmap);
             return Observable.just(filex8);
         }
         view.showToast("保存失败");
@@ -363,12 +368,12 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
      * The caller owns bitmap, so it is not recycled here. An empty string result means nothing was
      * saved.
      */
-    private ObservableSource scaleAndSaveBitmap(Bitmap bitmap, Context context, PhotoSizeBean photoSizeBean, Bitmap bitmap2) throws Exception {
+    private ObservableSource<String> scaleAndSaveBitmap(Bitmap bitmap, Context context, PhotoSizeBean photoSizeBean, Bitmap bitmap2) throws Exception {
 
         if (bitmap != null) {
             Bitmap x8bitmap = BitmapUtils.resizeBitmap(context, bitmap, photoSizeBean);
 
-            String filex8 = FileDirs.idcImageFilePath();
+            String filex8 = FileNameUtil.idcImageFilePath();
             BitmapUtils.saveBitmap(x8bitmap, filex8, 100);
             return Observable.just(filex8);
         }
@@ -377,31 +382,31 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
     }
 
     private void onLoadingError(Throwable throwable) throws Exception {
-        view.hideLoading();
+        view.onAdDismiss();
     }
 
     /**
      * Same flow as saveListToAlbum, but it always copies by file path, with no MediaStore branch.
      */
     public void saveFolderPhotos(List<IdcBean> all, String dir, PhotoSizeBean imgWH) {
-        view.showLoadingDialog("支付成功，证件照正在制作中请稍等...");
+        view.onMakingAdText("支付成功，证件照正在制作中请稍等...");
         //得到模板生成相片，保存至相册
         addSubscription(Observable.create(emitter -> savePhotoListToFolder(dir, all, imgWH, emitter))
-                .compose(RxTransformers.applyIoMain())
+                .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<Object>(view) {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        view.hideLoading();
+                        view.onAdDismiss();
                         view.showToast("保存相册失败");
                     }
 
                     @Override
                     public void onNext(Object s) {
                         if (s instanceof String) {
-                            view.showPhoto((String) s);
+                            view.notifyAlbumUpdated((String) s);
                         } else {
-                            view.showSaveError();
+                            view.onAdWaitComplete();
                         }
                     }
                 })
@@ -409,10 +414,10 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
     }
 
     public void savePhotoAlbumFromPaths(final String imgpath, final String x8imgpath, String dir) {
-        view.showLoadingDialog("支付成功，证件照正在制作中请稍等...");
+        view.onMakingAdText("支付成功，证件照正在制作中请稍等...");
         //得到模板生成相片，保存至相册
         addSubscription(Observable.create(emitter -> savePhotoAndScale(dir, imgpath, x8imgpath, emitter))
-                .compose(RxTransformers.applyIoMain())
+                .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<Object>(view) {
                     @Override
                     public void onError(Throwable e) {
@@ -424,9 +429,9 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
                     @Override
                     public void onNext(Object s) {
                         if (s instanceof String) {
-                            view.showPhoto((String) s);
+                            view.notifyAlbumUpdated((String) s);
                         } else {
-                            view.showSaveError();
+                            view.onAdWaitComplete();
                         }
                     }
                 })
@@ -438,20 +443,20 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
      *
      * @param folderpath
      */
-    public static void savePhotoListToFolder(String folderpath, List<IdcBean> imgs, PhotoSizeBean photoSizeBean, SafeEmitter2 emitter) throws Exception {
+    public static void savePhotoListToFolder(String folderpath, List<IdcBean> imgs, PhotoSizeBean photoSizeBean, ObservableEmitter emitter) throws Exception {
         FileUtils.createDir(folderpath);
 
         for (int i = 0; i < imgs.size(); i++) {
             if (FileUtils.isFileExists(imgs.get(i).getPath())) {
-                String outPath1 = folderpath + FileDirs.imageFileName();
+                String outPath1 = folderpath + FileNameUtil.imageFileName();
                 FileUtils.copyFile(imgs.get(i).getPath(), outPath1);
                 emitter.onNext(outPath1);
                 Bitmap baseBitmap = ImageUtils.getBitmap(imgs.get(i).getPath());
                 if (baseBitmap != null) {
                     Bitmap x8bitmap = BitmapUtils.resizeBitmap(AppInitializer.getApplication(), baseBitmap, photoSizeBean);
-                    String outPath = folderpath + FileDirs.imageFileName();
+                    String outPath = folderpath + FileNameUtil.imageFileName();
                     BitmapUtils.saveBitmap(x8bitmap, outPath, 100);
-                    BitmapUtils.recycleBitmap(baseBitmap);
+                    BitmapUtils.recycle(baseBitmap);
                     emitter.onNext(outPath);
                 }
             }
@@ -468,17 +473,17 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
      */
     public void certificatePhotoPreviewById(long picid, int colorId, boolean islocal, String dir, PhotoSizeBean imgWH, String photo_order_id, boolean isStore) {
         Log.d(logTag, "picid:" + picid + "colorId:" + colorId);
-        view.showLoadingDialog("正在保存至相册，请稍后...");
+        view.onMakingAdText("正在保存至相册，请稍后...");
         //通过picid得到预览图
-        addSubscription(config.getIdPhoto(picid + "", photo_order_id)
-                .compose(RxTransformers.applyIoMain())
-                .compose(RxTransformers.applyHttpResult())
+        addSubscription(config.getIdPhotoV2(picid + "", photo_order_id)
+                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ErrorHandlingObserver<IdPhotoV2Bean>(view) {
                     // This onError does not call the base handler and shows the error message
                     // directly. The same holds in getPhotoResult and checkPhotoMakeResult.
                     @Override
                     public void onError(Throwable e) {
-                        view.hideLoading();
+                        view.onAdDismiss();
                         Log.e(logTag, "onError: " + e.getMessage());
                         view.showToast("制作失败：" + e.getMessage());
                     }
@@ -500,7 +505,7 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
         AtomicInteger tagCount = new AtomicInteger(0);
         //得到预览图临时存储在本地目录，得到模板生成相片，保存至相册
         addSubscription(Observable.create(emitter -> downloadIdPhotoUrls(bean, islocal, tagCount, imgWH, emitter))
-                .compose(RxTransformers.applyIoMain())
+                .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<Object>(view) {
                     @Override
                     public void onError(Throwable e) {
@@ -513,7 +518,7 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
                     @Override
                     public void onNext(Object s) {
                         if (s instanceof String) {
-                            view.showPhoto((String) s);
+                            view.notifyAlbumUpdated((String) s);
                         } else if (s instanceof List) {
                             List<IdcBean> all = (List<IdcBean>) s;
                             saveListToAlbum(all, dir, imgWH);
@@ -527,9 +532,9 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
      * Builds one IdcBean per returned URL and downloads the files into the temporary directory. It
      * emits the beans with path and x8path filled in, or an error if any download fails.
      */
-    private void downloadIdPhotoUrls(IdPhotoV2Bean bean, boolean islocal, AtomicInteger tagCount, PhotoSizeBean imgWH, SafeEmitter2 emitter) throws Exception {
-        List<DownloadTask> tasks = new ArrayList<>();
-        String tmpDir = FileDirs.idcTmpDir();
+    private void downloadIdPhotoUrls(IdPhotoV2Bean bean, boolean islocal, AtomicInteger tagCount, PhotoSizeBean imgWH, ObservableEmitter emitter) throws Exception {
+        List<DownloadTask2> tasks = new ArrayList<>();
+        String tmpDir = FileNameUtil.idcTmpDir();
         List<IdcBean> all = new ArrayList<>();
         for (IdPhotoV2Bean.IdPhotoUrlBean idPhotoBean1 : bean.getPhoto_url()) {
             IdcBean idc = new IdcBean();
@@ -538,22 +543,22 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
         }
         if (islocal) {
             for (int i = 0; i < all.size(); i++) {
-                String tmppath = tmpDir + FileDirs.imageFileName();
+                String tmppath = tmpDir + FileNameUtil.imageFileName();
                 // The tag is the bean's index in all. onPrepared uses it to store each downloaded
                 // path in the right bean, whatever order the tasks finish in.
-                tasks.add(DownloadTaskBuilder.create().url(all.get(i).getUrl()).path(tmppath).tag(i));
+                tasks.add(DownloadTaskBuilder.getInstance().create(all.get(i).getUrl()).setPath(tmppath).setTag(i));
             }
         } else {
-            String tmppath = tmpDir + FileDirs.imageFileName();
+            String tmppath = tmpDir + FileNameUtil.imageFileName();
             // When islocal is false only the first URL is downloaded. The other beans keep no
             // path, so resizeAllPhotos gives them no x8path. An empty photo_url list makes get(0)
             // throw here.
-            tasks.add(DownloadTaskBuilder.create().url(all.get(0).getUrl()).path(tmppath).tag(0));
+            tasks.add(DownloadTaskBuilder.getInstance().create(all.get(0).getUrl()).setPath(tmppath).setTag(0));
         }
         Log.d(logTag, "tasks.size():" + tasks.size());
-        DownloadListener listener = new DownloadListener() {
+        TransferListener listener = new TransferListener() {
             @Override
-            public void onPrepared(DownloadTask task) {
+            public void onPrepared(DownloadTask2 task) {
                 // The cast relies on the tag being the Integer set when the task was built.
                 int tag = (int) task.getTag();
                 // Counts the tasks that reached onPrepared, using a separate get and set rather
@@ -573,17 +578,17 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
             }
 
             @Override
-            public void onProgress(DownloadTask task, int progress, int max) {
+            public void onProgress(DownloadTask2 task, int progress, int max) {
 
             }
 
             @Override
-            public void onSuccess(DownloadTask task) {
+            public void onSuccess(DownloadTask2 task) {
                 Log.d(logTag, "onSuccess");
             }
 
             @Override
-            public void onFailure(DownloadTask task, Throwable e) {
+            public void onFailure(DownloadTask2 task, Throwable e) {
                 Log.d(logTag, "onFailure");
                 e.printStackTrace();
                 // One failed download fails the whole batch, even if other files have already
@@ -593,21 +598,21 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
             }
 
             @Override
-            public void onRetry(DownloadTask task, int retryTimes, int totalRetryTimes) {
+            public void onRetry(DownloadTask2 task, int retryTimes, int totalRetryTimes) {
 
             }
 
             @Override
-            public void onResumed(DownloadTask task, int startPoint, int max) {
+            public void onResumed(DownloadTask2 task, int startPoint, int max) {
 
             }
         };
 
         DownloadQueue quene = new DownloadQueue(listener);
-        quene.reset();
+        quene.disableProgressCallbacks();
         // With one thread the queued downloads run one after another.
-        quene.setThreadCount(1);
-        quene.addTasks(tasks);
+        quene.setAutoRetryTimes(1);
+        quene.downloadSequentially(tasks);
         quene.start();
     }
 
@@ -621,9 +626,9 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
             Bitmap baseBitmap = ImageUtils.getBitmap(all.get(i).getPath());
             if (baseBitmap != null) {
                 Bitmap x8bitmap = BitmapUtils.resizeBitmap(AppInitializer.getApplication(), baseBitmap, imgWH);
-                String filex8 = FileDirs.idcImageFilePath();
+                String filex8 = FileNameUtil.idcImageFilePath();
                 BitmapUtils.saveBitmap(x8bitmap, filex8, 100);
-                BitmapUtils.recycleBitmap(baseBitmap);
+                BitmapUtils.recycle(baseBitmap);
                 all.get(i).setX8path(filex8);
             }
         }
@@ -631,7 +636,7 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
     }
 
     private void onWxPayEvent(WXPayEvent event) throws Exception {
-        view.onWxPayResult(event.getBackResult());
+        view.onPaymentStatus(event.getBackResult());
     }
 
     /**
@@ -652,15 +657,15 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
      * @param event
      */
     private void onUserInfoUpdated(UpdataUserInfoEvent event) throws Exception {
-        view.refreshUserInfo();
+        view.refreshVipState();
     }
 
     private void onLoginEvent(LoginEvent event) throws Exception {
-        view.refreshUserInfo();
+        view.refreshVipState();
     }
 
     private void onFinishActivityEvent(FinishActyEvent event) throws Exception {
-        view.finishActivity(event.getActyStr());
+        view.onFinishRequest(event.getActyStr());
     }
 
     /**
@@ -670,9 +675,9 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
      */
     public void createOrder(String selectmealid, String dir) {
         view.showLoadingDialog();
-        addSubscription(config.createOrder(selectmealid, dir)
-                .compose(RxTransformers.applyIoMain())
-                .compose(RxTransformers.applyHttpResult())
+        addSubscription(config.makeGoodsOrder(selectmealid, dir)
+                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ErrorHandlingObserver<MakeOrderBean>(view) {
                     @Override
                     public void onError(Throwable e) {
@@ -683,7 +688,7 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
                     @Override
                     public void onNext(MakeOrderBean orderBean) {
                         view.dismissLoadingDialog();
-                        view.showOrder(orderBean, dir);
+                        view.onOrderCreated(orderBean, dir);
                     }
                 }));
     }
@@ -691,9 +696,9 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
     @Override
     public void createOrderWithPhoto(String selectmealid, String dir, String picid, String sel_size) {
         view.showLoadingDialog();
-        addSubscription(config.createOrderWithPhoto(selectmealid, dir, picid, sel_size)
-                .compose(RxTransformers.applyIoMain())
-                .compose(RxTransformers.applyHttpResult())
+        addSubscription(config.makeOrderBrief(selectmealid, dir, picid, sel_size)
+                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ErrorHandlingObserver<MakeOrderBean>(view) {
                     @Override
                     public void onError(Throwable e) {
@@ -704,7 +709,7 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
                     @Override
                     public void onNext(MakeOrderBean orderBean) {
                         view.dismissLoadingDialog();
-                        view.showOrder(orderBean, dir);
+                        view.onOrderCreated(orderBean, dir);
                     }
                 }));
     }
@@ -717,9 +722,9 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
     public void createOrderWithDetails(String selectmealid, String dir, String picid, String sel_size, String sel_num, String selectMealPhotoType, String selectMealPhotoColor, String sel_photo_material, String sel_photo_thread) {
         Log.d(logTag, "photo_order_type:" + selectMealPhotoType);
         view.showLoadingDialog();
-        addSubscription(config.createOrderWithDetails(selectmealid, dir, picid, sel_size, sel_num, selectMealPhotoType, selectMealPhotoColor, sel_photo_material, sel_photo_thread)
-                .compose(RxTransformers.applyIoMain())
-                .compose(RxTransformers.applyHttpResult())
+        addSubscription(config.makeOrderWithDetails(selectmealid, dir, picid, sel_size, sel_num, selectMealPhotoType, selectMealPhotoColor, sel_photo_material, sel_photo_thread)
+                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ErrorHandlingObserver<MakeOrderBean>(view) {
                     @Override
                     public void onError(Throwable e) {
@@ -730,18 +735,18 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
                     @Override
                     public void onNext(MakeOrderBean orderBean) {
                         view.dismissLoadingDialog();
-                        view.showOrder(orderBean, dir);
+                        view.onOrderCreated(orderBean, dir);
                     }
                 }));
     }
 
     @Override
     public void startPaymentPolling() {
-        view.showLoadingDialog("正在支付，请稍后...");
+        view.onMakingAdText("正在支付，请稍后...");
         // The timer fires once after 6 seconds, not repeatedly, and the view decides what the
         // timeout means. A timer error only hides the loading indicator.
         addSubscription(Observable.timer(6L, TimeUnit.SECONDS)
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onPaymentTimeout, this::onLoadingError));
     }
 
@@ -751,7 +756,7 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
      * @param tick
      */
     private void onPaymentTimeout(Long tick) throws Exception {
-        view.onPaymentTimeout();
+        view.queryOrder();
     }
 
     /**
@@ -761,15 +766,15 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
      */
     @Override
     public void checkOrderPayStatus(String orderId) {
-        addSubscription(config.getOrderDetail(orderId)
-                .compose(RxTransformers.applyIoMain())
-                .compose(RxTransformers.applyHttpResult())
+        addSubscription(config.getCallbackOrderDetail(orderId)
+                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ErrorHandlingObserver<CallbackGetOrderDetailBean>(view) {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        view.hideLoading();
-                        view.onPayFailed();
+                        view.onAdDismiss();
+                        view.onShowHomeGuide();
                     }
 
                     @Override
@@ -795,16 +800,16 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
         Log.d(logTag, "orderN0:" + orderNo);
         Log.d(logTag, "photo_order_id:" + photoorderid);
         Log.d(logTag, "select_bg_color:" + bgColor);
-        addSubscription(config.getPayResult(orderNo, photoorderid, bgColor)
-                .compose(RxTransformers.applyIoMain())
-                .compose(RxTransformers.applyHttpResult())
+        addSubscription(config.getCallbackOrderDetailByParams(orderNo, photoorderid, bgColor)
+                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ErrorHandlingObserver<CallbackGetOrderDetailBean>(view) {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
                         e.printStackTrace();
-                        view.hideLoading();
-                        view.onPayFailed();
+                        view.onAdDismiss();
+                        view.onShowHomeGuide();
                     }
 
                     @Override
@@ -818,7 +823,7 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
                             //通知刷新服务配置
                             EventBusHelper.getInstance().post(new GetServiceConfigEvent());
                         } else {
-                            view.hideLoading();
+                            view.onAdDismiss();
                             view.showToast("支付失败");
                         }
                     }
@@ -828,9 +833,9 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
     @Override
     public void loadGoodListByType() {
         view.showLoadingDialog();
-        addSubscription(config.getGoodListByType("3")
-                .compose(RxTransformers.applyIoMain())
-                .compose(RxTransformers.applyHttpResult())
+        addSubscription(config.getGoodList("3")
+                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ErrorHandlingObserver<GoodListBean>(view) {
                     @Override
                     public void onError(Throwable e) {
@@ -841,7 +846,7 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
                     @Override
                     public void onNext(GoodListBean goodListBean) {
                         view.dismissLoadingDialog();
-                        view.showGoodListByType(goodListBean);
+                        view.onExtraGoodsLoaded(goodListBean);
                     }
                 }));
 
@@ -849,15 +854,15 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
 
     public void getPhotoResult(String selectMealId, String photoId, String outpath, boolean x8flag, String bgcolor) {
         Log.d(logTag, "getPhotoResult picid:" + selectMealId);
-        view.showLoadingDialog("支付成功，证件照正在制作中请稍等...");
+        view.onMakingAdText("支付成功，证件照正在制作中请稍等...");
 
-        addSubscription(config.getPhotoResult(selectMealId + "", photoId, bgcolor)
-                .compose(RxTransformers.applyIoMain())
-                .compose(RxTransformers.applyHttpResult())
+        addSubscription(config.getPhotoResultWithParams(selectMealId + "", photoId, bgcolor)
+                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ErrorHandlingObserver<PhotoResultBean>(view) {
                     @Override
                     public void onError(Throwable e) {
-                        view.hideLoading();
+                        view.onAdDismiss();
                         e.printStackTrace();
                         Log.e(logTag, "onError: " + e.getMessage());
                         view.showToast("制作失败：" + e.getMessage());
@@ -873,34 +878,34 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
     public void createIdPhotoAndSave(String photourl, String folderpath, boolean x8flag) {
         // An empty URL stops here, before any download, and clears the loading state.
         if (TextUtils.isEmpty(photourl)) {
-            view.hideLoading();
+            view.onAdDismiss();
             view.showToast("保存相册失败");
             return;
         }
-        view.showLoadingDialog("支付成功，证件照正在制作中请稍等...");
+        view.onMakingAdText("支付成功，证件照正在制作中请稍等...");
         // The downloader is initialised with the application context before any task is built.
-        DownloadTaskBuilder.init(AppInitializer.getApplication());
+        DownloadTaskBuilder.setup(AppInitializer.getApplication());
 
         //远端url拉取到本地，保存到相册目录
         addSubscription(Observable.create(emitter -> downloadAndSaveImage(photourl, x8flag, folderpath, emitter))
-                .compose(RxTransformers.applyIoMain())
+                .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<Object>(view) {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
                         e.printStackTrace();
-                        view.hideLoading();
+                        view.onAdDismiss();
                         view.showToast("保存相册失败");
                     }
 
                     @Override
                     public void onNext(Object s) {
                         if (s instanceof String) {
-                            view.showPhoto((String) s);
+                            view.notifyAlbumUpdated((String) s);
                             // Here savePhotoFromUrl receives the downloaded local file path, not a
                             // URL. It copies that file into folderpath in a separate subscription.
                             savePhotoFromUrl((String) s, folderpath);
-                            view.hideLoading();
+                            view.onAdDismiss();
                         }
                     }
                 })
@@ -913,12 +918,12 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
      * @param picurl
      */
     public void makeCertificatePhoto(String picurl) {
-        view.showLoadingDialog("支付成功，证件照正在制作中请稍等...");
-        DownloadTaskBuilder.init(AppInitializer.getApplication());
+        view.onMakingAdText("支付成功，证件照正在制作中请稍等...");
+        DownloadTaskBuilder.setup(AppInitializer.getApplication());
 
         //远端url拉取到本地临时目录
         addSubscription(Observable.create(emitter -> downloadImage(picurl, emitter))
-                .compose(RxTransformers.applyIoMain())
+                .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<Object>(view) {
                     @Override
                     public void onError(Throwable e) {
@@ -931,7 +936,7 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
                     public void onNext(Object s) {
                         view.dismissLoadingDialog();
                         // The cast holds because downloadImage emits only the String path.
-                        view.showPhotoCertificate((String) s);
+                        view.onStringEvent((String) s);
                     }
                 })
         );
@@ -942,14 +947,14 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
      * processed JPEG is also written straight into folderpath and shown at once, before the raw
      * file is emitted.
      */
-    private void downloadAndSaveImage(String photourl, boolean x8flag, String folderpath, SafeEmitter2 emitter) throws Exception {
-        List<DownloadTask> tasks = new ArrayList<>();
-        String finalPath = FileDirs.idcTmpDir() + FileDirs.imageFileName();
+    private void downloadAndSaveImage(String photourl, boolean x8flag, String folderpath, ObservableEmitter emitter) throws Exception {
+        List<DownloadTask2> tasks = new ArrayList<>();
+        String finalPath = FileNameUtil.idcTmpDir() + FileNameUtil.imageFileName();
         // Tag 1 is only logged, because a single task needs no index.
-        tasks.add(DownloadTaskBuilder.create().url(photourl).path(finalPath).tag(1));
-        DownloadListener listener = new DownloadListener() {
+        tasks.add(DownloadTaskBuilder.getInstance().create(photourl).setPath(finalPath).setTag(1));
+        TransferListener listener = new TransferListener() {
             @Override
-            public void onPrepared(DownloadTask task) {
+            public void onPrepared(DownloadTask2 task) {
                 int tag = (int) task.getTag();
                 Log.d(logTag, "tag:" + tag);
                 String filePath = task.getPath();
@@ -957,13 +962,13 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
                     //需要x8
                     Bitmap baseBitmap = ImageUtils.getBitmap(filePath);
                     Bitmap x8bitmap = BitmapUtils.processBitmap(AppInitializer.getApplication(), baseBitmap);
-                    String filex8 = folderpath + FileDirs.imageFileName();
+                    String filex8 = folderpath + FileNameUtil.imageFileName();
                     boolean savebitmap = ImageUtils.save(x8bitmap, filex8, Bitmap.CompressFormat.JPEG);
                     Log.d(logTag, "save:" + savebitmap + filex8);
                     // This callback can run after the view has been detached, hence the null
                     // check.
                     if (view != null) {
-                        view.showPhoto(filex8);
+                        view.notifyAlbumUpdated(filex8);
                     }
                 }
                 emitter.onNext(task.getPath());
@@ -971,17 +976,17 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
             }
 
             @Override
-            public void onProgress(DownloadTask task, int progress, int max) {
+            public void onProgress(DownloadTask2 task, int progress, int max) {
 
             }
 
             @Override
-            public void onSuccess(DownloadTask task) {
+            public void onSuccess(DownloadTask2 task) {
                 Log.d(logTag, "onSuccess");
             }
 
             @Override
-            public void onFailure(DownloadTask task, Throwable e) {
+            public void onFailure(DownloadTask2 task, Throwable e) {
                 Log.d(logTag, "onFailure");
                 e.printStackTrace();
                 emitter.onError(new LocalDisposeException("保存失败"));
@@ -989,20 +994,20 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
             }
 
             @Override
-            public void onRetry(DownloadTask task, int retryTimes, int totalRetryTimes) {
+            public void onRetry(DownloadTask2 task, int retryTimes, int totalRetryTimes) {
 
             }
 
             @Override
-            public void onResumed(DownloadTask task, int startPoint, int max) {
+            public void onResumed(DownloadTask2 task, int startPoint, int max) {
 
             }
         };
 
         DownloadQueue quene = new DownloadQueue(listener);
-        quene.reset();
-        quene.setThreadCount(1);
-        quene.addTasks(tasks);
+        quene.disableProgressCallbacks();
+        quene.setAutoRetryTimes(1);
+        quene.downloadSequentially(tasks);
         quene.start();
     }
 
@@ -1010,13 +1015,13 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
      * Downloads one URL into the temporary directory and emits the local path for preview, without
      * copying it anywhere.
      */
-    private void downloadImage(String photourl, SafeEmitter2 emitter) throws Exception {
-        List<DownloadTask> tasks = new ArrayList<>();
-        String finalPath = FileDirs.idcTmpDir() + FileDirs.imageFileName();
-        tasks.add(DownloadTaskBuilder.create().url(photourl).path(finalPath).tag(1));
-        DownloadListener listener = new DownloadListener() {
+    private void downloadImage(String photourl, ObservableEmitter emitter) throws Exception {
+        List<DownloadTask2> tasks = new ArrayList<>();
+        String finalPath = FileNameUtil.idcTmpDir() + FileNameUtil.imageFileName();
+        tasks.add(DownloadTaskBuilder.getInstance().create(photourl).setPath(finalPath).setTag(1));
+        TransferListener listener = new TransferListener() {
             @Override
-            public void onPrepared(DownloadTask task) {
+            public void onPrepared(DownloadTask2 task) {
                 int tag = (int) task.getTag();
                 Log.d(logTag, "tag:" + tag);
                 emitter.onNext(task.getPath());
@@ -1024,17 +1029,17 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
             }
 
             @Override
-            public void onProgress(DownloadTask task, int progress, int max) {
+            public void onProgress(DownloadTask2 task, int progress, int max) {
 
             }
 
             @Override
-            public void onSuccess(DownloadTask task) {
+            public void onSuccess(DownloadTask2 task) {
                 Log.d(logTag, "onSuccess");
             }
 
             @Override
-            public void onFailure(DownloadTask task, Throwable e) {
+            public void onFailure(DownloadTask2 task, Throwable e) {
                 Log.d(logTag, "onFailure");
                 e.printStackTrace();
                 emitter.onError(new LocalDisposeException("保存失败"));
@@ -1042,20 +1047,20 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
             }
 
             @Override
-            public void onRetry(DownloadTask task, int retryTimes, int totalRetryTimes) {
+            public void onRetry(DownloadTask2 task, int retryTimes, int totalRetryTimes) {
 
             }
 
             @Override
-            public void onResumed(DownloadTask task, int startPoint, int max) {
+            public void onResumed(DownloadTask2 task, int startPoint, int max) {
 
             }
         };
 
         DownloadQueue quene = new DownloadQueue(listener);
-        quene.reset();
-        quene.setThreadCount(1);
-        quene.addTasks(tasks);
+        quene.disableProgressCallbacks();
+        quene.setAutoRetryTimes(1);
+        quene.downloadSequentially(tasks);
         quene.start();
     }
 
@@ -1064,14 +1069,14 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
      */
     @Override
     public void loadUserInfo() {
-        addSubscription(config.getUserInfo()
-                .compose(RxTransformers.applyIoMain())
-                .compose(RxTransformers.applyHttpResult())
+        addSubscription(config.getUserDetail()
+                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ErrorHandlingObserver<UserDetailBean>(view) {
                     @Override
                     public void onNext(UserDetailBean userDetailBean) {
-                        UserInfoCache.save(userDetailBean);
-                        view.showUserInfo(userDetailBean);
+                        SpUtil.saveUserDetail(userDetailBean);
+                        view.onUserInfoLoaded(userDetailBean);
                     }
                 }));
     }
@@ -1079,11 +1084,11 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
     /**
      * 使用STS临时账号上传图片到OSS
      */
-    public static ObservableSource uploadImagesToOss(List<IdcBean> urls, GetStsAccountBean getStsAccountBean) throws Exception {
+    public static ObservableSource<List<IdcBean>> uploadImagesToOss(List<IdcBean> urls, GetStsAccountBean getStsAccountBean) throws Exception {
         OssUploader ossUploader = new OssUploader(AppInitializer.getApplication(), getStsAccountBean.getEndpoint(), OssClientFactory.createCredentials(getStsAccountBean.getAccesskey(), getStsAccountBean.getAccesskeysecret(), getStsAccountBean.getSecuritytoken()),
                 OssClientFactory.createClientConfig());
         for (int i = 0; i < urls.size(); i++) {
-            String objName = AppLinks.generateOrderId() + ".jpg";
+            String objName = FileNameUtils.generateOrderId() + ".jpg";
             String fileName = getStsAccountBean.getFile_dir() + objName;
             OssUploadTask task = new OssUploadTask(getStsAccountBean.getBucketname(),
                     fileName, urls.get(i).getPath());
@@ -1104,9 +1109,9 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
         // applyHttpResult comes before flatMap so the STS response is unwrapped to its bean first.
         // applyIoMain comes after flatMap so its schedulers also cover the upload step.
         addSubscription(config.getStsAccount()
-                .compose(RxTransformers.applyHttpResult())
+                .compose(RxSchedulers.handleResult())
                 .flatMap(getStsAccountBean -> uploadImagesToOss(urls, getStsAccountBean))
-                .compose(RxTransformers.applyIoMain())
+                .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<List<IdcBean>>(view) {
                     @Override
                     public void onError(Throwable e) {
@@ -1116,7 +1121,7 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
 
                     @Override
                     public void onNext(List<IdcBean> result) {
-                        view.showUploadedPhotos(result);
+                        view.onIdcListSaved(result);
                     }
                 }));
     }
@@ -1127,12 +1132,12 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
         Log.d(logTag, "order_type:" + order_type);
         // There is no applyHttpResult here, so the raw BaseResponse is checked directly. Status 1
         // means ready; any other status shows the server's msg.
-        addSubscription(config.checkPhotoMakeResult(order_id + "", select_bg_color, order_type)
-                .compose(RxTransformers.applyIoMain())
+        addSubscription(config.reportUsage(order_id + "", select_bg_color, order_type)
+                .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<BaseResponse>(view) {
                     @Override
                     public void onError(Throwable e) {
-                        view.hideLoading();
+                        view.onAdDismiss();
                         Log.e(logTag, "onError: " + e.getMessage());
                         view.showToast("制作失败：" + e.getMessage());
                     }
@@ -1140,7 +1145,7 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
                     @Override
                     public void onNext(BaseResponse userDetailBean) {
                         if (userDetailBean.getStatus() == 1) {
-                            view.onPhotoOrderReady();
+                            view.handlePaySuccess();
                         } else {
                             view.showToast(userDetailBean.getMsg());
                         }
@@ -1152,12 +1157,12 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
         Log.d(logTag, "order_id:" + order_id);
         Log.d(logTag, "order_type:" + order_type);
         Log.d(logTag, "bg_type:" + bg_type);
-        addSubscription(config.updateOrderBackground(order_id + "", select_bg_color, order_type, bg_type)
-                .compose(RxTransformers.applyIoMain())
+        addSubscription(config.updateProfile(order_id + "", select_bg_color, order_type, bg_type)
+                .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<BaseResponse>(view) {
                     @Override
                     public void onError(Throwable e) {
-                        view.hideLoading();
+                        view.onAdDismiss();
                         Log.e(logTag, "onError: " + e.getMessage());
                         view.showToast("制作失败：" + e.getMessage());
                     }
@@ -1165,11 +1170,11 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
                     @Override
                     public void onNext(BaseResponse userDetailBean) {
                         if (userDetailBean.getStatus() == 1) {
-                            view.onPhotoOrderReady();
+                            view.handlePaySuccess();
                         } else {
                             // On any status other than 1, the view's background choice is reset
                             // before the server message is shown.
-                            view.resetBackground();
+                            view.onEmptyEvent();
                             view.showToast(userDetailBean.getMsg());
                         }
                     }
@@ -1179,9 +1184,9 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
     @Override
     public void loadGoodList() {
         view.showLoadingDialog();
-        addSubscription(config.getGoodListByType("8")
-                .compose(RxTransformers.applyIoMain())
-                .compose(RxTransformers.applyHttpResult())
+        addSubscription(config.getGoodList("8")
+                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ErrorHandlingObserver<GoodListBean>(view) {
                     @Override
                     public void onError(Throwable e) {
@@ -1192,16 +1197,16 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
                     @Override
                     public void onNext(GoodListBean goodListBean) {
                         view.dismissLoadingDialog();
-                        view.showGoodList(goodListBean);
+                        view.onGoodsLoaded(goodListBean);
                     }
                 }));
     }
 
     public void loadGoodListByCode(String goodCode) {
         view.showLoadingDialog();
-        addSubscription(config.getGoodListByType(goodCode)
-                .compose(RxTransformers.applyIoMain())
-                .compose(RxTransformers.applyHttpResult())
+        addSubscription(config.getGoodList(goodCode)
+                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ErrorHandlingObserver<GoodListBean>(view) {
                     @Override
                     public void onError(Throwable e) {
@@ -1212,7 +1217,7 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
                     @Override
                     public void onNext(GoodListBean goodListBean) {
                         view.dismissLoadingDialog();
-                        view.showGoodList(goodListBean);
+                        view.onGoodsLoaded(goodListBean);
                     }
                 }));
     }
@@ -1230,19 +1235,19 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
      */
     public final void subscribeEvents() {
         addSubscription(EventBusHelper.getInstance().observe(WXPayEvent.class)
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> onWxPayEvent(event)));
         addSubscription(EventBusHelper.getInstance().observe(H5WxPayEvent.class)
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> onH5WxPayEvent(event)));
         addSubscription(EventBusHelper.getInstance().observe(UpdataUserInfoEvent.class)
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> onUserInfoUpdated(event)));
         addSubscription(EventBusHelper.getInstance().observe(LoginEvent.class)
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> onLoginEvent(event)));
         addSubscription(EventBusHelper.getInstance().observe(FinishActyEvent.class)
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> onFinishActivityEvent(event)));
     }
 }

@@ -16,6 +16,11 @@ import cn.daltaro.zldkj.baselibrary.scaner.core.http.exception.LocalDisposeExcep
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 /**
  * Presenter for the ID photo preview. It crops and saves photos, downloads batches of result
  * images, loads reloading types and forwards event-bus events to the view.
@@ -37,12 +42,12 @@ public class IdPhotoPresenter13 extends BasePresenter<IdcPreviewView.IdcPreviewV
      */
     public void cropPhoto(Bitmap bitmap, IdcBean idcBean, PhotoSizeBean photoSizeBean) {
         view.showLoadingDialog();
-        DownloadTaskBuilder.prepare(view.getViewContext());
+        DownloadTaskBuilder.setup(view.getViewContext());
 
         // Exceptions thrown inside the create block, such as a failed write, reach onError rather
         // than the caller.
         addSubscription(Observable.<IdcBean>create(emitter -> saveCroppedBitmap(bitmap, photoSizeBean, idcBean, emitter))
-                .compose(RxSchedulers.ioMain())
+                .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<IdcBean>(view) {
                     @Override
                     public void onError(Throwable ex) {
@@ -54,7 +59,7 @@ public class IdPhotoPresenter13 extends BasePresenter<IdcPreviewView.IdcPreviewV
                     @Override
                     public void onNext(IdcBean bean) {
                         IdPhotoPresenter13.this.view.dismissLoadingDialog();
-                        IdPhotoPresenter13.this.view.showIdResult(bean);
+                        IdPhotoPresenter13.this.view.onShowPreview(bean);
                     }
                 }));
     }
@@ -64,7 +69,7 @@ public class IdPhotoPresenter13 extends BasePresenter<IdcPreviewView.IdcPreviewV
      * image is saved at quality 100.
      */
     private void saveCroppedBitmap(Bitmap bitmap, PhotoSizeBean photoSizeBean, IdcBean resultBean, ObservableEmitter<IdcBean> emitter) throws Exception {
-        Bitmap newBitmap = BitmapUtils.scaleToSize(view.getViewContext(), bitmap, photoSizeBean);
+        Bitmap newBitmap = BitmapUtils.resizeBitmap(view.getViewContext(), bitmap, photoSizeBean);
         String path = FileNameUtil.idcImageFilePath();
         BitmapUtils.saveBitmap(newBitmap, path, 100);
         resultBean.setX8path(path);
@@ -77,9 +82,9 @@ public class IdPhotoPresenter13 extends BasePresenter<IdcPreviewView.IdcPreviewV
      * filled in, then goes to showBatchResult.
      */
     public void saveBatch(List<IdcBean> resultBeans) {
-        DownloadTaskBuilder.prepare(view.getViewContext());
+        DownloadTaskBuilder.setup(view.getViewContext());
         addSubscription(Observable.<List<IdcBean>>create(emitter -> saveBatchPhotos(resultBeans, emitter))
-                .compose(RxSchedulers.ioMain())
+                .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<List<IdcBean>>(view) {
                     @Override
                     public void onError(Throwable ex) {
@@ -90,28 +95,28 @@ public class IdPhotoPresenter13 extends BasePresenter<IdcPreviewView.IdcPreviewV
                     @Override
                     public void onNext(List<IdcBean> idcBeans) {
                         IdPhotoPresenter13.this.view.dismissLoadingDialog();
-                        IdPhotoPresenter13.this.view.showBatchResult(idcBeans);
+                        IdPhotoPresenter13.this.view.openResultPage(idcBeans);
                     }
                 }));
     }
 
     private void saveBatchPhotos(List<IdcBean> resultBeans, ObservableEmitter<List<IdcBean>> emitter) throws Exception {
         String baseDir = FileNameUtil.idcTmpDir();
-        List<DownloadTask> downloadTasks = new ArrayList<>();
+        List<DownloadTask2> downloadTasks = new ArrayList<>();
         for (int i = 0; i < resultBeans.size(); i++) {
             // Each file name is a generateOrderId value with a ".a" suffix, placed under
             // idcTmpDir.
             String fileName = FileNameUtils.generateOrderId() + ".a";
             String fullPath = baseDir + fileName;
 
-            DownloadTask downloadTask = DownloadTaskBuilder.getInstance().url(resultBeans.get(i).getUrl()).build(fullPath);
+            DownloadTask2 downloadTask = DownloadTaskBuilder.getInstance().create(resultBeans.get(i).getUrl()).setPath(fullPath);
             // the tag holds the task's 1-based position in resultBeans
             downloadTasks.add(downloadTask.setTag(i + 1));
         }
 
         TransferListener listener = new TransferListener() {
             @Override
-            public void onPrepared(DownloadTask task) {
+            public void onPrepared(DownloadTask2 task) {
                 // Tag i+1 maps back to resultBeans index i.
                 int index = (int) task.getTag();
                 resultBeans.get(index - 1).setPath(task.getPath());
@@ -125,27 +130,27 @@ public class IdPhotoPresenter13 extends BasePresenter<IdcPreviewView.IdcPreviewV
             }
 
             @Override
-            public void onProgress(DownloadTask task, int percent, int rate) {
+            public void onProgress(DownloadTask2 task, int percent, int rate) {
             }
 
             @Override
-            public void onSuccess(DownloadTask task) {
+            public void onSuccess(DownloadTask2 task) {
             }
 
             @Override
-            public void onResumed(DownloadTask task, int position, int length) {
+            public void onResumed(DownloadTask2 task, int position, int length) {
 
             }
 
             @Override
-            public void onRetry(DownloadTask task, int retries, int rate) {
+            public void onRetry(DownloadTask2 task, int retries, int rate) {
 
             }
 
             // The first failing task ends the whole batch with an error. Beans that already got a
             // path keep it.
             @Override
-            public void onFailure(DownloadTask task, Throwable error) {
+            public void onFailure(DownloadTask2 task, Throwable error) {
                 emitter.onError(new LocalDisposeException("保存失败"));
                 emitter.onComplete();
             }
@@ -153,11 +158,11 @@ public class IdPhotoPresenter13 extends BasePresenter<IdcPreviewView.IdcPreviewV
         };
 
         DownloadQueue downloadQueue = new DownloadQueue(listener);
-        downloadQueue.clear();
+        downloadQueue.disableProgressCallbacks();
         // Running one task at a time keeps the tags reporting in list order, which the last-tag
         // check in onPrepared relies on.
-        downloadQueue.setMaxTasks(1);
-        downloadQueue.addAll(downloadTasks);
+        downloadQueue.setAutoRetryTimes(1);
+        downloadQueue.downloadSequentially(downloadTasks);
         downloadQueue.start();
     }
 
@@ -165,23 +170,23 @@ public class IdPhotoPresenter13 extends BasePresenter<IdcPreviewView.IdcPreviewV
         // All three subscriptions observe on the UI scheduler because each handler calls into
         // view.
         addSubscription(EventBusHelper.getInstance().toObservable(FinishActyEvent.class)
-                .observeOn(SchedulerProvider.ui()).subscribe(event -> onFinishActy(event)));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(event -> onFinishActy(event)));
         addSubscription(EventBusHelper.getInstance().toObservable(SelectRelaodingEvent.class)
-                .observeOn(SchedulerProvider.ui()).subscribe(event -> onSelectReloading(event)));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(event -> onSelectReloading(event)));
         addSubscription(EventBusHelper.getInstance().toObservable(UpdataUserInfoEvent.class)
-                .observeOn(SchedulerProvider.ui()).subscribe(event -> onUserInfoUpdated(event)));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(event -> onUserInfoUpdated(event)));
     }
 
     private void onFinishActy(FinishActyEvent event) throws Exception {
-        view.closeActivity(event.getActyStr());
+        view.onActivityClose(event.getActyStr());
     }
 
     private void onSelectReloading(SelectRelaodingEvent event) throws Exception {
-        view.selectReloading();
+        view.showReloadingPanel();
     }
 
     private void onUserInfoUpdated(UpdataUserInfoEvent event) throws Exception {
-        view.updateUserInfo();
+        view.onVipStatusChanged();
     }
 
     /**
@@ -193,7 +198,7 @@ public class IdPhotoPresenter13 extends BasePresenter<IdcPreviewView.IdcPreviewV
         view.showLoadingDialog();
         addSubscription(Observable.just(resultBitmap)
                 .flatMap(bitmap -> saveBitmapToFile(context, photoSizeBean,bitmap))
-                .compose(RxSchedulers.ioMain())
+                .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<String>(view) {
                     @Override
                     public void onError(Throwable ex) {
@@ -205,7 +210,7 @@ public class IdPhotoPresenter13 extends BasePresenter<IdcPreviewView.IdcPreviewV
                     public void onNext(String paths) {
                         IdPhotoPresenter13.this.view.dismissLoadingDialog();
                         if (!TextUtils.isEmpty(paths)) {
-                            IdPhotoPresenter13.this.view.showSaveResult(paths);
+                            IdPhotoPresenter13.this.view.showMessage(paths);
                         } else {
                             IdPhotoPresenter13.this.view.showToast("保存失败");
                         }
@@ -219,7 +224,7 @@ public class IdPhotoPresenter13 extends BasePresenter<IdcPreviewView.IdcPreviewV
      */
     private ObservableSource<String> saveBitmapToFile(Context context, PhotoSizeBean photoSizeBean, Bitmap bitmap) throws Exception {
         if (bitmap != null) {
-            Bitmap newBitmap = BitmapUtils.scaleToSize(context, bitmap, photoSizeBean);
+            Bitmap newBitmap = BitmapUtils.resizeBitmap(context, bitmap, photoSizeBean);
             //保存
             String path = FileNameUtil.idcImageFilePath();
             BitmapUtils.saveBitmap(newBitmap, path, 100);
@@ -234,7 +239,7 @@ public class IdPhotoPresenter13 extends BasePresenter<IdcPreviewView.IdcPreviewV
         view.showLoadingDialog();
         // The loading dialog is dismissed on both success and error before anything reaches the
         // view.
-        addSubscription(ApiClient.getReloadingTypes().compose(RxSchedulers.ioMain())
+        addSubscription(config.getReloadingTypes().compose(RxSchedulers.ioToMain())
                 .compose(RxSchedulers.handleResult()).subscribeWith(new ErrorHandlingObserver<List<ReloadingTypeDataBean>>(null) {
                     @Override
                     public void onError(Throwable ex) {
@@ -246,7 +251,7 @@ public class IdPhotoPresenter13 extends BasePresenter<IdcPreviewView.IdcPreviewV
                     @Override
                     public void onNext(List<ReloadingTypeDataBean> types) {
                         IdPhotoPresenter13.this.view.dismissLoadingDialog();
-                        IdPhotoPresenter13.this.view.showReloadingTypes(types);
+                        IdPhotoPresenter13.this.view.onReloadingTypesLoaded(types);
                     }
                 }));
     }
@@ -256,19 +261,19 @@ public class IdPhotoPresenter13 extends BasePresenter<IdcPreviewView.IdcPreviewV
      * with the response.
      */
     public void processClothes(int pic_id, int color_id, String cloth, boolean isOneInch) {
-        addSubscription(ApiClient.inchPhotoProcessClothes(pic_id, color_id, cloth).compose(RxSchedulers.ioMain())
+        addSubscription(config.inchPhotoProcessClothes(pic_id, color_id, cloth).compose(RxSchedulers.ioToMain())
                 .compose(RxSchedulers.handleResult()).subscribeWith(new ErrorHandlingObserver<PhotoResultBean>(null) {
                     @Override
                     public void onError(Throwable ex) {
                         // ex.getMessage() can be null for exceptions built without a message.
-                        IdPhotoPresenter13.this.view.showReloadError(ex.getMessage());
+                        IdPhotoPresenter13.this.view.onErrorTip(ex.getMessage());
                         ex.printStackTrace();
                         super.onError(ex);
                     }
 
                     @Override
                     public void onNext(PhotoResultBean photoResultBean) {
-                        IdPhotoPresenter13.this.view.showReloadResult(photoResultBean, isOneInch);
+                        IdPhotoPresenter13.this.view.onPhotoProcessed(photoResultBean, isOneInch);
                     }
                 }));
     }

@@ -1,5 +1,6 @@
 package com.prirara.identification.photo.idphoto;
 
+import cn.daltaro.zldkj.baselibrary.scaner.widget.permission.PermissionApplyHintPop;
 import android.Manifest;
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -27,15 +28,20 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 public class IdPhotoPresenter14 extends BasePresenter<IdPhotoContract3.MainView>
         implements IdPhotoContract3.MainPresenter {
 
-    public PhotoDialog photoDialog;
+    public PermissionApplyHintPop photoDialog;
 
     public void loadPhotoSizes() {
-        addSubscription(apiClient.getPhotoSizes("1")
-                .compose(RxSchedulers.ioTransformer())
-                .compose(RxSchedulers.mainTransformer())
+        addSubscription(apiClient.getPhotoSizesByType("1")
+                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ErrorHandlingObserver<List<PhotoSizeBean>>(view) {
                     @Override
                     public void onError(Throwable e) {
@@ -52,9 +58,9 @@ public class IdPhotoPresenter14 extends BasePresenter<IdPhotoContract3.MainView>
     }
 
     public void loadAds() {
-        addSubscription(apiClient.getBannerAds("6")
-                .compose(RxSchedulers.ioTransformer())
-                .compose(RxSchedulers.mainTransformer())
+        addSubscription(apiClient.getAds("6")
+                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ErrorHandlingObserver<List<GetAdBean>>(null) {
                     @Override
                     public void onError(Throwable e) {
@@ -129,7 +135,7 @@ public class IdPhotoPresenter14 extends BasePresenter<IdPhotoContract3.MainView>
                         return Observable.error(new LocalDisposeException("图片保存失败", -10));
                     }
                 })
-                .compose(RxSchedulers.ioTransformer())
+                .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<FileBean>(view) {
                     @Override
                     public void onError(Throwable e) {
@@ -150,8 +156,8 @@ public class IdPhotoPresenter14 extends BasePresenter<IdPhotoContract3.MainView>
     public void loadLayout() {
         view.showLoadingDialog();
         addSubscription(apiClient.getLayout()
-                .compose(RxSchedulers.ioTransformer())
-                .compose(RxSchedulers.mainTransformer())
+                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ErrorHandlingObserver<LayoutBean>(view) {
                     @Override
                     public void onError(Throwable e) {
@@ -171,10 +177,10 @@ public class IdPhotoPresenter14 extends BasePresenter<IdPhotoContract3.MainView>
     public void submitOrder(String size_id, String layout_id, String png_path, String medium_id,
                             String jpg_path, String video_path, String png_width_id) {
         view.showLoadingDialog();
-        addSubscription(apiClient.makeOrder(size_id, layout_id, png_path, medium_id,
+        addSubscription(apiClient.makeOrderWithAddress(size_id, layout_id, png_path, medium_id,
                 jpg_path, video_path, png_width_id)
-                .compose(RxSchedulers.ioTransformer())
-                .compose(RxSchedulers.mainTransformer())
+                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ErrorHandlingObserver<MakeOrderBean>(view) {
                     @Override
                     public void onError(Throwable e) {
@@ -191,8 +197,8 @@ public class IdPhotoPresenter14 extends BasePresenter<IdPhotoContract3.MainView>
     }
 
     public final void bindPhone(String phone_number, String photo_color) {
-        addSubscription(apiClient.bindPhoneNumber(phone_number, photo_color)
-                .compose(RxSchedulers.ioTransformer())
+        addSubscription(apiClient.saveSettings(phone_number, photo_color)
+                .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<BaseResponse>(view) {
                     @Override
                     public void onError(Throwable e) {
@@ -205,7 +211,7 @@ public class IdPhotoPresenter14 extends BasePresenter<IdPhotoContract3.MainView>
                     @Override
                     public void onNext(BaseResponse callbackBindPhoneNumber) {
                         view.onBack();
-                        view.showBindSuccess();
+                        view.showEmpty();
                     }
                 }));
     }
@@ -223,7 +229,7 @@ public class IdPhotoPresenter14 extends BasePresenter<IdPhotoContract3.MainView>
                         stsAccount.getAccesskeysecret(),
                         stsAccount.getSecuritytoken()),
                 OssClientFactory.createClientConfig());
-        String address = AppLinks.generateOrderId() + ".jpg";
+        String address = FileNameUtils.generateOrderId() + ".jpg";
 
         String fileUrl = stsAccount.getFile_dir() + address;
         String fileLocation = srcImgPath;
@@ -237,7 +243,7 @@ public class IdPhotoPresenter14 extends BasePresenter<IdPhotoContract3.MainView>
     }
 
     public static void payWithAlipay(Activity activity, String payInfo,
-                                     SafeEmitter2<Object> emitter) throws Exception {
+                                     ObservableEmitter<Object> emitter) throws Exception {
         PayTask alipay = new PayTask(activity);
         // PayTask.pay blocks until the payment UI finishes, so it must not run on the main thread;
         // payOrder subscribes through the io transformer.
@@ -264,8 +270,8 @@ public class IdPhotoPresenter14 extends BasePresenter<IdPhotoContract3.MainView>
     public void loadGoodList() {
         view.showLoadingDialog();
         addSubscription(apiClient.getGoodList("10")
-                .compose(RxSchedulers.ioTransformer())
-                .compose(RxSchedulers.mainTransformer())
+                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ErrorHandlingObserver<GoodListBean>(view) {
                     @Override
                     public void onError(Throwable e) {
@@ -284,7 +290,7 @@ public class IdPhotoPresenter14 extends BasePresenter<IdPhotoContract3.MainView>
 
     public void payOrder(Activity activity, String info) {
         addSubscription(Observable.create(emitter -> payWithAlipay(activity, info, emitter))
-                .compose(RxSchedulers.ioTransformer())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(this::onPayResult, this::onPayError));
     }
 
@@ -293,15 +299,15 @@ public class IdPhotoPresenter14 extends BasePresenter<IdPhotoContract3.MainView>
         // This is a single six second timer, not repeated polling; one tick only hides the loading
         // view.
         addSubscription(Observable.timer(6, TimeUnit.SECONDS)
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onPayTimerTick, this::onPayTimerError));
     }
 
     //获取订单详情
     public void loadOrderDetail(String orderId) {
-        addSubscription(apiClient.getOrderDetail(orderId)
-                .compose(RxSchedulers.ioTransformer())
-                .compose(RxSchedulers.mainTransformer())
+        addSubscription(apiClient.getCallbackOrderDetail(orderId)
+                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ErrorHandlingObserver<CallbackGetOrderDetailBean>(view) {
                     @Override
                     public void onError(Throwable e) {
@@ -359,10 +365,10 @@ public class IdPhotoPresenter14 extends BasePresenter<IdPhotoContract3.MainView>
 
     public final void registerPayEvents() {
         addSubscription(EventBusHelper.getInstance().toObservable(WXPayEvent.class)
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onWxPayEvent));
         addSubscription(EventBusHelper.getInstance().toObservable(H5WxPayEvent.class)
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onH5WxPayEvent));
     }
 
@@ -377,8 +383,8 @@ public class IdPhotoPresenter14 extends BasePresenter<IdPhotoContract3.MainView>
 
     //申请权限
     public final void requestWritePermission(View v) {
-        addSubscription(rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .compose(RxSchedulers.ioTransformer())
+        addSubscription(rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<PermissionResult>(view) {
                     @Override
                     public void onError(Throwable e) {
@@ -389,7 +395,7 @@ public class IdPhotoPresenter14 extends BasePresenter<IdPhotoContract3.MainView>
                     @Override
                     public void onNext(PermissionResult permissionResult) {
                         // The dialog is dismissed first, whatever the outcome of the request.
-                        PhotoDialog dialog = photoDialog;
+                        PermissionApplyHintPop dialog = photoDialog;
                         if (dialog != null) {
                             dialog.dismiss();
                         }
@@ -400,32 +406,32 @@ public class IdPhotoPresenter14 extends BasePresenter<IdPhotoContract3.MainView>
                             // Both refusal branches set this flag, so the next showLayoutDialog
                             // call goes straight to the settings dialog if read permission is
                             // still missing.
-                            ConfigPrefs.putPreference("is_refuse_write_permission", true);
+                            SpUtil.putPreference("is_refuse_write_permission", true);
                             // `permission` is refused.
                         } else {
                             // `permission` is refused with 'never ask again'.
-                            ConfigPrefs.putPreference("is_refuse_write_permission", true);
+                            SpUtil.putPreference("is_refuse_write_permission", true);
                             // Settings can only be offered here, because the system will no longer
                             // show the request.
-                            AppLinks.showGoSettingDialog(view.getViewContext(), view.getViewContext().getResources().getString(Resources2.Strings2.permission_refuse_write_and_read));
+                            FileNameUtils.showGoSettingDialog(view.getViewContext(), view.getViewContext().getResources().getString(R.string.permission_refuse_write_and_read));
                         }
                     }
                 }));
     }
 
     public void showLayoutDialog(View v) {
-        boolean is_refuse_write_permission = (boolean) ConfigPrefs.getPreference("is_refuse_write_permission", false);
+        boolean is_refuse_write_permission = (boolean) SpUtil.getPreference("is_refuse_write_permission", false);
         // 已拒绝过且未授权时引导去设置页
         if (!rxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE) && is_refuse_write_permission) {
-            AppLinks.showGoSettingDialog(view.getViewContext(), view.getViewContext().getResources().getString(Resources2.Strings2.permission_refuse_write_and_read));
+            FileNameUtils.showGoSettingDialog(view.getViewContext(), view.getViewContext().getResources().getString(R.string.permission_refuse_write_and_read));
             return;
         }
         // The dialog is created once and reused across clicks.
         if (photoDialog == null) {
-            photoDialog = new PhotoDialog(view.getViewContext(), PermissionFlags.getDialogConfig());
+            photoDialog = new PermissionApplyHintPop(view.getViewContext(), PermissionFlags.storageDialogConfig());
         }
         // The listener is replaced on every show so that onConfirm uses the current view v.
-        photoDialog.setOnDialogClickListener(new PhotoDialog.DialogClickListener() {
+        photoDialog.setOnDialogClickListener(new PermissionApplyHintPop.DialogClickListener() {
             @Override
             public void onConfirm() {
                 requestWritePermission(v);
@@ -436,15 +442,15 @@ public class IdPhotoPresenter14 extends BasePresenter<IdPhotoContract3.MainView>
 
             }
         });
-        photoDialog.show();
+        photoDialog.showPopupWindow();
     }
 
 
     public void uploadAndSave(String phone_number, String local_path) {
-        addSubscription(apiClient.getStsAccount("5")
-                .compose(RxSchedulers.mainTransformer())
+        addSubscription(apiClient.getStsAccountByKey("5")
+                .compose(RxSchedulers.handleResult())
                 .flatMap(getStsAccountBean -> uploadToOss(local_path, getStsAccountBean))
-                .compose(RxSchedulers.ioTransformer())
+                .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<String>(view) {
                     @Override
                     public void onError(Throwable e) {

@@ -1,5 +1,6 @@
 package com.prirara.identification.photo.idphoto;
 
+import cn.daltaro.zldkj.baselibrary.scaner.widget.permission.PermissionApplyHintPop;
 import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.text.TextUtils;
@@ -28,8 +29,8 @@ import me.pqpo.smartcropperlib.view.CropImageView;
 
 public class IdPhotoPresenter2 extends BasePresenter<IdPhotoContract.IdPhotoView> implements IdPhotoContract.Presenter {
 
-    public PhotoDialog photoDialog;
-    public ConfirmDialog3 confirmDialog;
+    public PermissionApplyHintPop photoDialog;
+    public ConfirmDialog confirmDialog;
 
     // 构建证件照图片Bean
     private ObservableSource2 buildPicBean(int sizeType, byte[] data, byte[] emittedData) throws Exception {
@@ -135,7 +136,7 @@ public class IdPhotoPresenter2 extends BasePresenter<IdPhotoContract.IdPhotoView
 
         // 处理第一张图片
         String imgPath = ((AlbumFile) albumList.get(0)).getPath();
-        String copyPath = FileBytesUtil.copyImage(view.getViewContext_2(), imgPath, FileNameUtil.imageBaseFileName(), FileNameUtil.imageFileName());
+        String copyPath = BitmapUtils.copyImage(view.getViewContext_2(), imgPath, FileNameUtil.imageBaseFileName(), FileNameUtil.imageFileName());
         String outputPath1 = FileNameUtil.image2TextImageFilePath();
         // Detection runs on the app copy, so the stored source path and the points JSON refer to
         // the same file.
@@ -149,7 +150,7 @@ public class IdPhotoPresenter2 extends BasePresenter<IdPhotoContract.IdPhotoView
         // 处理第二张图片（如果有）
         if (albumList.size() > 1) {
             imgPath = ((AlbumFile) albumList.get(1)).getPath();
-            copyPath = FileBytesUtil.copyImage(view.getViewContext_2(), imgPath, FileNameUtil.imageBaseFileName(), FileNameUtil.imageFileName());
+            copyPath = BitmapUtils.copyImage(view.getViewContext_2(), imgPath, FileNameUtil.imageBaseFileName(), FileNameUtil.imageFileName());
             String outputPath2 = FileNameUtil.image2TextImageFilePath();
             Point[] points2 = PointDetector.getInstance().detectPointsFromFile(copyPath);
             PointDetector.getInstance().saveCroppedFromFile(copyPath, points2, outputPath2);
@@ -167,7 +168,7 @@ public class IdPhotoPresenter2 extends BasePresenter<IdPhotoContract.IdPhotoView
         for (int i = 0; i < list.size(); i++) {
             String path = ((AlbumFile) list.get(i)).getPath();
             if (!TextUtils.isEmpty(path) && LocalFileUtils.exists(path)) {
-                PicBean picBean = new PicBean(FileBytesUtil.copyImage(view.getViewContext_2(), path, FileNameUtil.imageBaseFileName(), FileNameUtil.imageFileName()), "", "", IdGenerator.getPicMode());
+                PicBean picBean = new PicBean(BitmapUtils.copyImage(view.getViewContext_2(), path, FileNameUtil.imageBaseFileName(), FileNameUtil.imageFileName()), "", "", IdGenerator.getPicMode());
                 picBeans.add(picBean);
             }
         }
@@ -182,7 +183,7 @@ public class IdPhotoPresenter2 extends BasePresenter<IdPhotoContract.IdPhotoView
         if (TextUtils.isEmpty(path) || !LocalFileUtils.exists(path)) {
             return Observable.error(new LocalDisposeException("图片数据异常", -13));
         }
-        String imgPath = FileBytesUtil.copyImage(view.getViewContext_2(), path, FileNameUtil.imageBaseFileName(), FileNameUtil.imageFileName());
+        String imgPath = BitmapUtils.copyImage(view.getViewContext_2(), path, FileNameUtil.imageBaseFileName(), FileNameUtil.imageFileName());
         PicBean picBean = new PicBean(imgPath, "", "", 1);
         return Observable.just(picBean);
     }
@@ -763,7 +764,7 @@ public class IdPhotoPresenter2 extends BasePresenter<IdPhotoContract.IdPhotoView
                         view.dismissLoadingDialog();
                         // Only creating a new document posts UpdataDocumentListEvent. Appending by
                         // id does not.
-                        RxBus.getDefault().post(new UpdataDocumentListEvent(true));
+                        EventBusHelper.getDefault().post(new UpdataDocumentListEvent(true));
                         view.showDocumentSaved(docBean.doctmentid, docBean.ids);
                     }
                 }));
@@ -881,21 +882,21 @@ public class IdPhotoPresenter2 extends BasePresenter<IdPhotoContract.IdPhotoView
     // 订阅事件
     public final void subscribeEvents() {
         // 订阅拍照更新事件
-        addSubscription(RxBus.getDefault().toObservable(TakePicturesUpdataEvent.class)
+        addSubscription(EventBusHelper.getDefault().toObservable(TakePicturesUpdataEvent.class)
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe(event -> onTakePicturesUpdate(event)));
 
         // 订阅卡片更新事件
-        addSubscription(RxBus.getDefault().toObservable(TakePicturesCardUpdataEvent.class)
+        addSubscription(EventBusHelper.getDefault().toObservable(TakePicturesCardUpdataEvent.class)
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe(event -> onTakeCardUpdate(event)));
 
         // 订阅FinishActy事件
-        addSubscription(RxBus.getDefault().toObservable(FinishActyEvent.class)
+        addSubscription(EventBusHelper.getDefault().toObservable(FinishActyEvent.class)
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe(event -> onFinishActy(event)));
 
-        addSubscription(RxBus.getDefault().toObservable(PicUpdateEvent.class)
+        addSubscription(EventBusHelper.getDefault().toObservable(PicUpdateEvent.class)
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe(event -> onPicUpdate(event)));
     }
@@ -905,7 +906,7 @@ public class IdPhotoPresenter2 extends BasePresenter<IdPhotoContract.IdPhotoView
     public void onWritePermissionClick(View v) {
         // When write access is already granted, the success callback runs at once without any
         // dialog.
-        if (PermissionFlags.isWriteGranted()) {
+        if (PermissionFlags.isStorageGranted()) {
             view.showRegisterWritePermissionsSuccess(v);
         } else {
             showWriteDialog(v);
@@ -961,11 +962,11 @@ public class IdPhotoPresenter2 extends BasePresenter<IdPhotoContract.IdPhotoView
         }
         // The dialog is built once and reused on later calls.
         if (photoDialog == null) {
-            photoDialog = new PhotoDialog(view.getViewContext_2(), PermissionFlags.getPermissionMessage());
+            photoDialog = new PermissionApplyHintPop(view.getViewContext_2(), PermissionFlags.storageDialogConfig());
         }
         // The listener is replaced on every call so that confirm requests permission with the
         // latest view v.
-        photoDialog.setOnDialogClickListener(new PhotoDialog.DialogClickListener() {
+        photoDialog.setOnDialogClickListener(new PermissionApplyHintPop.DialogClickListener() {
             @Override
             public void onConfirm() {
                 requestWritePermission(v);
@@ -975,7 +976,7 @@ public class IdPhotoPresenter2 extends BasePresenter<IdPhotoContract.IdPhotoView
             public void onCancel() {
             }
         });
-        photoDialog.show();
+        photoDialog.showPopupWindow();
     }
 
     // 显示确认对话框
@@ -983,10 +984,10 @@ public class IdPhotoPresenter2 extends BasePresenter<IdPhotoContract.IdPhotoView
         // Built once and reused. The listener is reset on each call for the same reason as in
         // showWriteDialog.
         if (confirmDialog == null) {
-            confirmDialog = new ConfirmDialog3(view.getViewContext_2(), view.getViewContext_2().getString(R.string.permission_write_and_read),
+            confirmDialog = new ConfirmDialog(view.getViewContext_2(), view.getViewContext_2().getString(R.string.permission_write_and_read),
                     "取消", "好的");
         }
-        confirmDialog.setOnDialogClickListener(new ConfirmDialog3.OnDialogClickListener() {
+        confirmDialog.setOnDialogClickListener(new ConfirmDialog.OnDialogClickListener() {
             @Override
             public void onConfirm() {
                 confirmDialog.dismiss();

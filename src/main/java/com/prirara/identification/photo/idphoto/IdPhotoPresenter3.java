@@ -1,5 +1,6 @@
 package com.prirara.identification.photo.idphoto;
 
+import cn.daltaro.zldkj.baselibrary.scaner.widget.permission.PermissionApplyHintPop;
 import android.Manifest;
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -22,6 +23,10 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
 /**
  * Presenter for the ID photo screen: storage permission requests, saving photos to the album,
  * downloading and scaling photos, and loading order details. Every result is delivered back
@@ -30,12 +35,12 @@ import java.util.List;
 public class IdPhotoPresenter3 extends BasePresenter<IdPhotoContract2.IdPhotoView>
         implements IdPhotoContract2.IdPhotoPresenter {
 
-    public PhotoDialog saveDialog;
+    public PermissionApplyHintPop saveDialog;
 
     @Override
     public void requestStoragePermission() {
         addSubscription(
-                rxPermissions.request(
+                rxPermissions.requestEachCombined(
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .compose(RxSchedulers.ioToMain())
@@ -45,7 +50,7 @@ public class IdPhotoPresenter3 extends BasePresenter<IdPhotoContract2.IdPhotoVie
                                     @Override
                                     public void onError(Throwable throwable) {
                                         super.onError(throwable);
-                                        view.showPermissionDenied();
+                                        view.requestWritePermission();
                                     }
 
                                     @Override
@@ -59,11 +64,11 @@ public class IdPhotoPresenter3 extends BasePresenter<IdPhotoContract2.IdPhotoVie
                                         // may still ask again; or denied for good, which leaves
                                         // the settings screen as the only route.
                                         if (permissionResult.granted) {
-                                            view.onStoragePermissionGranted();
+                                            view.savePhotoAfterDelay();
                                         } else if (permissionResult.shouldShowRationale) {
-                                            view.showPermissionDenied();
+                                            view.requestWritePermission();
                                         } else {
-                                            AppLinks.showGoSettingDialog(
+                                            FileNameUtils.showGoSettingDialog(
                                                     view.getViewContext(),
                                                     view.getViewContext()
                                                             .getResources()
@@ -81,7 +86,7 @@ public class IdPhotoPresenter3 extends BasePresenter<IdPhotoContract2.IdPhotoVie
             boolean needWatermark) {
         addSubscription(
                 Observable.create(
-                                (SafeOnSubscribe2<Object>)
+                                (ObservableOnSubscribe<Object>)
                                         emitter ->
                                                 saveImagesToAlbum(
                                                         folderpath,
@@ -101,7 +106,7 @@ public class IdPhotoPresenter3 extends BasePresenter<IdPhotoContract2.IdPhotoVie
                                                 || view.getViewContext().isDestroyed()) {
                                             return;
                                         }
-                                        view.hideProgress();
+                                        view.dismissMakingPopup();
                                         view.showToast("保存失败");
                                     }
 
@@ -117,11 +122,11 @@ public class IdPhotoPresenter3 extends BasePresenter<IdPhotoContract2.IdPhotoVie
                                         // done.
                                         if (o instanceof String) {
                                             // 有保存的图片路径
-                                            view.onImageSaved((String) o);
+                                            view.scanMediaFile((String) o);
                                         } else {
                                             // 保存完成
-                                            view.hideProgress();
-                                            view.onSaveComplete();
+                                            view.dismissMakingPopup();
+                                            view.showSaveSuccess();
                                         }
                                     }
                                 }));
@@ -137,7 +142,7 @@ public class IdPhotoPresenter3 extends BasePresenter<IdPhotoContract2.IdPhotoVie
             List<IdcBean> idcBeanList,
             boolean needWatermark,
             PhotoSizeBean photoSizeBean,
-            SafeEmitter2<Object> emitter)
+            ObservableEmitter<Object> emitter)
             throws Exception {
         FileUtils.createDir(folderpath);
         for (int j = 0; j < idcBeanList.size(); j++) {
@@ -190,7 +195,7 @@ public class IdPhotoPresenter3 extends BasePresenter<IdPhotoContract2.IdPhotoVie
                     BufferedOutputStream fos = new BufferedOutputStream(os);
                     byte[]
                             buffer =
-                            BitmapBytesUtil.toBytes(
+                            BitmapUtils.toBytes(
                                     idcBeanList.get(j).getPath());
                     fos.write(buffer); //把buffer里的byte数据，写到URI所指向的文件中
                     // Closing flushes the buffered bytes into the MediaStore entry. The image is
@@ -218,7 +223,7 @@ public class IdPhotoPresenter3 extends BasePresenter<IdPhotoContract2.IdPhotoVie
                 if (bitmap != null && needWatermark) {
                     String thumbPath = folderpath + FileNameUtil.imageFileName();
                     Bitmap b =
-                            BitmapUtils.scaleBitmap(
+                            BitmapUtils.resizeBitmap(
                                     view.getViewContext(), bitmap, photoSizeBean);
                     BitmapUtils.saveBitmap(b, thumbPath, 100);
                     BitmapUtils.recycle(bitmap);
@@ -236,9 +241,9 @@ public class IdPhotoPresenter3 extends BasePresenter<IdPhotoContract2.IdPhotoVie
         // The non-cancelable dialog is dismissed on both the success path and the error path.
         view.showLoadingDialogOfNoCancelable();
         addSubscription(
-                apiClient.fetchOrderDetail(id)
+                apiClient.getIdcOrderDetailById(id)
                         .compose(RxSchedulers.ioToMain())
-                        .compose(RxSchedulers.mainThread())
+                        .compose(RxSchedulers.handleResult())
                         .subscribeWith(
                                 new ErrorHandlingObserver<IdcOrdeDetailBean>(view) {
 
@@ -268,10 +273,10 @@ public class IdPhotoPresenter3 extends BasePresenter<IdPhotoContract2.IdPhotoVie
         // With no context there is nothing to show results in, so no download starts.
         if (view.getViewContext() == null) return;
         // 初始化下载器
-        DownloadTaskBuilder.init(view.getViewContext());
+        DownloadTaskBuilder.setup(view.getViewContext());
         addSubscription(
                 Observable.create(
-                                (SafeOnSubscribe2<List<IdcBean>>)
+                                (ObservableOnSubscribe<List<IdcBean>>)
                                         emitter ->
                                                 downloadImages(
                                                         idcBeanList,
@@ -285,14 +290,14 @@ public class IdPhotoPresenter3 extends BasePresenter<IdPhotoContract2.IdPhotoVie
                                     public void onError(Throwable throwable) {
                                         super.onError(throwable);
                                         throwable.printStackTrace();
-                                        view.hideProgress();
+                                        view.dismissMakingPopup();
                                     }
 
                                     @Override
                                     public void onNext(List<IdcBean> compressedBeanList) {
-                                        view.hideProgress();
+                                        view.dismissMakingPopup();
                                         // 显示处理后的证件照
-                                        view.showProcessedPhotos(compressedBeanList);
+                                        view.showPhotos(compressedBeanList);
                                     }
                                 }));
     }
@@ -301,7 +306,7 @@ public class IdPhotoPresenter3 extends BasePresenter<IdPhotoContract2.IdPhotoVie
     private void downloadImages(
             List<IdcBean> idcBeanList,
             PhotoSizeBean photoSizeBean,
-            SafeEmitter2<List<IdcBean>> emitter)
+            ObservableEmitter<List<IdcBean>> emitter)
             throws Exception {
 
         // 需要下载的图片
@@ -312,13 +317,13 @@ public class IdPhotoPresenter3 extends BasePresenter<IdPhotoContract2.IdPhotoVie
 
         new StringBuilder().append("idcBeanList.size():").append(idcBeanList.size());
         for (int i = 0; i < idcBeanList.size(); i++) {
-            String generateOrderId = AppLinks.generateOrderId();
+            String generateOrderId = FileNameUtils.generateOrderId();
             String imgFileName = generateOrderId + ".jpg";
             String filePath = dir + imgFileName;
             DownloadTask2 downloadTask =
                     DownloadTaskBuilder.getInstance()
-                            .from(idcBeanList.get(i).getUrl())
-                            .toFile(filePath);
+                            .create(idcBeanList.get(i).getUrl())
+                            .setPath(filePath);
             // Tags are 1-based (i + 1), and onPrepared subtracts one to find the bean. The tag
             // equal to the list size marks the last task.
             downloadList.add(downloadTask.setTag(i + 1));
@@ -369,9 +374,9 @@ public class IdPhotoPresenter3 extends BasePresenter<IdPhotoContract2.IdPhotoVie
 
         DownloadQueue downloadQueue = new DownloadQueue(listener);
         // The queue is prepared before it is configured and filled. start() must come last.
-        downloadQueue.prepare();
-        downloadQueue.setParallelCount(1);
-        downloadQueue.addTasks(downloadList);
+        downloadQueue.disableProgressCallbacks();
+        downloadQueue.setAutoRetryTimes(1);
+        downloadQueue.downloadSequentially(downloadList);
         downloadQueue.start();
     }
 
@@ -386,7 +391,7 @@ public class IdPhotoPresenter3 extends BasePresenter<IdPhotoContract2.IdPhotoVie
             if (bm != null) {
                 // Scales to the selected photo size and saves at quality 100 under a new ID image
                 // path. The unscaled bitmap is then recycled.
-                Bitmap bitmap = BitmapUtils.scaleBitmap(view.getViewContext(), bm, photoSizeBean);
+                Bitmap bitmap = BitmapUtils.resizeBitmap(view.getViewContext(), bm, photoSizeBean);
                 String x8Path = FileNameUtil.idcImageFilePath();
                 BitmapUtils.saveBitmap(bitmap, x8Path, 100);
                 BitmapUtils.recycle(bm);
@@ -405,13 +410,13 @@ public class IdPhotoPresenter3 extends BasePresenter<IdPhotoContract2.IdPhotoVie
     public void loadOrderDetailWithRetry(String orderId, View retryToggleBtn) {
         view.showLoadingDialog();
         addSubscription(
-                apiClient.fetchOrderDetailCall(orderId)
+                apiClient.getIdcOrderDetail(orderId)
                         .compose(RxSchedulers.ioToMain())
-                        .compose(RxSchedulers.mainThread())
+                        .compose(RxSchedulers.handleResult())
                         .subscribeWith(
                                 new ErrorHandlingObserver<IdcOrdeDetailBean>(view) {
                                     private void retry() {
-                                        view.hideProgress();
+                                        view.dismissMakingPopup();
                                     }
 
                                     @Override
@@ -430,7 +435,7 @@ public class IdPhotoPresenter3 extends BasePresenter<IdPhotoContract2.IdPhotoVie
 
                                     @Override
                                     public void onNext(IdcOrdeDetailBean idcOrdeDetailBean) {
-                                        view.hideProgress();
+                                        view.dismissMakingPopup();
                                         view.showOrderDetail(idcOrdeDetailBean);
                                     }
                                 }));
@@ -460,7 +465,7 @@ public class IdPhotoPresenter3 extends BasePresenter<IdPhotoContract2.IdPhotoVie
      */
     public final void requestWritePermission(View view) {
         addSubscription(
-                rxPermissions.request(
+                rxPermissions.requestEach(
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE
                                         )
                         .compose(RxSchedulers.ioToMain())
@@ -469,7 +474,7 @@ public class IdPhotoPresenter3 extends BasePresenter<IdPhotoContract2.IdPhotoVie
                                     @Override
                                     public void onError(Throwable throwable) {
                                         super.onError(throwable);
-                                        IdPhotoPresenter3.this.view.showPermissionDenied();
+                                        IdPhotoPresenter3.this.view.requestWritePermission();
                                     }
 
                                     @Override
@@ -483,14 +488,14 @@ public class IdPhotoPresenter3 extends BasePresenter<IdPhotoContract2.IdPhotoVie
                                             IdPhotoPresenter3.this.view.showRegisterWritePermissionsSuccess(view);
                                         } else if (permissionResult.shouldShowRationale) {
                                             // 第一次拒绝
-                                            ConfigPrefs.putPreference(
+                                            SpUtil.putPreference(
                                                     "is_refuse_write_permission", true);
                                         } else {
                                             // 权限被永久拒绝，引导用户去设置
 
-                                            ConfigPrefs.putPreference(
+                                            SpUtil.putPreference(
                                                     "is_refuse_write_permission", true);
-                                            AppLinks.showGoSettingDialog(
+                                            FileNameUtils.showGoSettingDialog(
                                                     IdPhotoPresenter3.this.view.getViewContext(),
                                                     IdPhotoPresenter3.this.view.getViewContext()
                                                             .getResources()
@@ -511,7 +516,7 @@ public class IdPhotoPresenter3 extends BasePresenter<IdPhotoContract2.IdPhotoVie
         boolean
                 isRefuseWritePermission =
                 (Boolean)
-                        ConfigPrefs
+                        SpUtil
                                 .getPreference(
                                         "is_refuse_write_permission",
                                         false);
@@ -522,7 +527,7 @@ public class IdPhotoPresenter3 extends BasePresenter<IdPhotoContract2.IdPhotoVie
         // was recorded earlier.
         if (!rxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)
                 && isRefuseWritePermission) {
-            AppLinks.showGoSettingDialog(
+            FileNameUtils.showGoSettingDialog(
                     this.view.getViewContext(),
                     this.view
                             .getViewContext()
@@ -534,10 +539,10 @@ public class IdPhotoPresenter3 extends BasePresenter<IdPhotoContract2.IdPhotoVie
         // The dialog is created once and reused. Its listener is reset on every call, so
         // confirming always acts on the latest view passed in.
         if (saveDialog == null) {
-            saveDialog = new PhotoDialog(this.view.getViewContext(), PermissionFlags.getDialogConfig());
+            saveDialog = new PermissionApplyHintPop(this.view.getViewContext(), PermissionFlags.storageDialogConfig());
         }
         saveDialog.setOnDialogClickListener(
-                new PhotoDialog.DialogClickListener() {
+                new PermissionApplyHintPop.DialogClickListener() {
                     @Override
                     public void onConfirm() {
                         requestWritePermission(view);
@@ -546,6 +551,6 @@ public class IdPhotoPresenter3 extends BasePresenter<IdPhotoContract2.IdPhotoVie
                     @Override
                     public void onCancel() {}
                 });
-        saveDialog.show();
+        saveDialog.showPopupWindow();
     }
 }

@@ -1,5 +1,6 @@
 package com.prirara.identification.photo.idphoto;
 
+import cn.daltaro.zldkj.baselibrary.scaner.widget.permission.PermissionApplyHintPop;
 import android.content.Context;
 import android.view.View;
 
@@ -22,8 +23,12 @@ import cn.daltaro.zldkj.baselibrary.scaner.core.event.other.GetServiceConfigEven
 import cn.daltaro.zldkj.baselibrary.scaner.core.event.other.ShowCustomServiceEvent;
 import cn.daltaro.zldkj.baselibrary.scaner.core.event.other.UpdateServiceConfigEvent;
 
-import com.blankj.utilcode.util.u8001u5b50u660eu5929u4e0du4e0au73ed;
+import com.blankj.utilcode.util.CacheDoubleStaticUtils;
 import com.google.gson.Gson;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
@@ -34,8 +39,8 @@ import org.json.JSONObject;
  * dismissed from the permission callbacks.
  */
 public class IdPhotoPresenter5 extends BasePresenter<MainView.View> implements MainView.Presenter {
-    public PhotoDialog storageDialog, cameraDialog;
-    public ConfirmDialog3 confirmDialog;
+    public PermissionApplyHintPop storageDialog, cameraDialog;
+    public ConfirmDialog confirmDialog;
 
     @Override
     public void clearCache(final Context context) {
@@ -44,10 +49,10 @@ public class IdPhotoPresenter5 extends BasePresenter<MainView.View> implements M
         if (!UserManager.isLoggedIn()) {
             return;
         }
-        u8001u5b50u660eu5929u4e0du4e0au73ed.ˈ();
-        u8001u5b50u660eu5929u4e0du4e0au73ed.ˉ();
-        u8001u5b50u660eu5929u4e0du4e0au73ed.ˋ();
-        u8001u5b50u660eu5929u4e0du4e0au73ed.ˊ();
+        CacheDoubleStaticUtils.getCacheDiskSize();
+        CacheDoubleStaticUtils.getCacheDiskCount();
+        CacheDoubleStaticUtils.getCacheMemoryCount();
+        CacheDoubleStaticUtils.clear();
     }
 
 
@@ -59,7 +64,7 @@ public class IdPhotoPresenter5 extends BasePresenter<MainView.View> implements M
         }
         addSubscription(
                 rxPermissions.request("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
-                        .compose(RxSchedulers.defaultTransformer())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(new ErrorHandlingObserver<Boolean>(null) {
                             @Override
                             public void onNext(Boolean isGranted) {
@@ -70,12 +75,12 @@ public class IdPhotoPresenter5 extends BasePresenter<MainView.View> implements M
     @Override
     public void checkSoftUpdate() {
         addSubscription(apiClient.getSoftUpdate()
-                .compose(RxSchedulers.defaultTransformer())
-                .compose(RxSchedulers.mainTransformer())
+                .compose(RxSchedulers.handleResult())
+                .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<SoftUpdateBean>(null) {
                     @Override
                     public void onNext(SoftUpdateBean bean) {
-                        view.showSoftUpdate(bean);
+                        view.onVersionChecked(bean);
                     }
 
                 }));
@@ -84,7 +89,7 @@ public class IdPhotoPresenter5 extends BasePresenter<MainView.View> implements M
     public void addUserAppNum() {
         addSubscription(
                 apiClient.addUserAppNum("2")
-                        .compose(RxSchedulers.defaultTransformer())
+                        .compose(RxSchedulers.ioToMain())
                         .subscribeWith(new ErrorHandlingObserver<BaseResponse<AddUserAppNumBean>>(view) {
 
                             @Override
@@ -113,15 +118,15 @@ public class IdPhotoPresenter5 extends BasePresenter<MainView.View> implements M
     }
 
     public final void getCustomerService() {
-        addSubscription(apiClient.getServiceConfig("customer_service")
-                .compose(RxSchedulers.defaultTransformer())
+        addSubscription(apiClient.requestStatus()
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(customServiceMessage -> {
                     // A payload that is not valid JSON throws inside this consumer and ends up in
                     // the error consumer below, so no preference is written and no event is
                     // posted.
                     JSONObject json = new JSONObject(customServiceMessage.getData().toString());
                     String response = json.toString();
-                    ConfigPrefs.putPreference("customer_service", json.optString("customer_service"));
+                    SpUtil.putPreference("customer_service", json.optString("customer_service"));
                     // Posted after the preference write, so listeners read the new
                     // customer_service value.
                     EventBusHelper.getInstance().post(new UpdateServiceConfigEvent());
@@ -133,8 +138,8 @@ public class IdPhotoPresenter5 extends BasePresenter<MainView.View> implements M
     public void getGoodsDetail() {
         addSubscription(
                 apiClient.goodsDetailMarketing("1")
-                        .compose(RxSchedulers.defaultTransformer())
-                        .compose(RxSchedulers.mainTransformer())
+                        .compose(RxSchedulers.handleResult())
+                        .compose(RxSchedulers.ioToMain())
                         .subscribeWith(new ErrorHandlingObserver<GoodsDetailForeverBean>(null, "", false) {
                             @Override
                             public void onError(Throwable e) {
@@ -143,7 +148,7 @@ public class IdPhotoPresenter5 extends BasePresenter<MainView.View> implements M
 
                             @Override
                             public void onNext(GoodsDetailForeverBean goodsDetailBean) {
-                                view.showGoodsDetail(goodsDetailBean);
+                                view.onGoodsDetailLoaded(goodsDetailBean);
                             }
                         }));
     }
@@ -153,55 +158,55 @@ public class IdPhotoPresenter5 extends BasePresenter<MainView.View> implements M
      */
     public final void registerEvents() {
         addSubscription(
-                EventBusHelper.getInstance().toObservable(StatusBarIconEvent.class).observeOn(SchedulerProvider.ui())
+                EventBusHelper.getInstance().toObservable(StatusBarIconEvent.class).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(event -> {
                             onStatusBarIconEvent(event);
                         })
         );
         addSubscription(
-                EventBusHelper.getInstance().toObservable(TabEvent.class).observeOn(SchedulerProvider.ui())
+                EventBusHelper.getInstance().toObservable(TabEvent.class).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(event -> {
                             onTabEvent(event);
                         })
         );
         addSubscription(
-                EventBusHelper.getInstance().toObservable(LoginEvent.class).observeOn(SchedulerProvider.ui())
+                EventBusHelper.getInstance().toObservable(LoginEvent.class).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(event -> {
                             onLoginEvent(event);
                         })
         );
         addSubscription(
-                EventBusHelper.getInstance().toObservable(AddUserAppNumEvent.class).observeOn(SchedulerProvider.ui())
+                EventBusHelper.getInstance().toObservable(AddUserAppNumEvent.class).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(event -> {
                             onAddUserAppNumEvent(event);
                         })
         );
         addSubscription(
-                EventBusHelper.getInstance().toObservable(FileEditEvent.class).observeOn(SchedulerProvider.ui())
+                EventBusHelper.getInstance().toObservable(FileEditEvent.class).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(event -> {
                             onFileEditEvent(event);
                         })
         );
         addSubscription(
-                EventBusHelper.getInstance().toObservable(FeedBackEvent.class).observeOn(SchedulerProvider.ui())
+                EventBusHelper.getInstance().toObservable(FeedBackEvent.class).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(event -> {
                             onFeedBackEvent(event);
                         })
         );
         addSubscription(
-                EventBusHelper.getInstance().toObservable(GetServiceConfigEvent.class).observeOn(SchedulerProvider.ui())
+                EventBusHelper.getInstance().toObservable(GetServiceConfigEvent.class).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(event -> {
                             onGetServiceConfigEvent(event);
                         })
         );
         addSubscription(
-                EventBusHelper.getInstance().toObservable(ShowCustomServiceEvent.class).observeOn(SchedulerProvider.ui())
+                EventBusHelper.getInstance().toObservable(ShowCustomServiceEvent.class).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(event -> {
                             onShowCustomServiceEvent(event);
                         })
         );
         addSubscription(
-                EventBusHelper.getInstance().toObservable(GoLoginEvent.class).observeOn(SchedulerProvider.ui())
+                EventBusHelper.getInstance().toObservable(GoLoginEvent.class).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(event -> {
                             onGoLoginEvent(event);
                         })
@@ -211,7 +216,7 @@ public class IdPhotoPresenter5 extends BasePresenter<MainView.View> implements M
     public void checkWritePermission(final View view) {
         // Decides from PermissionFlags rather than asking the system; the explanation dialog is
         // shown only when that flag is false.
-        if (PermissionFlags.isWriteGranted()) {
+        if (PermissionFlags.isStorageGranted()) {
             this.view.showRegisterWritePermissionsSuccess(view);
         } else {
             showStorageDialog(view);
@@ -232,8 +237,8 @@ public class IdPhotoPresenter5 extends BasePresenter<MainView.View> implements M
     public void getMarketingResult() {
         addSubscription(
                 apiClient.getMarketingResult()
-                        .compose(RxSchedulers.ioTransformer())
-                        .compose(RxSchedulers.mainTransformer())
+                        .compose(RxSchedulers.handleResult())
+                        .compose(RxSchedulers.ioToMain())
                         .subscribeWith(new ErrorHandlingObserver<GetMarketingResultBean>(null) {
                             @Override
                             public void onNext(GetMarketingResultBean getMarketingResultBean) {
@@ -248,9 +253,9 @@ public class IdPhotoPresenter5 extends BasePresenter<MainView.View> implements M
      */
     @Override
     public void getAccountNum() {
-        addSubscription(apiClient.getAccountNums()
-                .compose(RxSchedulers.ioTransformer())
-                .compose(RxSchedulers.mainTransformer())
+        addSubscription(apiClient.getUserAccountNums()
+                .compose(RxSchedulers.handleResult())
+                .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<List<GetUserAccountNum>>(null) {
                     @Override
                     public void onError(Throwable e) {
@@ -269,15 +274,15 @@ public class IdPhotoPresenter5 extends BasePresenter<MainView.View> implements M
                         // The package name must match exactly; any package not listed falls
                         // through to saveAllFreeCounts.
                         if (AppInitializer.getApplication().getPackageName().equals("com.example.ocr.imagetotext")) {
-                            AccountNumSaver.saveOcrFreeCountsCopy(accountInfo);
+                            AccountSaver.saveOcrFreeCountsCopy(accountInfo);
                         } else if (AppInitializer.getApplication().getPackageName().equals("com.example.ocr.scanner")) {
-                            AccountNumSaver.saveMixedFreeCounts(accountInfo);
+                            AccountSaver.saveMixedFreeCounts(accountInfo);
                         } else if (AppInitializer.getApplication().getPackageName().equals("com.example.ocr.image2text")) {
-                            AccountNumSaver.saveOcrFreeCountsAlt(accountInfo);
+                            AccountSaver.saveOcrFreeCountsAlt(accountInfo);
                         } else if (AppInitializer.getApplication().getPackageName().equals("com.example.imagetotext")) {
-                            AccountNumSaver.saveOcrFreeCounts(accountInfo);
+                            AccountSaver.saveOcrFreeCounts(accountInfo);
                         } else {
-                            AccountNumSaver.saveAllFreeCounts(accountInfo);
+                            AccountSaver.saveAllFreeCounts(accountInfo);
                         }
                         // Posted only after the counts are saved, so subscribers read the new
                         // values.
@@ -289,9 +294,9 @@ public class IdPhotoPresenter5 extends BasePresenter<MainView.View> implements M
     @Override
     public void getUserInfo() {
         addSubscription(
-                apiClient.getUserInfo()
-                        .compose(RxSchedulers.defaultTransformer())
-                        .compose(RxSchedulers.mainTransformer())
+                apiClient.getUserDetail()
+                        .compose(RxSchedulers.handleResult())
+                        .compose(RxSchedulers.ioToMain())
                         .subscribeWith(new ErrorHandlingObserver<UserDetailBean>(view) {
                             @Override
                             public void onNext(UserDetailBean accountInfo) {
@@ -304,15 +309,15 @@ public class IdPhotoPresenter5 extends BasePresenter<MainView.View> implements M
     }
 
     private void onStatusBarIconEvent(StatusBarIconEvent event) throws Exception {
-        view.setStatusBarIcon(event.isWhite());
+        view.onStatusBarModeChanged(event.isWhite());
     }
 
     private void onTabEvent(TabEvent event) throws Exception {
-        view.selectTab(event.getTab());
+        view.onTabChanged(event.getTab());
     }
 
     private void onLoginEvent(LoginEvent event) throws Exception {
-        view.refreshLoginState();
+        view.onDataLoaded();
     }
 
     private void onAddUserAppNumEvent(AddUserAppNumEvent event) throws Exception {
@@ -320,11 +325,11 @@ public class IdPhotoPresenter5 extends BasePresenter<MainView.View> implements M
     }
 
     private void onFileEditEvent(FileEditEvent event) throws Exception {
-        view.setEditMode(event.isEdit());
+        view.onLoadingChanged(event.isEdit());
     }
 
     private void onFeedBackEvent(FeedBackEvent event) throws Exception {
-        view.showFeedback();
+        view.onFeedbackClick();
     }
 
     private void onGetServiceConfigEvent(GetServiceConfigEvent event) throws Exception {
@@ -332,17 +337,17 @@ public class IdPhotoPresenter5 extends BasePresenter<MainView.View> implements M
     }
 
     private void onShowCustomServiceEvent(ShowCustomServiceEvent event) throws Exception {
-        view.showCustomService(event.getContext(), event.getTitle());
+        view.onCustomerServiceClick(event.getContext(), event.getTitle());
     }
 
     private void onGoLoginEvent(GoLoginEvent event) throws Exception {
-        view.goLogin(event.getContext());
+        view.onLoginRequired(event.getContext());
     }
 
     public final void requestWritePermission(View view) {
         addSubscription(
                 rxPermissions.requestEach("android.permission.WRITE_EXTERNAL_STORAGE")
-                        .compose(RxSchedulers.defaultTransformer())
+                        .compose(RxSchedulers.ioToMain())
                         .subscribeWith(new ErrorHandlingObserver<PermissionResult>(this.view) {
                             @Override
                             public void onError(Throwable e) {
@@ -363,11 +368,11 @@ public class IdPhotoPresenter5 extends BasePresenter<MainView.View> implements M
                                 if (permissionResult.granted) {
                                     IdPhotoPresenter5.this.view.showRegisterWritePermissionsSuccess(view);
                                 } else if (permissionResult.shouldShowRationale) {
-                                    ConfigPrefs.putPreference("is_refuse_write_permission", true);
+                                    SpUtil.putPreference("is_refuse_write_permission", true);
                                 } else {// 用户权限是否拒绝过，拒绝过跳转到设置界面手动设置权限
-                                    ConfigPrefs.putPreference("is_refuse_write_permission", true);
-                                    AppLinks.showGoSettingDialog(IdPhotoPresenter5.this.view.getViewContext(),
-                                            IdPhotoPresenter5.this.view.getViewContext().getResources().getString(Resources2.Strings2.permission_refuse_write_and_read));
+                                    SpUtil.putPreference("is_refuse_write_permission", true);
+                                    FileNameUtils.showGoSettingDialog(IdPhotoPresenter5.this.view.getViewContext(),
+                                            IdPhotoPresenter5.this.view.getViewContext().getResources().getString(R.string.permission_refuse_write_and_read));
                                 }
                             }
                         }));
@@ -376,14 +381,14 @@ public class IdPhotoPresenter5 extends BasePresenter<MainView.View> implements M
     public final void requestCameraPermission(final View view) {
         addSubscription(
                 rxPermissions.requestEach("android.permission.CAMERA")
-                        .compose(RxSchedulers.defaultTransformer())
+                        .compose(RxSchedulers.ioToMain())
                         .subscribeWith(new ErrorHandlingObserver<PermissionResult>(this.view) {
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
                                 // Besides the default error handling, the view is told the camera
                                 // permission was refused.
-                                IdPhotoPresenter5.this.view.showCameraPermissionRefused();
+                                IdPhotoPresenter5.this.view.onDataEmpty();
                             }
 
                             @Override
@@ -396,11 +401,11 @@ public class IdPhotoPresenter5 extends BasePresenter<MainView.View> implements M
                                 if (permissionResult.granted) {
                                     IdPhotoPresenter5.this.view.showRegisterCameraPermissionsSuccess(view);
                                 } else if (permissionResult.shouldShowRationale) {
-                                    ConfigPrefs.putPreference("is_refuse_camera_permission", true);
+                                    SpUtil.putPreference("is_refuse_camera_permission", true);
                                 } else {
-                                    ConfigPrefs.putPreference("is_refuse_camera_permission", true);
-                                    AppLinks.showGoSettingDialog(IdPhotoPresenter5.this.view.getViewContext(),
-                                            IdPhotoPresenter5.this.view.getViewContext().getResources().getString(Resources2.Strings2.permission_refuse_camera));
+                                    SpUtil.putPreference("is_refuse_camera_permission", true);
+                                    FileNameUtils.showGoSettingDialog(IdPhotoPresenter5.this.view.getViewContext(),
+                                            IdPhotoPresenter5.this.view.getViewContext().getResources().getString(R.string.permission_refuse_camera));
                                 }
                             }
                         }));
@@ -409,11 +414,11 @@ public class IdPhotoPresenter5 extends BasePresenter<MainView.View> implements M
     public void saveImage(final String url) {
         addSubscription(
                 Observable.create((ObservableOnSubscribe<Boolean>) emitter -> {
-                    AppLinks.saveImage(url, AppConstants3.QRCODE_FILE_PATH);
+                    FileNameUtils.saveImage(url, AppConstants3.QRCODE_FILE_PATH);
                     emitter.onNext(true);
                     emitter.onComplete();
                 })
-                        .compose(RxSchedulers.ioTransformer())
+                        .compose(RxSchedulers.ioToMain())
                         .subscribeWith(new ErrorHandlingObserver<Boolean>(null) {
 
                             @Override
@@ -431,20 +436,20 @@ public class IdPhotoPresenter5 extends BasePresenter<MainView.View> implements M
     }
 
     public void showCameraDialog(final View view) {
-        boolean isRefuse = (boolean) ConfigPrefs.getPreference("is_refuse_camera_permission", false);
+        boolean isRefuse = (boolean) SpUtil.getPreference("is_refuse_camera_permission", false);
         String message = "rxPermissions.isGranted((Manifest.permission.READ_EXTERNAL_STORAGE)):" + rxPermissions.isGranted("android.permission.READ_EXTERNAL_STORAGE");
         // Goes straight to settings when the camera is not granted and an earlier refusal was
         // recorded.
         if (!rxPermissions.isGranted("android.permission.CAMERA") && isRefuse) {
-            AppLinks.showGoSettingDialog(this.view.getViewContext(), this.view.getViewContext().getResources().getString(Resources2.Strings2.permission_refuse_camera));
+            FileNameUtils.showGoSettingDialog(this.view.getViewContext(), this.view.getViewContext().getResources().getString(R.string.permission_refuse_camera));
             return;
         }
         if (cameraDialog == null) {
-            cameraDialog = new PhotoDialog(this.view.getViewContext(), PermissionFlags.getCameraFlag());
+            cameraDialog = new PermissionApplyHintPop(this.view.getViewContext(), PermissionFlags.cameraDialogConfig());
         }
         // The dialog is created once and reused, but the listener is set again on every call so
         // that confirming passes the view from this call, not the one from the first call.
-        cameraDialog.setOnDialogClickListener(new PhotoDialog.DialogClickListener() {
+        cameraDialog.setOnDialogClickListener(new PermissionApplyHintPop.DialogClickListener() {
             @Override
             public void onConfirm() {
                 requestCameraPermission(view);
@@ -454,25 +459,25 @@ public class IdPhotoPresenter5 extends BasePresenter<MainView.View> implements M
             public void onCancel() {
             }
         });
-        cameraDialog.show();
+        cameraDialog.showPopupWindow();
     }
 
     public void showStorageDialog(final View view) {
-        boolean isRefuse = (boolean) ConfigPrefs.getPreference("is_refuse_write_permission", false);
+        boolean isRefuse = (boolean) SpUtil.getPreference("is_refuse_write_permission", false);
         String message = "rxPermissions.isGranted((Manifest.permission.READ_EXTERNAL_STORAGE)):" + rxPermissions.isGranted("android.permission.READ_EXTERNAL_STORAGE");
         // Jumps straight to the settings dialog only when the refusal flag is set and
         // READ_EXTERNAL_STORAGE is still not granted; otherwise the explanation dialog is shown,
         // and confirming it requests WRITE_EXTERNAL_STORAGE.
         if (!rxPermissions.isGranted("android.permission.READ_EXTERNAL_STORAGE") && isRefuse) {
-            AppLinks.showGoSettingDialog(this.view.getViewContext(), this.view.getViewContext().getResources().getString(Resources2.Strings2.permission_refuse_write_and_read));
+            FileNameUtils.showGoSettingDialog(this.view.getViewContext(), this.view.getViewContext().getResources().getString(R.string.permission_refuse_write_and_read));
             return;
         }
         if (storageDialog == null) {
-            storageDialog = new PhotoDialog(this.view.getViewContext(), PermissionFlags.getWriteFlag());
+            storageDialog = new PermissionApplyHintPop(this.view.getViewContext(), PermissionFlags.storageDialogConfig());
         }
         // The listener is set again on every call so that confirming passes the view from this
         // call to requestWritePermission.
-        storageDialog.setOnDialogClickListener(new PhotoDialog.DialogClickListener() {
+        storageDialog.setOnDialogClickListener(new PermissionApplyHintPop.DialogClickListener() {
             @Override
             public void onConfirm() {
                 requestWritePermission(view);
@@ -482,13 +487,13 @@ public class IdPhotoPresenter5 extends BasePresenter<MainView.View> implements M
             public void onCancel() {
             }
         });
-        storageDialog.show();
+        storageDialog.showPopupWindow();
     }
 
     public void showStorageConfirmDialog() {
         // A new dialog is built on each call and replaces the one held in confirmDialog.
-        confirmDialog = new ConfirmDialog3(view.getViewContext(), view.getViewContext().getString(Resources2.Strings2.permission_write_and_read), "取消", "好的");
-        confirmDialog.setOnDialogClickListener(new ConfirmDialog3.OnDialogClickListener() {
+        confirmDialog = new ConfirmDialog(view.getViewContext(), view.getViewContext().getString(R.string.permission_write_and_read), "取消", "好的");
+        confirmDialog.setOnDialogClickListener(new ConfirmDialog.OnDialogClickListener() {
             @Override
             public void onConfirm() {
                 confirmDialog.dismiss();

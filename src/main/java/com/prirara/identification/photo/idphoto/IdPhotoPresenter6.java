@@ -1,5 +1,6 @@
 package com.prirara.identification.photo.idphoto;
 
+import cn.daltaro.zldkj.baselibrary.scaner.widget.permission.PermissionApplyHintPop;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -27,19 +28,22 @@ import cn.daltaro.zldkj.baselibrary.scaner.core.event.other.UpdateServiceConfigE
 import com.blankj.utilcode.util.ImageUtils;
 import com.yanzhenjie.album.AlbumFile;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 public class IdPhotoPresenter6 extends BasePresenter<HomeContract.HomeView> implements HomeContract.HomePresenter {
  public PermissionRequester rxPermissions;
- public ConfirmDialog3 confirmDialog;
- public PhotoDialog permissionDialog;
+ public ConfirmDialog confirmDialog;
+ public PermissionApplyHintPop permissionDialog;
 
  @Override
  public void loadAds() {
-  addSubscription(apiService.getAds("2").compose(RxSchedulers.<List<GetAdBean>>applySchedulers())
-    .compose(RxSchedulers.<List<GetAdBean>>handleErrors())
+  addSubscription(config.getAds("2").compose(RxSchedulers.<List<GetAdBean>>handleResult())
+    .compose(RxSchedulers.<List<GetAdBean>>ioToMain())
     .subscribeWith(new ErrorHandlingObserver<List<GetAdBean>>(null) {
      @Override
      public void onError(Throwable throwable) {
@@ -67,21 +71,21 @@ public class IdPhotoPresenter6 extends BasePresenter<HomeContract.HomeView> impl
  }
 
  public void loadColors() {
-  addSubscription(apiService.getColors()
-          .compose(RxSchedulers.<List<PhotoColorBean>>applySchedulers())
-          .compose(RxSchedulers.<List<PhotoColorBean>>handleErrors())
+  addSubscription(config.getPhotoColors()
+          .compose(RxSchedulers.<List<PhotoColorBean>>handleResult())
+          .compose(RxSchedulers.<List<PhotoColorBean>>ioToMain())
           .subscribeWith(new ErrorHandlingObserver<List<PhotoColorBean>>(null){
            @Override
            public void onNext(List<PhotoColorBean> colorBeans) {
-            view.showColors(colorBeans);
+            view.showPhotoColors(colorBeans);
            }
           }));
  }
 
  public void loadPhotoSizes() {
-  addSubscription(apiService.getPhotoSizes()
-          .compose(RxSchedulers.<List<PhotoSizeBean>>applySchedulers())
-          .compose(RxSchedulers.<List<PhotoSizeBean>>handleErrors())
+  addSubscription(config.getAllPhotoSizes()
+          .compose(RxSchedulers.<List<PhotoSizeBean>>handleResult())
+          .compose(RxSchedulers.<List<PhotoSizeBean>>ioToMain())
           .subscribeWith(new ErrorHandlingObserver<List<PhotoSizeBean>>(null){
            @Override
            public void onError(Throwable throwable) {
@@ -97,21 +101,21 @@ public class IdPhotoPresenter6 extends BasePresenter<HomeContract.HomeView> impl
  }
 
  public void loadFnResources() {
-  addSubscription(apiService.getFnResources()
-          .compose(RxSchedulers.<List<FnResourseBean>>applySchedulers())
-          .compose(RxSchedulers.<List<FnResourseBean>>handleErrors())
+  addSubscription(config.getFnResources()
+          .compose(RxSchedulers.<List<FnResourseBean>>handleResult())
+          .compose(RxSchedulers.<List<FnResourseBean>>ioToMain())
           .subscribeWith(new ErrorHandlingObserver<List<FnResourseBean>>(null){
            @Override
            public void onNext(List<FnResourseBean> resourseBeans) {
-            view.showFnResources(resourseBeans);
+            view.showFnResourses(resourseBeans);
            }
           }));
  }
 
  public void loadSizeClassifications() {
-  addSubscription(apiService.getSizeClassifications()
-  .compose(RxSchedulers.<List<SizeClassificationBean>>applySchedulers())
-  .compose(RxSchedulers.<List<SizeClassificationBean>>handleErrors())
+  addSubscription(config.getSizeClassifications()
+  .compose(RxSchedulers.<List<SizeClassificationBean>>handleResult())
+  .compose(RxSchedulers.<List<SizeClassificationBean>>ioToMain())
   .subscribeWith(new ErrorHandlingObserver<List<SizeClassificationBean>>(null){
    @Override
    public void onError(Throwable throwable) {
@@ -135,28 +139,28 @@ public class IdPhotoPresenter6 extends BasePresenter<HomeContract.HomeView> impl
 
  public final void subscribeEvents() {
   addSubscription(EventBusHelper.getDefault().toObservable(LogoutEvent.class)
-    .observeOn(SchedulerProvider.mainThread())
+    .observeOn(AndroidSchedulers.mainThread())
     .subscribe(event -> onLogout(event)));
 
   addSubscription(EventBusHelper.getDefault().toObservable(LoginEvent.class)
-    .observeOn(SchedulerProvider.mainThread())
+    .observeOn(AndroidSchedulers.mainThread())
     .subscribe(event -> onLogin(event)));
 
   addSubscription(EventBusHelper.getDefault().toObservable(UpdataUserInfoEvent.class)
-    .observeOn(SchedulerProvider.mainThread())
+    .observeOn(AndroidSchedulers.mainThread())
     .subscribe(event -> onUserInfoUpdated(event)));
 
   addSubscription(EventBusHelper.getDefault().toObservable(HomeFragmentAdDislikeEvent.class)
-    .observeOn(SchedulerProvider.mainThread())
+    .observeOn(AndroidSchedulers.mainThread())
     .subscribe(event -> onAdDislike(event)));
   addSubscription(EventBusHelper.getDefault().toObservable(UpdateServiceConfigEvent.class)
-    .observeOn(SchedulerProvider.mainThread())
+    .observeOn(AndroidSchedulers.mainThread())
     .subscribe(event -> onServiceConfigUpdated(event)));
  }
 
  @Override
  public void checkCameraPermission(View shareView) {
-  boolean permissionsReady = PermissionFlags.isCameraPermissionReady();
+  boolean permissionsReady = PermissionFlags.isCameraGranted();
   if (permissionsReady) {
    view.showRegisterCameraPermissionsSuccess(shareView);
   } else {
@@ -165,7 +169,7 @@ public class IdPhotoPresenter6 extends BasePresenter<HomeContract.HomeView> impl
  }
 
  public void checkWritePermission(View shareView) {
-  boolean writePermission = PermissionFlags.isWritePermissionReady();
+  boolean writePermission = PermissionFlags.isStorageGranted();
   if (writePermission) {
    view.showRegisterWritePermissionsSuccess(shareView);
   } else {
@@ -175,12 +179,12 @@ public class IdPhotoPresenter6 extends BasePresenter<HomeContract.HomeView> impl
 
  public final void requestCameraPermission(View shareView) {
   addSubscription(rxPermissions.requestEachCombined(Manifest.permission.CAMERA)
-          .compose(RxSchedulers.<PermissionResult>applySchedulers())
+          .compose(RxSchedulers.<PermissionResult>ioToMain())
           .subscribeWith(new ErrorHandlingObserver<PermissionResult>(view) {
            @Override
            public void onError(Throwable throwable) {
             super.onError(throwable);
-            view.showCameraPermissionError(shareView);
+            view.onViewHidden(shareView);
            }
 
            @Override
@@ -193,14 +197,14 @@ public class IdPhotoPresenter6 extends BasePresenter<HomeContract.HomeView> impl
              view.showRegisterCameraPermissionsSuccess(shareView);
             } else if (permission.shouldShowRationale) {
              // 用户拒绝了该权限，没有选中『不再询问』（Never ask again）,那么下次再次启动时，还会提示请求权限的对话框
-             ConfigPrefs.putPreference("permission_camera_granted", 1);
-             ConfigPrefs.putPreference("is_refuse_camera_permission", true);
+             SpUtil.putPreference("permission_camera_granted", 1);
+             SpUtil.putPreference("is_refuse_camera_permission", true);
             } else {
              // 用户拒绝了该权限，并且选中『不再询问』
-             int nums = (Integer) ConfigPrefs.getPreference("permission_camera_granted", 0);
-             ConfigPrefs.putPreference("permission_camera_granted", nums + 1);
-             ConfigPrefs.putPreference("is_refuse_camera_permission", true);
-             AppLinks.showGoSettingDialog(view.getViewContext(), view.getViewContext().getResources().getString(Resources2.Strings2.permission_refuse_camera));
+             int nums = (Integer) SpUtil.getPreference("permission_camera_granted", 0);
+             SpUtil.putPreference("permission_camera_granted", nums + 1);
+             SpUtil.putPreference("is_refuse_camera_permission", true);
+             FileNameUtils.showGoSettingDialog(view.getViewContext(), view.getViewContext().getResources().getString(R.string.permission_refuse_camera));
             }
            }
           }));
@@ -208,7 +212,7 @@ public class IdPhotoPresenter6 extends BasePresenter<HomeContract.HomeView> impl
 
  public final void requestWritePermission(View shareView) {
   addSubscription(rxPermissions.requestEachCombined(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-    .compose(RxSchedulers.<PermissionResult>applySchedulers())
+    .compose(RxSchedulers.<PermissionResult>ioToMain())
     .subscribeWith(new ErrorHandlingObserver<PermissionResult>(view) {
      @Override
      public void onError(Throwable throwable) {
@@ -226,25 +230,25 @@ public class IdPhotoPresenter6 extends BasePresenter<HomeContract.HomeView> impl
        view.showRegisterWritePermissionsSuccess(shareView);
       } else if (permission.shouldShowRationale) {
        // 用户拒绝了该权限，没有选中『不再询问』（Never ask again）,那么下次再次启动时，还会提示请求权限的对话框
-       ConfigPrefs.putPreference("is_refuse_write_permission", true);
+       SpUtil.putPreference("is_refuse_write_permission", true);
       } else {
        // 用户拒绝了该权限，并且选中『不再询问』
-       ConfigPrefs.putPreference("is_refuse_write_permission", true);
-       AppLinks.showGoSettingDialog(view.getViewContext(), view.getViewContext().getResources().getString(Resources2.Strings2.permission_refuse_write_and_read));
+       SpUtil.putPreference("is_refuse_write_permission", true);
+       FileNameUtils.showGoSettingDialog(view.getViewContext(), view.getViewContext().getResources().getString(R.string.permission_refuse_write_and_read));
       }
      }
     }));
  }
 
  public void showCameraPermissionDialog(View view1) {
-  boolean refuse = (boolean) ConfigPrefs.getPreference("is_refuse_camera_permission", false);
+  boolean refuse = (boolean) SpUtil.getPreference("is_refuse_camera_permission", false);
   if (!rxPermissions.isGranted(Manifest.permission.CAMERA) && refuse) {
-   AppLinks.showGoSettingDialog(view.getViewContext(), view.getViewContext().getResources().getString(Resources2.Strings2.permission_refuse_camera));
+   FileNameUtils.showGoSettingDialog(view.getViewContext(), view.getViewContext().getResources().getString(R.string.permission_refuse_camera));
   } else {
    if (permissionDialog == null) {
-    permissionDialog = new PhotoDialog(view.getViewContext(), PermissionFlags.getCameraDialogText());
+    permissionDialog = new PermissionApplyHintPop(view.getViewContext(), PermissionFlags.cameraDialogConfig());
    }
-   permissionDialog.setOnDialogClickListener(new PhotoDialog.DialogClickListener() {
+   permissionDialog.setOnDialogClickListener(new PermissionApplyHintPop.DialogClickListener() {
     @Override
     public void onConfirm() {
      requestCameraPermission(view1);
@@ -255,19 +259,19 @@ public class IdPhotoPresenter6 extends BasePresenter<HomeContract.HomeView> impl
 
     }
    });
-   permissionDialog.show();
+   permissionDialog.showPopupWindow();
   }
  }
 
  public void showWritePermissionDialog(View view1) {
-  boolean refuse = (boolean) ConfigPrefs.getPreference("is_refuse_write_permission", false);
+  boolean refuse = (boolean) SpUtil.getPreference("is_refuse_write_permission", false);
   if (!rxPermissions.isGranted((Manifest.permission.READ_EXTERNAL_STORAGE)) && refuse) {
-   AppLinks.showGoSettingDialog(view.getViewContext(), view.getViewContext().getResources().getString(Resources2.Strings2.permission_refuse_write_and_read));
+   FileNameUtils.showGoSettingDialog(view.getViewContext(), view.getViewContext().getResources().getString(R.string.permission_refuse_write_and_read));
   } else {
    if (permissionDialog == null) {
-    permissionDialog = new PhotoDialog(view.getViewContext(), PermissionFlags.getWriteDialogText());
+    permissionDialog = new PermissionApplyHintPop(view.getViewContext(), PermissionFlags.storageDialogConfig());
    }
-   permissionDialog.setOnDialogClickListener(new PhotoDialog.DialogClickListener() {
+   permissionDialog.setOnDialogClickListener(new PermissionApplyHintPop.DialogClickListener() {
     @Override
     public void onConfirm() {
      requestWritePermission(view1);
@@ -278,23 +282,23 @@ public class IdPhotoPresenter6 extends BasePresenter<HomeContract.HomeView> impl
 
     }
    });
-   permissionDialog.show();
+   permissionDialog.showPopupWindow();
   }
  }
 
 
  public void showPermissionDialog(View shareView, int permissionType) {
   if (confirmDialog == null) {
-   confirmDialog = new ConfirmDialog3(view.getViewContext(),
-     view.getViewContext().getString(Resources2.Strings2.permission_camera), "取消", "好的");
+   confirmDialog = new ConfirmDialog(view.getViewContext(),
+     view.getViewContext().getString(R.string.permission_camera), "取消", "好的");
   }
   if (permissionType == 0) {
-   confirmDialog.setMessage(view.getViewContext().getString(Resources2.Strings2.permission_camera));
+   confirmDialog.setContentText(view.getViewContext().getString(R.string.permission_camera));
   } else {
-   confirmDialog.setMessage(view.getViewContext().getString(Resources2.Strings2.permission_write_and_read));
+   confirmDialog.setContentText(view.getViewContext().getString(R.string.permission_write_and_read));
   }
 
-  confirmDialog.setOnDialogClickListener(new ConfirmDialog3.OnDialogClickListener() {
+  confirmDialog.setOnDialogClickListener(new ConfirmDialog.OnDialogClickListener() {
    @Override
    public void onConfirm() {
     confirmDialog.dismiss();
@@ -324,7 +328,7 @@ public class IdPhotoPresenter6 extends BasePresenter<HomeContract.HomeView> impl
   Bitmap bitmap = null;
   Bitmap rotateBitmap = null;
   for (int i = 0; i < list.size(); i++) {
-   int rotateDegree = BitmapUtils.readDegree(list.get(i).getPath());
+   int rotateDegree = BitmapUtils.readPictureDegree(list.get(i).getPath());
    if (rotateDegree != 0) {
     bitmap = ImageUtils.getBitmap(list.get(i).getPath());
     rotateBitmap = ImageUtils.rotate(bitmap,
@@ -335,7 +339,7 @@ public class IdPhotoPresenter6 extends BasePresenter<HomeContract.HomeView> impl
     BitmapUtils.recycle(bitmap);
    } else {
     try {
-     filePath = FileBytesUtil.copyUriToFile(view.getViewContext(), list.get(i).getPath(), FileNameUtil.image2TextCameraDir(), FileNameUtil.imageBaseFileName());
+     filePath = BitmapUtils.copyUriToFile(view.getViewContext(), list.get(i).getPath(), FileNameUtil.image2TextCameraDir(), FileNameUtil.imageBaseFileName());
      FileUtils.copyFile(list.get(i).getPath(), filePath);
     } catch (Exception e) {
      // 复制失败的图片跳过
@@ -355,7 +359,7 @@ public class IdPhotoPresenter6 extends BasePresenter<HomeContract.HomeView> impl
   view.showLoadingCustomMsgDialog("请稍等，正在导入中...");
   addSubscription(Observable.just(albumFiles)
     .map(list -> addMultipleFileAndNewDocument(name, albumFiles, list))
-    .compose(RxSchedulers.<Long>applySchedulers())
+    .compose(RxSchedulers.<Long>ioToMain())
     .subscribeWith(new ErrorHandlingObserver<Long>(view, "执行失败") {
      @Override
      public void onError(Throwable throwable) {
@@ -367,7 +371,7 @@ public class IdPhotoPresenter6 extends BasePresenter<HomeContract.HomeView> impl
      public void onNext(Long documentId) {
       view.dismissLoadingCustomDialog();
       EventBusHelper.getDefault().post(new UpdataDocumentListEvent(true));
-      view.onImportSuccess(documentId);
+      view.onTimeout(documentId);
      }
 
     })
@@ -428,23 +432,23 @@ public class IdPhotoPresenter6 extends BasePresenter<HomeContract.HomeView> impl
  }
 
  private void onLogout(LogoutEvent event) throws Exception {
-  view.refreshUserInfo();
+  view.onRetry();
  }
 
  private void onLogin(LoginEvent event) throws Exception {
-  view.refreshUserInfo();
+  view.onRetry();
  }
 
  private void onUserInfoUpdated(UpdataUserInfoEvent event) throws Exception {
-  view.refreshUserInfo();
+  view.onRetry();
  }
 
  private void onAdDislike(HomeFragmentAdDislikeEvent event) throws Exception {
-  view.hideAdBanner();
+  view.onEmpty();
  }
 
  private void onServiceConfigUpdated(UpdateServiceConfigEvent event) throws Exception {
-  view.refreshServiceConfig();
+  view.initCustomerService();
  }
 
 }

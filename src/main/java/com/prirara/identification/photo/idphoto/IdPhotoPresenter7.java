@@ -1,5 +1,6 @@
 package com.prirara.identification.photo.idphoto;
 
+import cn.daltaro.zldkj.baselibrary.scaner.widget.permission.PermissionApplyHintPop;
 import android.Manifest;
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -23,16 +24,21 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
 public class IdPhotoPresenter7 extends BasePresenter<IdPhotoContract.IIdPhotoView>
         implements IdPhotoContract.IIdPhotoPresenter {
 
-    public PhotoDialog permissionDialog;
+    public PermissionApplyHintPop permissionDialog;
 
     /**
      * Decodes the bytes, rotates by cropSize degrees around the origin, then recompresses to at
      * most 2 * 1024 * 1024 = 2,097,152 bytes before saving as JPEG.
      */
-    public static ObservableSource2 cropAndCompress(int cropSize, byte[] bytes) throws Exception {
+    public static ObservableSource<FileBean> cropAndCompress(int cropSize, byte[] bytes) throws Exception {
         Bitmap srcBitmap = ImageUtils.getBitmap(bytes, 0);
         Bitmap message = ImageUtils.getBitmap(
                 ImageUtils.compressByQuality(
@@ -40,11 +46,11 @@ public class IdPhotoPresenter7 extends BasePresenter<IdPhotoContract.IIdPhotoVie
                         2 * 1024 * 1024
                 ), 0
         );
-        String savePath = FileDirs.image2TextImageFilePath();
+        String savePath = FileNameUtil.image2TextImageFilePath();
         boolean success = ImageUtils.save(message, savePath, Bitmap.CompressFormat.JPEG, false);
         // The media scan is requested before the save result is checked, so it runs even when the
         // save failed.
-        FileHelper.notifySystemToScan(savePath);
+        com.blankj.utilcode.util.FileUtils.notifySystemToScan(savePath);
         if (!success) {
             return Observable.error(new LocalDisposeException("图片保存失败", -10));
         }
@@ -64,9 +70,9 @@ public class IdPhotoPresenter7 extends BasePresenter<IdPhotoContract.IIdPhotoVie
      * Downloads one file into the temp dir and emits its local path as a String, which
      * saveRegisterPhoto passes on to the album copy.
      */
-    private void downloadImage(String imgUrl, SafeEmitter2<Object> emitter) throws Exception {
+    private void downloadImage(String imgUrl, ObservableEmitter<Object> emitter) throws Exception {
         List<DownloadTask2> tasks = new ArrayList<>();
-        String savePath = FileDirs.idcTmpDir() + FileDirs.imageFileName();
+        String savePath = FileNameUtil.idcTmpDir() + FileNameUtil.imageFileName();
         DownloadTask2 downloadTask = DownloadTaskBuilder.getInstance()
                 .create(imgUrl)
                 .setPath(savePath)
@@ -122,10 +128,10 @@ public class IdPhotoPresenter7 extends BasePresenter<IdPhotoContract.IIdPhotoVie
      * Emits outFile (a String) only when the source file exists, then always emits true and
      * completes. The subscriber in savePhotoToAlbum tells the two apart by type.
      */
-    private void saveBitmapToFile(String dirPath, String filePath, SafeEmitter2<Object> emitter) throws Exception {
-        FileHelper.createOrExistsDir(dirPath);
-        if (FileHelper.isFileExists(filePath)) {
-            String fileName = FileDirs.imageFileName();
+    private void saveBitmapToFile(String dirPath, String filePath, ObservableEmitter<Object> emitter) throws Exception {
+        com.blankj.utilcode.util.FileUtils.createOrExistsDir(dirPath);
+        if (com.blankj.utilcode.util.FileUtils.isFileExists(filePath)) {
+            String fileName = FileNameUtil.imageFileName();
             // dirPath must end with a separator, because the file name is appended directly.
             String outFile = dirPath + fileName;
             // From Android 11 on, the file goes through MediaStore instead of a direct copy.
@@ -150,12 +156,12 @@ public class IdPhotoPresenter7 extends BasePresenter<IdPhotoContract.IIdPhotoVie
 
                 OutputStream outputStream = resolver.openOutputStream(insertUri);
                 BufferedOutputStream bos = new BufferedOutputStream(outputStream);
-                byte[] buffer = BitmapBytesUtil.readBytes(filePath);
+                byte[] buffer = BitmapUtils.toBytes(filePath);
                 bos.write(buffer);
                 bos.close();
-                new StringBuilder().append("FileUtils.isFileExists(outPath):").append(FileHelper.isFileExists(outFile));
+                new StringBuilder().append("FileUtils.isFileExists(outPath):").append(com.blankj.utilcode.util.FileUtils.isFileExists(outFile));
             } else {
-                boolean saveResult = FileHelper.copy(filePath, outFile);
+                boolean saveResult = com.blankj.utilcode.util.FileUtils.copy(filePath, outFile);
                 new StringBuilder().append("saveFile: ").append(saveResult);
             }
             // On Android 11 and later this is the computed file path, not the MediaStore Uri
@@ -171,9 +177,9 @@ public class IdPhotoPresenter7 extends BasePresenter<IdPhotoContract.IIdPhotoVie
      * ".jpg". Returns res_base_url plus that object name, which is used as the photo URL for
      * requestPhotoResult.
      */
-    public static ObservableSource2 uploadImageToOss(String outPath, GetStsAccountBean stsAccountBean) throws Exception {
+    public static ObservableSource<String> uploadImageToOss(String outPath, GetStsAccountBean stsAccountBean) throws Exception {
         OssUploader ossUploader = new OssUploader(
-                ContextHolder.getContext(),
+                AppInitializer.getApplication(),
                 stsAccountBean.getEndpoint(),
                 OssClientFactory.createCredentials(
                         stsAccountBean.getAccesskey(),
@@ -196,12 +202,12 @@ public class IdPhotoPresenter7 extends BasePresenter<IdPhotoContract.IIdPhotoVie
     }
 
     public void savePhotoToAlbum(String filePath, String folderPath) {
-        addSubscription(Observable.create((ObservableOnSubscribe2<Object>) emitter -> saveBitmapToFile(
+        addSubscription(Observable.create((ObservableOnSubscribe<Object>) emitter -> saveBitmapToFile(
                         folderPath,
                         filePath,
                         emitter
                 ))
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<Object>(view) {
 
                     @Override
@@ -216,10 +222,10 @@ public class IdPhotoPresenter7 extends BasePresenter<IdPhotoContract.IIdPhotoVie
                         // A String is the saved path; anything else is the final true, which ends
                         // the save.
                         if (object instanceof String) {
-                            view.onImageSaved((String) object);
+                            view.scanMediaFile((String) object);
                         } else {
-                            view.hideProgress();
-                            view.onSaveCompleted();
+                            view.dismissAdPopup();
+                            view.onSaveSuccess();
                         }
 
                     }
@@ -230,21 +236,21 @@ public class IdPhotoPresenter7 extends BasePresenter<IdPhotoContract.IIdPhotoVie
     // 申请上传照片任务并获取请求结果
     public void requestPhotoResult(String uri, int type, int bgRgb, int bgRgbF) {
         addSubscription(
-                dataManager.makeIdPhoto(uri, type, bgRgb, bgRgbF)
-                        .compose(RxSchedulers.applySchedulers())
+                dataManager.getPhotoResultBySize(uri, type, bgRgb, bgRgbF)
+                        .compose(RxSchedulers.ioToMain())
                         .compose(RxSchedulers.handleResult())
                         .subscribeWith(new ErrorHandlingObserver<PhotoResultBean>(view) {
 
                             @Override
                             public void onError(Throwable t) {
-                                view.hideProgress();
+                                view.dismissAdPopup();
                                 new StringBuilder().append("onError: ").append(t.getMessage());
                                 view.showToast(t.getMessage());
                             }
 
                             @Override
                             public void onNext(PhotoResultBean photoResultBean) {
-                                view.showPhotoResult(photoResultBean);
+                                view.onPhotoResult(photoResultBean);
                             }
                         })
         );
@@ -255,8 +261,8 @@ public class IdPhotoPresenter7 extends BasePresenter<IdPhotoContract.IIdPhotoVie
         // The download builder must be set up with a context before downloadImage calls
         // getInstance.
         DownloadTaskBuilder.setup(view.getViewContext());
-        addSubscription(Observable.create((ObservableOnSubscribe2<Object>) emitter -> downloadImage(url, emitter))
-                .compose(RxSchedulers.applySchedulers())
+        addSubscription(Observable.create((ObservableOnSubscribe<Object>) emitter -> downloadImage(url, emitter))
+                .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<Object>(view) {
 
                     @Override
@@ -270,7 +276,7 @@ public class IdPhotoPresenter7 extends BasePresenter<IdPhotoContract.IIdPhotoVie
                     @Override
                     public void onNext(Object object) {
                         if (object instanceof String) {
-                            view.onImageSaved((String) object);
+                            view.scanMediaFile((String) object);
                             // The downloaded temp file is then copied into the album. filePath is
                             // used here as the target folder.
                             savePhotoToAlbum(((String) object), filePath);
@@ -293,7 +299,7 @@ public class IdPhotoPresenter7 extends BasePresenter<IdPhotoContract.IIdPhotoVie
     public final void requestWritePermission(View v) {
         addSubscription(
                 rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .compose(RxSchedulers.applySchedulers())
+                        .compose(RxSchedulers.ioToMain())
                         .subscribeWith(new ErrorHandlingObserver<PermissionResult>(view) {
 
                             @Override
@@ -313,7 +319,7 @@ public class IdPhotoPresenter7 extends BasePresenter<IdPhotoContract.IIdPhotoVie
                                     view
                                             .showRegisterWritePermissionsSuccess(v);
                                 } else if (permissionResult.shouldShowRationale) {
-                                    ConfigPrefs.putPreference(
+                                    SpUtil.putPreference(
                                             "is_refuse_write_permission",
                                             true
                                     );
@@ -321,7 +327,7 @@ public class IdPhotoPresenter7 extends BasePresenter<IdPhotoContract.IIdPhotoVie
                                     // A permanent denial also records the refusal and sends the
                                     // user to the app settings, since the system prompt will no
                                     // longer appear.
-                                    ConfigPrefs.putPreference(
+                                    SpUtil.putPreference(
                                             "is_refuse_write_permission",
                                             true
                                     );
@@ -344,7 +350,7 @@ public class IdPhotoPresenter7 extends BasePresenter<IdPhotoContract.IIdPhotoVie
     // 显示权限请求对话框
     public void showPermissionDialog(View v) {
 
-        boolean isRefusePermission = (boolean) ConfigPrefs.getPreference(
+        boolean isRefusePermission = (boolean) SpUtil.getPreference(
                 "is_refuse_write_permission",
                 false
         );
@@ -370,12 +376,12 @@ public class IdPhotoPresenter7 extends BasePresenter<IdPhotoContract.IIdPhotoVie
         // The dialog is created once and reused. Its listener is replaced on every call so that
         // onConfirm uses the latest View.
         if (permissionDialog == null) {
-            permissionDialog = new PhotoDialog(
+            permissionDialog = new PermissionApplyHintPop(
                     view.getViewContext(),
-                    PermissionFlags.getStorageTip()
+                    PermissionFlags.storageDialogConfig()
             );
         }
-        permissionDialog.setOnDialogClickListener(new PhotoDialog.DialogClickListener() {
+        permissionDialog.setOnDialogClickListener(new PermissionApplyHintPop.DialogClickListener() {
             @Override
             public void onConfirm() {
                 requestWritePermission(v);
@@ -385,17 +391,17 @@ public class IdPhotoPresenter7 extends BasePresenter<IdPhotoContract.IIdPhotoVie
             public void onCancel() {
             }
         });
-        permissionDialog.show();
+        permissionDialog.showPopupWindow();
     }
 
     //上传照片并获取处理结果
     public void uploadAndProcess(String outPath, int type, int bgRgb, int bgRgbF) {
         // The STS account is fetched first; each account result triggers the upload, and the
         // returned URL then starts the processing request.
-        addSubscription(dataManager.getStsAccount("124")
+        addSubscription(dataManager.getStsAccountByKey("124")
                 .compose(RxSchedulers.handleResult())
                 .flatMap(stsAccountBean -> uploadImageToOss(outPath, stsAccountBean))
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<String>(view) {
 
                     @Override
@@ -418,7 +424,7 @@ public class IdPhotoPresenter7 extends BasePresenter<IdPhotoContract.IIdPhotoVie
     public void processImage(byte[] bitmapBytes, int cropSize) {
         addSubscription(Observable.just(bitmapBytes)
                 .flatMap(bytes -> cropAndCompress(cropSize, bytes))
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<FileBean>(view) {
 
                     @Override
@@ -430,7 +436,7 @@ public class IdPhotoPresenter7 extends BasePresenter<IdPhotoContract.IIdPhotoVie
                     @Override
                     public void onNext(FileBean bean) {
                         view.dismissLoadingDialog();
-                        view.onImageProcessed(bean);
+                        view.loadSourceImage(bean);
                     }
                 })
         );

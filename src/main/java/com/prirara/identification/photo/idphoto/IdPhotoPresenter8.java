@@ -1,5 +1,6 @@
 package com.prirara.identification.photo.idphoto;
 
+import com.prirara.identification.photo.idphoto.ui.repair.picedit.PicEditContract;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Point;
@@ -19,13 +20,16 @@ import java.util.List;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+
 /**
  * Presenter for the scan screen. Each public action runs its emit helper inside Observable.create
  * on the io scheduler and delivers the result to the view on the main thread. Anything a helper
  * throws reaches the observer's onError.
  */
 public class IdPhotoPresenter8
-        extends BasePresenter<ScanContract.ScanView>
+        extends BasePresenter<PicEditContract.View2>
         implements ScanContract.ScanProcessor {
 
     private void emitFilteredBitmap(Bitmap bitmap, String srcFile, String filterResultPath, int filterType, ObservableEmitter<Bitmap> emitter) throws Exception {
@@ -36,7 +40,7 @@ public class IdPhotoPresenter8
     public static void emitDetectedPoints(Bitmap bitmap, ObservableEmitter<Point[]> emitter) throws Exception {
         // Detection runs on the prepared copy, and the points are emitted as detectPoints returns
         // them.
-        Bitmap preparedBitmap = BitmapUtils.prepareForDetect(bitmap);
+        Bitmap preparedBitmap = BitmapUtils.convertBitmap(bitmap);
         Point[] detectedPoints = PointDetector.getInstance().detectPoints(preparedBitmap);
         emitter.onNext(detectedPoints);
         emitter.onComplete();
@@ -124,7 +128,7 @@ public class IdPhotoPresenter8
 
     public static void emitLoadedBitmap(String path, ObservableEmitter<Bitmap> emitter) throws Exception {
         Bitmap bitmap;
-        int exif = BitmapUtils.readExifRotation(path);
+        int exif = BitmapUtils.readPictureDegree(path);
         bitmap = ImageUtils.getBitmap(path);
         // Only 90 and 270 are applied, rotating about the centre; 0, 180 and any other value leave
         // the decoded bitmap as is.
@@ -164,9 +168,9 @@ public class IdPhotoPresenter8
         String savePath = FileNameUtil.image2TextImageFilePath();
         boolean saveSuccess = ImageUtils.save(cropped, savePath, Bitmap.CompressFormat.JPEG);
         // recycle
-        BitmapUtils.recycleBitmap(bitmap);
-        BitmapUtils.recycleBitmap(rotated);
-        BitmapUtils.recycleBitmap(cropped);
+        BitmapUtils.recycle(bitmap);
+        BitmapUtils.recycle(rotated);
+        BitmapUtils.recycle(cropped);
         // Whether the save worked is settled before the bitmaps are recycled, and only the path is
         // emitted, so recycling cannot affect the subscriber.
         if (!saveSuccess) {
@@ -218,7 +222,7 @@ public class IdPhotoPresenter8
         int backH = (int) (backW * 1.4151261F);
         Bitmap backgroundBitmap = Bitmap.createBitmap(backW, backH, Bitmap.Config.ARGB_8888);
         backgroundBitmap.eraseColor(AppInitializer.getApplication().getResources()
-                .getColor(R2.Color2.bg_white));
+                .getColor(R.color.bg_white));
         Bitmap front;
         // The edited picture is preferred, and the source picture is used only when getOpPicPath
         // is null or empty. It is drawn above the newly cropped image.
@@ -297,7 +301,7 @@ public class IdPhotoPresenter8
         int backH = (int) (backW * 1.4151261F);
         Bitmap backgroundBitmap = Bitmap.createBitmap(backW, backH, Bitmap.Config.ARGB_8888);
         backgroundBitmap.eraseColor(AppInitializer.getApplication().getResources()
-                .getColor(R2.Color2.bg_white));
+                .getColor(R.color.bg_white));
         int x = (backW - scaled.getWidth()) / 2;
         // There is one image, centred both ways on the sheet. With backW 600, backH 849 and scaled
         // 400x300, x is 100 and y is (849 - 300) / 2 = 274. An alpha of 255 draws it fully opaque.
@@ -307,12 +311,12 @@ public class IdPhotoPresenter8
         boolean saveSuccess2 = ImageUtils.save(scazzledBitmap,
                 scazzledPath, Bitmap.CompressFormat.JPEG);
         // recycle
-        BitmapUtils.recycleBitmap(bitmap);
-        BitmapUtils.recycleBitmap(rotated);
-        BitmapUtils.recycleBitmap(cropped);
-        BitmapUtils.recycleBitmap(backgroundBitmap);
-        BitmapUtils.recycleBitmap(scaled);
-        BitmapUtils.recycleBitmap(scazzledBitmap);
+        BitmapUtils.recycle(bitmap);
+        BitmapUtils.recycle(rotated);
+        BitmapUtils.recycle(cropped);
+        BitmapUtils.recycle(backgroundBitmap);
+        BitmapUtils.recycle(scaled);
+        BitmapUtils.recycle(scazzledBitmap);
         if (!saveSuccess2) {
             emitter.onError(new LocalDisposeException("图片保存失败", -10));
             emitter.onComplete();
@@ -321,7 +325,7 @@ public class IdPhotoPresenter8
             // path now points at the new crop, and the corner points are stored as JSON. No second
             // bean is produced.
             picBean.setOpPicPath(savePath);
-            picBean.setCropPic4PonitJson(GsonHelper.toJson(points));
+            picBean.setCropPic4PonitJson(JsonUtils.toJson(points));
             emitter.onNext(new CardScanBean(picBean, null, scazzledPath));
             emitter.onComplete();
         }
@@ -346,7 +350,7 @@ public class IdPhotoPresenter8
         int backH = (int) (backW * 1.4151261F);
         Bitmap backgroundBitmap = Bitmap.createBitmap(backW, backH, Bitmap.Config.ARGB_8888);
         backgroundBitmap.eraseColor(AppInitializer.getApplication().getResources()
-                .getColor(R2.Color2.bg_white));
+                .getColor(R.color.bg_white));
         int x = (backW - scaled.getWidth()) / 2;
         int y = (backH - scaled.getHeight()) / 2;
         Bitmap scazzledBitmap = ImageUtils.addImageWatermark(backgroundBitmap, scaled, x, y, 255);
@@ -392,7 +396,7 @@ public class IdPhotoPresenter8
                             @Override
                             public void onNext(CardScanBean cardScanBean) {
                                 view.dismissLoadingDialog();
-                                view.showCardDetail(cardScanBean);
+                                view.showCardScanDetail(cardScanBean);
                             }
                         }));
     }
@@ -416,7 +420,7 @@ public class IdPhotoPresenter8
                             @Override
                             public void onNext(CardScanBean cardScanBean) {
                                 view.dismissLoadingDialog();
-                                view.showCardResult(cardScanBean);
+                                view.showCardScanResult(cardScanBean);
                             }
                         }));
     }
@@ -439,7 +443,7 @@ public class IdPhotoPresenter8
 
                             @Override
                             public void onNext(Bitmap bitmap) {
-                                view.showPreview(bitmap);
+                                view.showOriginalBitmap(bitmap);
                             }
                         }));
     }
@@ -479,7 +483,7 @@ public class IdPhotoPresenter8
             // Rotation is read from the copy before cacheFile processes it, then applied to the
             // decoded result. Only 90 and 270 are applied; any other value returns the bitmap as
             // decoded.
-            int exif = BitmapUtils.readExifRotation(filterResultPath);
+            int exif = BitmapUtils.readPictureDegree(filterResultPath);
             // Filter 1 maps to FilterManager code 1 and filter 2 to code 16. createFilterItem uses
             // the same codes for its previews, so the two must change together.
             FilterManager.getInstance().cacheFile(filterResultPath, 1, computeJpegQuality(filterResultPath));
@@ -492,7 +496,7 @@ public class IdPhotoPresenter8
         }
         if (filterType == 2) {
             FileUtils.copyFile(srcFile, filterResultPath);
-            int exif = BitmapUtils.readExifRotation(filterResultPath);
+            int exif = BitmapUtils.readPictureDegree(filterResultPath);
             FilterManager.getInstance().cacheFile(filterResultPath, 16, computeJpegQuality(filterResultPath));
             if (exif == 90 || exif == 270) {
                 Bitmap b = ImageUtils.getBitmap(filterResultPath);
@@ -633,7 +637,7 @@ public class IdPhotoPresenter8
                             @Override
                             public void onNext(String path) {
                                 view.dismissLoadingDialog();
-                                view.showStatus(path);
+                                view.showMessage(path);
                             }
                         }));
     }
@@ -655,7 +659,7 @@ public class IdPhotoPresenter8
                             @Override
                             public void onNext(String saveRotatedPicture) {
                                 view.dismissLoadingDialog();
-                                view.showTitle(saveRotatedPicture);
+                                view.showErrorMessage2(saveRotatedPicture);
                             }
                         }));
     }
@@ -679,7 +683,7 @@ public class IdPhotoPresenter8
                             @Override
                             public void onNext(Bitmap bitmap) {
                                 view.dismissLoadingDialogOfNoCancelable();
-                                view.showImage(bitmap);
+                                view.showBitmap(bitmap);
                             }
                         }));
     }
@@ -706,7 +710,7 @@ public class IdPhotoPresenter8
                             @Override
                             public void onNext(String bitmapPath) {
                                 view.dismissLoadingDialog();
-                                view.showError(bitmapPath);
+                                view.showImagePath(bitmapPath);
                             }
                         }));
     }
@@ -730,7 +734,7 @@ public class IdPhotoPresenter8
                             @Override
                             public void onNext(Bitmap bitmap) {
                                 view.dismissLoadingDialogOfNoCancelable();
-                                view.showBitmap(bitmap);
+                                view.showResultBitmap(bitmap);
                             }
                         }));
     }

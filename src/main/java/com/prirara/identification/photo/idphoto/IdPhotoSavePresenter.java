@@ -1,5 +1,6 @@
 package com.prirara.identification.photo.idphoto;
 
+import cn.daltaro.zldkj.baselibrary.scaner.widget.permission.PermissionApplyHintPop;
 import android.Manifest;
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -20,13 +21,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+
 /**
  * Presenter for the ID-photo save screen. It loads an order detail and checks storage permission.
  * It downloads each photo to a temp directory, then copies the photos into the chosen folder.
  */
 public class IdPhotoSavePresenter extends BasePresenter<RepairOrderDetailContract.View2> implements RepairOrderDetailContract.Presenter {
 
-    public PhotoDialog dialog;
+    public PermissionApplyHintPop dialog;
 
     @Override
     public void loadRepairOrderDetail(String orderId) {
@@ -34,7 +38,7 @@ public class IdPhotoSavePresenter extends BasePresenter<RepairOrderDetailContrac
         view.showLoadingDialogOfNoCancelable();
         addSubscription(apiClient.getRepairOrderDetail(orderId)
                 .compose(RxSchedulers.ioToMain())
-                .compose(RxSchedulers.mainThread())
+                .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ErrorHandlingObserver<RepairOrderDetailBean>(view) {
                     @Override
                     public void onError(Throwable ex) {
@@ -46,7 +50,7 @@ public class IdPhotoSavePresenter extends BasePresenter<RepairOrderDetailContrac
                     @Override
                     public void onNext(RepairOrderDetailBean orderDetailBean) {
                         IdPhotoSavePresenter.this.view.dismissLoadingDialogOfNoCancelable();
-                        IdPhotoSavePresenter.this.view.showRepairOrderDetail(orderDetailBean);
+                        IdPhotoSavePresenter.this.view.showOrderDetail(orderDetailBean);
                     }
                 }));
     }
@@ -55,8 +59,8 @@ public class IdPhotoSavePresenter extends BasePresenter<RepairOrderDetailContrac
      * 保存证件照
      */
     public void saveIdPhotos(List<IdcBean> idcBeanList, String saveFilePath) {
-        view.showLoadingDialog("正在保存，请稍后");
-        DownloadTaskBuilder.init(view.getViewContext());
+        view.onAdPopupText("正在保存，请稍后");
+        DownloadTaskBuilder.setup(view.getViewContext());
         // Shared with the download listener. It counts prepared tasks, and the list is emitted
         // once the count equals the number of tasks.
         AtomicInteger downloadCount = new AtomicInteger(0);
@@ -87,7 +91,7 @@ public class IdPhotoSavePresenter extends BasePresenter<RepairOrderDetailContrac
     public void onPhotoSaveClick(View saveFilePath) {
         // With permission already held, the save goes ahead directly. Otherwise an explanation
         // dialog comes first, and the request is made only from its positive button.
-        if (PermissionFlags.hasStoragePermission()) {
+        if (PermissionFlags.isStorageGranted()) {
             view.showRegisterWritePermissionsSuccess(saveFilePath);
         } else {
             showPermissionDialog(saveFilePath);
@@ -96,7 +100,7 @@ public class IdPhotoSavePresenter extends BasePresenter<RepairOrderDetailContrac
 
     //请求写入权限
     public final void requestWritePermission(View saveFilePath) {
-        this.addSubscription(rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        this.addSubscription(rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<PermissionResult>(view) {
                     @Override
@@ -114,12 +118,12 @@ public class IdPhotoSavePresenter extends BasePresenter<RepairOrderDetailContrac
                         if (result.granted) {
                             IdPhotoSavePresenter.this.view.showRegisterWritePermissionsSuccess(saveFilePath);
                         } else if (result.shouldShowRationale) {
-                            ConfigPrefs.putPreference("is_refuse_write_permission", true);
+                            SpUtil.putPreference("is_refuse_write_permission", true);
                         } else {
-                            ConfigPrefs.putPreference("is_refuse_write_permission", true);
-                            AppLinks.showGoSettingDialog(IdPhotoSavePresenter.this.view.getViewContext(),
+                            SpUtil.putPreference("is_refuse_write_permission", true);
+                            FileNameUtils.showGoSettingDialog(IdPhotoSavePresenter.this.view.getViewContext(),
                                     IdPhotoSavePresenter.this.view.getViewContext()
-                                            .getResources().getString(Resources2.Strings2.permission_refuse_write_and_read));
+                                            .getResources().getString(R.string.permission_refuse_write_and_read));
                         }
                     }
                 }));
@@ -144,9 +148,9 @@ public class IdPhotoSavePresenter extends BasePresenter<RepairOrderDetailContrac
                         // saveImages emits one String path per copied file and then Boolean true.
                         // Anything that is not a String is taken as the end of the save.
                         if (o instanceof String) {
-                            IdPhotoSavePresenter.this.view.showSavedImage((String) o);
+                            IdPhotoSavePresenter.this.view.scanFile((String) o);
                         } else {
-                            IdPhotoSavePresenter.this.view.onSaveFinished();
+                            IdPhotoSavePresenter.this.view.onAdPopupClosed();
                         }
                     }
                 }));
@@ -154,19 +158,19 @@ public class IdPhotoSavePresenter extends BasePresenter<RepairOrderDetailContrac
 
     //下载图片
     private void downloadImages(List<IdcBean> idcBeanList, AtomicInteger downloadCount, ObservableEmitter<List<IdcBean>> emitter) throws Exception {
-        String tempDownDir = FileDirs.idcTmpDir();
+        String tempDownDir = FileNameUtil.idcTmpDir();
         List<DownloadTask2> tasks = new ArrayList<>();
         new StringBuilder().append("idcBeanList.size():").append(idcBeanList.size());
         for (int i = 0; i < idcBeanList.size(); i++) {
-            // The temp file name comes from AppLinks.generateOrderId(), not from the URL.
-            String fileName = AppLinks.generateOrderId() + ".jpg";
-            DownloadTask2 downloadTask2 = DownloadTaskBuilder.builder()
-                    .url(idcBeanList.get(i).getUrl())
-                    .path(tempDownDir + fileName)
+            // The temp file name comes from FileNameUtils.generateOrderId(), not from the URL.
+            String fileName = FileNameUtils.generateOrderId() + ".jpg";
+            DownloadTask2 downloadTask2 = DownloadTaskBuilder.getInstance()
+                    .create(idcBeanList.get(i).getUrl())
+                    .setPath(tempDownDir + fileName)
                     .setTag(i + 1);
             tasks.add(downloadTask2);
         }
-        DownloadListener downloadListener = new DownloadListener() {
+        TransferListener downloadListener = new TransferListener() {
             @Override
             public void onPrepared(DownloadTask2 downloadTask2) {
                 int index = (Integer) downloadTask2.getTag();
@@ -209,11 +213,11 @@ public class IdPhotoSavePresenter extends BasePresenter<RepairOrderDetailContrac
         // 构建下载队列
         DownloadQueue downloadQueue = new DownloadQueue(downloadListener);
         // 准备队列
-        downloadQueue.prepare();
+        downloadQueue.disableProgressCallbacks();
         // 设置最大并发
-        downloadQueue.setMaxConcurrent(1);
+        downloadQueue.setAutoRetryTimes(1);
         // 添加任务到队列中
-        downloadQueue.addTasks(tasks);
+        downloadQueue.downloadSequentially(tasks);
         // 开始下载
         downloadQueue.start();
     }
@@ -226,7 +230,7 @@ public class IdPhotoSavePresenter extends BasePresenter<RepairOrderDetailContrac
             // Beans whose downloaded file does not exist are skipped, and no path is emitted for
             // them.
             if (FileUtils.isFileExists(idcBeanList.get(i).getPath())) {
-                String fileName = FileDirs.imageFileName();// 生成文件名
+                String fileName = FileNameUtil.imageFileName();// 生成文件名
                 // saveFilePath must end with a separator, because the file name is appended
                 // directly.
                 String outPath = saveFilePath + fileName;
@@ -250,7 +254,7 @@ public class IdPhotoSavePresenter extends BasePresenter<RepairOrderDetailContrac
                     // 打开URI所代表的输出流
                     OutputStream os = contentResolver.openOutputStream(insert);
                     BufferedOutputStream bos = new BufferedOutputStream(os);
-                    byte[] bytes = BitmapBytesUtil.toBytes(idcBeanList.get(i).getPath());
+                    byte[] bytes = BitmapUtils.toBytes(idcBeanList.get(i).getPath());
                     bos.write(bytes); // 写入图片的字节数组
                     bos.close();
                     new StringBuilder().append("FileUtils.isFileExists(outPath):").append(FileUtils.isFileExists(outPath));
@@ -270,33 +274,33 @@ public class IdPhotoSavePresenter extends BasePresenter<RepairOrderDetailContrac
     //保存权限申请弹窗
     public void showPermissionDialog(View saveFilePath) {
         //是否已拒绝过写入权限
-        boolean refused = (boolean) ConfigPrefs.getPreference("is_refuse_write_permission", false);
+        boolean refused = (boolean) SpUtil.getPreference("is_refuse_write_permission", false);
         new StringBuilder().append("rxPermissions.isGranted((Manifest.permission.READ_EXTERNAL_STORAGE)):")
                 .append(rxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE));
         // The settings dialog appears only when read permission is missing and a refusal was
         // recorded earlier.
         if (!rxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE) && refused) {
-            AppLinks.showGoSettingDialog(view.getViewContext(),
+            FileNameUtils.showGoSettingDialog(view.getViewContext(),
                     view.getViewContext()
-                            .getResources().getString(Resources2.Strings2.permission_refuse_write_and_read));
+                            .getResources().getString(R.string.permission_refuse_write_and_read));
             return;
         }
         // The dialog is created once and reused. The listener is replaced on every call so that it
         // captures the current view.
         if (dialog == null) {
-            dialog = new PhotoDialog(view.getViewContext(), PermissionFlags.getDialogType());
+            dialog = new PermissionApplyHintPop(view.getViewContext(), PermissionFlags.storageDialogConfig());
         }
-        dialog.setOnDialogClickListener(new PhotoDialog.DialogClickListener() {
+        dialog.setOnDialogClickListener(new PermissionApplyHintPop.DialogClickListener() {
             @Override
-            public void onPositiveClick() {
+            public void onConfirm() {
                 requestWritePermission(saveFilePath);
             }
 
             @Override
-            public void onNegativeClick() {
+            public void onCancel() {
             }
         });
-        dialog.show();
+        dialog.showPopupWindow();
     }
 
 }

@@ -227,7 +227,7 @@ public class ImageEditPresenter extends BasePresenter<PicEditContract.View2> imp
      * other value, including 180, leaves the bitmap as decoded.
      */
     public static void loadBitmapFromPath(String url, SafeEmitter2<Bitmap> emitter) throws Exception {
-        int degree = BitmapUtils.readDegree(url);
+        int degree = BitmapUtils.readPictureDegree(url);
         Bitmap bitmap = ImageUtils.getBitmap(url);
         if (degree == 90 || degree == 270) {
             bitmap = ImageUtils.rotate(bitmap, degree, bitmap.getWidth() / 2.0f, bitmap.getHeight() / 2.0f);
@@ -446,7 +446,7 @@ public class ImageEditPresenter extends BasePresenter<PicEditContract.View2> imp
             FileUtils.copyFile(input, output);
             // The orientation is read from the fresh copy before saveCompressed rewrites it. The
             // rotation is then applied to the decoded result.
-            int degree = BitmapUtils.readDegree(output);
+            int degree = BitmapUtils.readPictureDegree(output);
             // The quality is worked out from the copy's length, so it must be read after copyFile.
             FilterManager.getInstance().saveCompressed(output, 1, getCompressQuality(output));
             if (degree == 90 || degree == 270) {
@@ -457,13 +457,13 @@ public class ImageEditPresenter extends BasePresenter<PicEditContract.View2> imp
             }
         } else if (type == 2) {
             FileUtils.copyFile(input, output);
-            int degree = BitmapUtils.readDegree(output);
+            int degree = BitmapUtils.readPictureDegree(output);
             FilterManager.getInstance().saveCompressed(output, 16, getCompressQuality(output));
             if (degree == 90 || degree == 270) {
                 Bitmap bitmap = ImageUtils.getBitmap(output);
                 result = ImageUtils.rotate(bitmap, degree, bitmap.getWidth() / 2.0f, bitmap.getHeight() / 2.0f);
             } else {
-                result = BitmapUtils.decodeFile(output);
+                result = BitmapUtils.getBitmap(output);
             }
         } else {
             // This path filters the in-memory bitmap; the input and output files are not used

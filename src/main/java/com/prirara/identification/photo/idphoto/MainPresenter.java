@@ -16,6 +16,12 @@ import cn.daltaro.zldkj.baselibrary.scaner.core.event.other.UpdateServiceConfigE
 
 import com.google.gson.Gson;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -52,7 +58,7 @@ public class MainPresenter extends BasePresenter<WelComeContract.View> implement
         // This is a fallback: after 15 seconds the view is sent home, whatever else is still
         // pending. The timer is added through addSubscription like every other stream here.
         Disposable subscription = Observable.timer(15, TimeUnit.SECONDS)
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onTimeout);
 
         addSubscription(subscription);
@@ -65,20 +71,20 @@ public class MainPresenter extends BasePresenter<WelComeContract.View> implement
      * showAdTimePeriodError instead.
      */
     public void loadAdTimePeriod() {
-        Disposable adSubscription = ApiClient.getAdTimePeriodConfig()
-                .compose(RxSchedulers.mainThreadOnly())
-                .compose(RxSchedulers.ioOnly())
+        Disposable adSubscription = config.getAdTimePeriodConfigs()
+                .compose(RxSchedulers.handleResult())
+                .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<List<GetAdTimePeriodConfigBean>>(null) {
                     @Override
                     public void onNext(List<GetAdTimePeriodConfigBean> periodConfigBeans) {
                         Gson gson = new Gson();
                         String s = gson.toJson(periodConfigBeans);
-                        MainPresenter.this.view.showAdTimePeriods(periodConfigBeans);
+                        MainPresenter.this.view.onAdTimePeriod(periodConfigBeans);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        MainPresenter.this.view.showAdTimePeriodError();
+                        MainPresenter.this.view.onAdLoaded();
                     }
                 });
         addSubscription(adSubscription);
@@ -88,7 +94,7 @@ public class MainPresenter extends BasePresenter<WelComeContract.View> implement
      * The tick value is ignored; only the firing of the timer matters.
      */
     private void onTimeout(Long aLong) throws Exception {
-        view.navigateToHome();
+        view.jumpAfterSplash(true);
     }
 
     // ===========================================
@@ -100,14 +106,14 @@ public class MainPresenter extends BasePresenter<WelComeContract.View> implement
         // Waits 100 ms before moving to the main screen. The result is observed on the main thread
         // because it touches the view.
         Disposable subscription = Observable.timer(100, TimeUnit.MILLISECONDS)
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onStartDelay);
 
         addSubscription(subscription);
     }
 
     private void onStartDelay(Long aLong) throws Exception {
-        view.navigateToMain();
+        view.goMain();
     }
 
     // ===========================================
@@ -118,12 +124,12 @@ public class MainPresenter extends BasePresenter<WelComeContract.View> implement
     public void requestPermissions() {
         // Phone-state and storage read/write are requested together, and the view gets one boolean
         // for the whole set.
-        Disposable subscription = PermissionHelper.requestPermissions(
+        Disposable subscription = rxPermissions.request(
                         Manifest.permission.READ_PHONE_STATE,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
-                .compose(RxSchedulers.mainThreadOnly())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::onPermissionsResult,
                         this::onPermissionError
@@ -133,7 +139,7 @@ public class MainPresenter extends BasePresenter<WelComeContract.View> implement
     }
 
     private void onPermissionsResult(Boolean granted) throws Exception {
-        view.onPermissionResult(granted);
+        view.jumpAfterSplash(granted);
     }
 
     /**
@@ -141,7 +147,7 @@ public class MainPresenter extends BasePresenter<WelComeContract.View> implement
      * error itself.
      */
     private void onPermissionError(Throwable throwable) throws Exception {
-        view.onPermissionResult(false);
+        view.jumpAfterSplash(false);
     }
 
     // ===========================================
@@ -152,10 +158,10 @@ public class MainPresenter extends BasePresenter<WelComeContract.View> implement
     public void fetchOcrToken(int type) {
         // Two steps: fetch the account for this type, passed as a string (1 becomes "1"), then
         // trade its key and secret for a token.
-        Disposable subscription = ApiClient.getAccount(type+"")
-                .compose(RxSchedulers.ioOnly())
+        Disposable subscription = config.getAccount(type+"")
+                .compose(RxSchedulers.handleResult())
                 .flatMap(usercenterBean -> requestOcrToken(type, usercenterBean))
-                .compose(RxSchedulers.ioToMainObservable())
+                .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<BaiduOCRTokenBean>(null) {
                     @Override
                     public void onNext(BaiduOCRTokenBean tokenBean) {
@@ -163,10 +169,10 @@ public class MainPresenter extends BasePresenter<WelComeContract.View> implement
                         // baidu_pid_token. Any other type stores nothing here.
                         switch (type) {
                             case 1:
-                                ConfigPrefs.putPreference("baidu_token", tokenBean.getAccess_token());
+                                SpUtil.putPreference("baidu_token", tokenBean.getAccess_token());
                                 break;
                             case 2:
-                                ConfigPrefs.putPreference("baidu_pid_token", tokenBean.getAccess_token());
+                                SpUtil.putPreference("baidu_pid_token", tokenBean.getAccess_token());
                                 break;
                         }
                     }
@@ -180,14 +186,14 @@ public class MainPresenter extends BasePresenter<WelComeContract.View> implement
      * emits, so onNext above never runs for it. Other types request a token with the key and
      * secret.
      */
-    private ObservableSource2 requestOcrToken(int type, GetAccountBean bean) throws Exception {
+    private ObservableSource<BaiduOCRTokenBean> requestOcrToken(int type, GetAccountBean bean) throws Exception {
         if (type == 3) {
-            ConfigPrefs.putPreference("id_photo_key", bean.getApp_key());
+            SpUtil.putPreference("id_photo_key", bean.getApp_key());
             return Observable.never();
         } else {
-            return ApiClient
-                    .getBaiduToken(bean.getApp_key(), bean.getApp_secret())
-                    .compose(RxSchedulers.ioToMain());
+            return config
+                    .getOcrToken(bean.getApp_key(), bean.getApp_secret())
+                    .compose(RxSchedulers.handleBaiduResult());
         }
     }
 
@@ -196,14 +202,14 @@ public class MainPresenter extends BasePresenter<WelComeContract.View> implement
      * same key type 2 writes in fetchOcrToken.
      */
     public void fetchPidToken(String apiKey, String secretKey) {
-        Disposable subscription = ApiClient.getBaiduToken(apiKey, secretKey)
-                .compose(RxSchedulers.ioToMainObservable())
+        Disposable subscription = config.getOcrToken(apiKey, secretKey)
+                .compose(RxSchedulers.handleBaiduResult())
                 .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<BaiduOCRTokenBean>(null) {
                     @Override
                     public void onNext(BaiduOCRTokenBean baiduOCRTokenBean) {
                         String access_token = baiduOCRTokenBean.getAccess_token();
-                        ConfigPrefs.putPreference("baidu_pid_token", baiduOCRTokenBean.getAccess_token());
+                        SpUtil.putPreference("baidu_pid_token", baiduOCRTokenBean.getAccess_token());
 
                     }
                 });
@@ -218,14 +224,14 @@ public class MainPresenter extends BasePresenter<WelComeContract.View> implement
 
     @Override
     public void loadAdTypeRate() {
-        Disposable subscription = ApiClient.getAdTypeRate()
-                .compose(RxSchedulers.ioToMainObservable())
-                .compose(RxSchedulers.ioOnly())
+        Disposable subscription = config.getAdTypeRate()
+                .compose(RxSchedulers.handleResult())
+                .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<GetAdTypeRateBean>(null) {
                     @Override
                     public void onNext(GetAdTypeRateBean periodConfigBeans) {
 
-                        MainPresenter.this.view.showAdRate(periodConfigBeans);
+                        MainPresenter.this.view.onAdTypeRate(periodConfigBeans);
 
                     }
 
@@ -246,8 +252,8 @@ public class MainPresenter extends BasePresenter<WelComeContract.View> implement
      * indicator.
      */
     public final void loadCustomerService() {
-        Disposable subscription = ApiClient.getCustomerService("customer_service")
-                .compose(RxSchedulers.mainThreadOnly())
+        Disposable subscription = config.requestStatus()
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(
                         this::onCustomerServiceLoaded,
                         this::onCustomerServiceError
@@ -267,15 +273,15 @@ public class MainPresenter extends BasePresenter<WelComeContract.View> implement
          String customer_service = jsonObject.optString("customer_service");
         // The value is stored before the event is posted, so listeners of UpdateServiceConfigEvent
         // read the new value.
-        ConfigPrefs.putPreference("customer_service", customer_service);
+        SpUtil.putPreference("customer_service", customer_service);
         // Notify listeners that the service config changed
         EventBusHelper.getDefault().post(new UpdateServiceConfigEvent());
-        view.dismissLoading();
+        view.checkAdConfig();
     }
 
     private void onCustomerServiceError(Throwable throwable) throws Exception {
         String message = throwable.getMessage();
-        view.dismissLoading();
+        view.checkAdConfig();
     }
 
     // ===========================================
@@ -285,7 +291,7 @@ public class MainPresenter extends BasePresenter<WelComeContract.View> implement
     @Override
     public void saveImage(String url) {
         Disposable subscription = Observable.<Boolean>create(emitter -> saveToDefaultFolder(url, emitter))
-                .compose(RxSchedulers.ioToMainObservable())
+                .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<Boolean>(null) {
                     @Override
                     public void onNext(Boolean result) {
@@ -303,9 +309,9 @@ public class MainPresenter extends BasePresenter<WelComeContract.View> implement
      * Makes sure folder entry 1 exists before the image is written to the QR-code path, then emits
      * true once and completes.
      */
-    public static void saveToDefaultFolder(String url, SafeEmitter2<Boolean> emitter) throws Exception {
+    public static void saveToDefaultFolder(String url, ObservableEmitter<Boolean> emitter) throws Exception {
         DBFolderUtils.insertDefFolder(1);
-        AppLinks.saveImage(url, AppConstants3.QRCODE_FILE_PATH);
+        FileNameUtils.saveImage(url, AppConstants3.QRCODE_FILE_PATH);
         emitter.onNext(true);
         emitter.onComplete();
     }
@@ -319,7 +325,7 @@ public class MainPresenter extends BasePresenter<WelComeContract.View> implement
     public final void subscribeInitEvent() {
         Disposable subscription = EventBusHelper.getDefault()
                 .observe(InitAppEvent.class)
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onInitAppEvent);
 
         addSubscription(subscription);
@@ -327,7 +333,7 @@ public class MainPresenter extends BasePresenter<WelComeContract.View> implement
 
     private void onInitAppEvent(InitAppEvent initAppEvent) throws Exception {
 
-        view.onAppInitialized();
+        view.onAgreed();
     }
 
     // ===========================================
@@ -338,16 +344,16 @@ public class MainPresenter extends BasePresenter<WelComeContract.View> implement
     public void loadCommonData() {
         // On success, the common configs are saved first, and tx_yzf_url is read from prefs only
         // after that save. Customer service is then reloaded.
-        Disposable subscription = ApiClient.getCommonList()
-                .compose(RxSchedulers.mainThreadOnly())
-                .compose(RxSchedulers.ioOnly())
+        Disposable subscription = config.getCommonList()
+                .compose(RxSchedulers.handleResult())
+                .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<List<CommonListBean>>(null) {
                     @Override
                     public void onNext(List<CommonListBean> commonList) {
                         MainPresenter.this.view.dismissLoadingDialog();
-                        ConfigPrefs.saveCommonConfigs(commonList);
+                        SpUtil.saveCommonConfigs(commonList);
                         loadCustomerService(); // 重新加载客服信息
-                        String tx_yzf_url = (String) ConfigPrefs.getPreference("tx_yzf_url", "");
+                        String tx_yzf_url = (String) SpUtil.getPreference("tx_yzf_url", "");
                         if (!TextUtils.isEmpty(tx_yzf_url)){
                             // The sign is everything after the first '='. For "a?sign=xyz" that is
                             // "xyz". With no '=', indexOf gives -1 and the whole URL is used.
@@ -368,7 +374,7 @@ public class MainPresenter extends BasePresenter<WelComeContract.View> implement
                         // On failure, the loading dialog is closed and the view offers a retry.
                         super.onError(e);
                         MainPresenter.this.view.dismissLoadingDialog();
-                        MainPresenter.this.view.showRetry(); // 请求失败提示重试
+                        MainPresenter.this.view.loadAdData(); // 请求失败提示重试
 
                     }
                 });
@@ -385,12 +391,12 @@ public class MainPresenter extends BasePresenter<WelComeContract.View> implement
         jsonObject.put("sign", sign);
         jsonObject.put("userid", UserManager.getUserId());
        RequestBody body  = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        Disposable subscription = ApiClient.getTxToken(body)
-                .compose(RxSchedulers.mainThreadOnly())
+        Disposable subscription = config.getTxToken(body)
+                .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<TxServiceBean>(null) {
                     @Override
                     public void onNext(TxServiceBean txServiceBean) {
-                        ConfigPrefs.putPreference("tx_yzf_token", txServiceBean.getData().getToken());
+                        SpUtil.putPreference("tx_yzf_token", txServiceBean.getData().getToken());
                     }
 
                     @Override

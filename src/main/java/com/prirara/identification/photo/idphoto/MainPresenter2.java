@@ -5,6 +5,8 @@ import cn.daltaro.zldkj.baselibrary.scaner.core.bean.qq.CreateBean;
 import cn.daltaro.zldkj.baselibrary.scaner.core.bean.qq.VResBean;
 import cn.daltaro.zldkj.baselibrary.scaner.core.event.other.GetServiceConfigEvent;
 
+import io.reactivex.Observable;
+
 import java.io.File;
 import java.util.List;
 
@@ -15,10 +17,10 @@ public class MainPresenter2 extends BasePresenter<MainContract.View2> implements
     @Override
     public void createPhoto(String specName, int dpi, String bgHex, int code) {
         // 1. 执行创建照片请求
-        addSubscription(ApiClient.createPhoto(specName, dpi, bgHex, code)
+        addSubscription(config.createBaiduTask(specName, dpi, bgHex, code)
                 .compose(RxSchedulers.ioToMain())
-                .compose(RxSchedulers.handleResult())
-                .subscribeWith(new BaseObserver<CreateBean>(null) {
+                .compose(RxSchedulers.handleBaiduResult())
+                .subscribeWith(new ErrorHandlingObserver<CreateBean>(null) {
                     @Override
                     public void onNext(CreateBean createBean) {
                         // 结果不做处理
@@ -32,10 +34,10 @@ public class MainPresenter2 extends BasePresenter<MainContract.View2> implements
     @Override
     public void verifyPhoto(String verifyCode) {
         // 2. 执行验证照片请求
-        addSubscription(ApiClient.verifyPhoto(verifyCode)
+        addSubscription(config.getVRes(verifyCode)
                 .compose(RxSchedulers.ioToMain())
-                .compose(RxSchedulers.handleResult())
-                .subscribeWith(new BaseObserver<VResBean>(null) {
+                .compose(RxSchedulers.handleBaiduResult())
+                .subscribeWith(new ErrorHandlingObserver<VResBean>(null) {
                     @Override
                     public void onNext(VResBean vResBean) {
                         // 结果不做处理
@@ -48,16 +50,16 @@ public class MainPresenter2 extends BasePresenter<MainContract.View2> implements
         // 1. 显示加载框
         view.showLoadingDialog();
         // 2. 执行网络请求
-        addSubscription(ApiClient.requestLogout()
+        addSubscription(config.logout()
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(response -> {
                     // 这里是服务器返回的
-                    UserInfoCache.clear();
+                    SpUtil.clearUserInfo();
                     // 执行服务器退出的逻辑
                     logout();
                 }, throwable -> {
                     // 这里是服务器返回的异常
-                    UserInfoCache.clear();
+                    SpUtil.clearUserInfo();
                     // 执行服务器退出逻辑
                     logout();
                 }));
@@ -65,7 +67,7 @@ public class MainPresenter2 extends BasePresenter<MainContract.View2> implements
 
     @Override
     public void clear() {
-        addSubscription(ps2.<Boolean>create(st -> {
+        addSubscription(Observable.<Boolean>create(st -> {
                     // The tmp folder under the app's external files directory is removed on the io
                     // scheduler. getExternalFilesDir returns null when shared storage is
                     // unavailable.
@@ -75,7 +77,7 @@ public class MainPresenter2 extends BasePresenter<MainContract.View2> implements
                     st.onNext(true);
                     st.onComplete();
                 }).compose(RxSchedulers.ioToMain())
-                .subscribeWith(new BaseObserver<Boolean>(null) {
+                .subscribeWith(new ErrorHandlingObserver<Boolean>(null) {
                     @Override
                     public void onNext(Boolean aBoolean) {
                         view.showToast("清除缓存成功");
@@ -89,10 +91,10 @@ public class MainPresenter2 extends BasePresenter<MainContract.View2> implements
      * toast but skips saving configs and posting GetServiceConfigEvent.
      */
     public void logout() {
-        addSubscription(ApiClient.getCommonConfigs()
+        addSubscription(config.getCommonList()
                 .compose(RxSchedulers.ioToMain())
-                .compose(RxSchedulers.handleListResult())
-                .subscribeWith(new BaseObserver<List<CommonListBean>>(null) {
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new ErrorHandlingObserver<List<CommonListBean>>(null) {
                     @Override
                     public void onNext(List<CommonListBean> gResBean) {
                         // The dialog must be dismissed before finishPage, or it is left over the

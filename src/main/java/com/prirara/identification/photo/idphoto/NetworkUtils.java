@@ -6,7 +6,10 @@ import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
+import android.text.TextUtils;
 import android.widget.Toast;
+
+import com.blankj.utilcode.util.AppUtils;
 
 public class NetworkUtils {
     /**
@@ -89,7 +92,7 @@ public class NetworkUtils {
 
     public static boolean isPackageAvailable(Context context, String packageName) {
         // An empty name returns false before any package lookup.
-        return !StringUtil.isEmpty(packageName) && AppUtil.getAppInfo(context,packageName) != null;
+        return !TextUtils.isEmpty(packageName) && AppUtils.getAppInfo(packageName) != null;
     }
 
     /**

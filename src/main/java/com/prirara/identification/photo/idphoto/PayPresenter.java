@@ -14,12 +14,17 @@ import cn.daltaro.zldkj.baselibrary.scaner.core.event.other.GetServiceConfigEven
 
 import com.alipay.sdk.app.PayTask;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+
 import java.util.concurrent.TimeUnit;
 
 /**
  * 模块名称：支付业务处理
  */
-public class PayPresenter extends BasePresenter<ComboContract.BaseView> implements ComboContract.PayContract {
+public class PayPresenter extends BasePresenter<ComboContract.ComboView> implements ComboContract.PayContract {
 
 
     /**
@@ -34,7 +39,7 @@ public class PayPresenter extends BasePresenter<ComboContract.BaseView> implemen
      */
     private void onPayResult(Object result) throws Exception {
         if (result instanceof String) {
-            view.showPayOrder((String) result);
+            view.onAlipayResult((String) result);
         } else {
             view.showToast("支付失败");
         }
@@ -68,7 +73,7 @@ public class PayPresenter extends BasePresenter<ComboContract.BaseView> implemen
      */
     private void onPaymentTimeout(Long l) throws Exception {
         orderRetryCount = 0;
-        view.showPaymentTimeout();
+        view.onOrderQuery();
     }
 
     private void onPaymentTimeoutError(Throwable e) throws Exception {
@@ -76,35 +81,35 @@ public class PayPresenter extends BasePresenter<ComboContract.BaseView> implemen
     }
 
     private void onWxPayEvent(WXPayEvent event) throws Exception {
-        view.onWxPayResult(event.getBackResult());
+        view.onBackResult(event.getBackResult());
     }
 
     private void onUserInfoUpdated(UpdataUserInfoEvent event) throws Exception {
-        view.refreshUserInfo();
+        view.refreshPayButton();
     }
 
     private void onLoginEvent(LoginEvent event) throws Exception {
-        view.refreshUserInfo();
+        view.refreshPayButton();
     }
 
 
     @Override
     public void loadUserInfo() {
-        this.addSubscription(ApiClient.getUserDetail()
-                .compose(RxSchedulers.rxSchedulerHelper())
+        this.addSubscription(config.getUserDetail()
+                .compose(RxSchedulers.ioToMain())
                 .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ErrorHandlingObserver<UserDetailBean>(null) {
                     @Override
                     public void onNext(UserDetailBean userDetailBean) {
-                        UserInfoCache.save(userDetailBean);
-                        view.showUserInfo(userDetailBean);
+                        SpUtil.saveUserDetail(userDetailBean);
+                        view.onUserInfoLoaded(userDetailBean);
 
                         // A new request is scheduled 3 seconds later even after a successful
                         // response, as long as the device reports no network. Each scheduled retry
                         // adds one to userRetryCount.
-                        if (!NetworkUtils.isAvailable() && userRetryCount < 5) {
+                        if (!UserManager.isNetworkAvailable() && userRetryCount < 5) {
                             Disposable disposable = Observable.timer(3, TimeUnit.SECONDS)
-                                    .observeOn(SchedulerProvider.mainThread())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(this::retryLoadUserInfoOnNext, e -> {
                                         // 忽略重试错误，不影响正常流程
                                     });
@@ -118,9 +123,9 @@ public class PayPresenter extends BasePresenter<ComboContract.BaseView> implemen
 
                         // A failure is retried only while the network is reported unavailable. A
                         // failure with the network up is not retried.
-                        if (!NetworkUtils.isAvailable() && userRetryCount < 5) {
+                        if (!UserManager.isNetworkAvailable() && userRetryCount < 5) {
                             Disposable disposable = Observable.timer(3, TimeUnit.SECONDS)
-                                    .observeOn(SchedulerProvider.mainThread())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(this::retryLoadUserInfo, e1 -> {
                                         // 忽略重试错误，不影响正常流程
                                     });
@@ -145,14 +150,14 @@ public class PayPresenter extends BasePresenter<ComboContract.BaseView> implemen
     public void loadGoodsList() {
         view.showLoadingDialog();
         /** 获取套餐 */
-        addSubscription(ApiClient.getGoodList("3")
-                .compose(RxSchedulers.rxSchedulerHelper())
+        addSubscription(config.getGoodList("3")
+                .compose(RxSchedulers.ioToMain())
                 .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ErrorHandlingObserver<GoodListBean>(view) {
                     @Override
                     public void onNext(GoodListBean goodListBean) {
                         view.dismissLoadingDialog();
-                        view.showGoodsList(goodListBean);
+                        view.onGoodListLoaded(goodListBean);
                     }
 
                     @Override
@@ -170,8 +175,8 @@ public class PayPresenter extends BasePresenter<ComboContract.BaseView> implemen
     @Override
     public void loadOrderDetail(String orderId) {
         new StringBuilder().append("callbackGetOrderDetail:").append(orderRetryCount);
-        addSubscription(ApiClient.callbackGetOrderDetail(orderId)//订单编号
-                .compose(RxSchedulers.rxSchedulerHelper())
+        addSubscription(config.getCallbackOrderDetail(orderId)//订单编号
+                .compose(RxSchedulers.ioToMain())
                 .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ErrorHandlingObserver<CallbackGetOrderDetailBean>(view) {
                     @Override
@@ -183,7 +188,7 @@ public class PayPresenter extends BasePresenter<ComboContract.BaseView> implemen
                             // A failed request also retries after 3 seconds while fewer than 10
                             // retries have run.
                             Disposable disposable = Observable.timer(3, TimeUnit.SECONDS)
-                                    .observeOn(SchedulerProvider.mainThread())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(l -> retryOrderDetailAfterError(orderId, l), this::onOrderDetailRetryError);
                             addSubscription(disposable);
                         } else {
@@ -202,24 +207,24 @@ public class PayPresenter extends BasePresenter<ComboContract.BaseView> implemen
                         if (callbackGetOrderDetailBean.getPay_status() == 2) {
                             // 支付成功
                             view.dismissLoadingDialogOfNoCancelable();
-                            view.showOrderDetail(callbackGetOrderDetailBean);
+                            view.onOrderDetailLoaded(callbackGetOrderDetailBean);
                             // Only a paid order resets the user-info retry budget. orderRetryCount
                             // is left as it stands here.
                             userRetryCount = 0;
                             view.showToast("支付成功");
 
-                            RxBus.getInstance().post(new GetServiceConfigEvent());
+                            EventBusHelper.getInstance().post(new GetServiceConfigEvent());
                         } else {
                             if (orderRetryCount < 10) {
                                 // 未达到最大重试次数，继续重试
                                 Disposable disposable = Observable.timer(3, TimeUnit.SECONDS)
-                                        .observeOn(SchedulerProvider.mainThread())
+                                        .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(l -> retryOrderDetailAfterSuccess(orderId, l), e -> onOrderDetailRetryFailed(callbackGetOrderDetailBean, e));
                                 addSubscription(disposable);
                             } else {
                                 // 达到最大重试次数，处理失败情况
                                 view.dismissLoadingDialogOfNoCancelable();
-                                view.showOrderDetail(callbackGetOrderDetailBean);
+                                view.onOrderDetailLoaded(callbackGetOrderDetailBean);
                                 view.showToast("支付失败");
                                 orderRetryCount = 0;
                             }
@@ -239,7 +244,7 @@ public class PayPresenter extends BasePresenter<ComboContract.BaseView> implemen
 
                     private void onOrderDetailRetryFailed(CallbackGetOrderDetailBean callbackGetOrderDetailBean, Throwable e) throws Exception {
                         view.dismissLoadingDialogOfNoCancelable();
-                        view.showOrderDetail(callbackGetOrderDetailBean);
+                        view.onOrderDetailLoaded(callbackGetOrderDetailBean);
                         view.showToast("支付失败");
                         orderRetryCount = 0;
                     }
@@ -259,14 +264,14 @@ public class PayPresenter extends BasePresenter<ComboContract.BaseView> implemen
         view.showLoadingDialogOfNoCancelable();
         // 6秒后触发一次，结束等待
         Disposable disposable = Observable.timer(6, TimeUnit.SECONDS)
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(l -> onPaymentTimeout(l), e -> onPaymentTimeoutError(e));
 
         addSubscription(disposable);
     }
 
     @Override
-    public void attachView(ComboContract.BaseView view) {
+    public void attachView(ComboContract.ComboView view) {
         super.attachView(view);
         // Each call registers three new bus subscriptions.
         subscribeToEvents(); // 注册事件监听
@@ -274,14 +279,14 @@ public class PayPresenter extends BasePresenter<ComboContract.BaseView> implemen
 
     public void loadGoodsListById(String id) {
         view.showLoadingDialog();
-        addSubscription(ApiClient.getGoodList(id)
-                .compose(RxSchedulers.rxSchedulerHelper())
+        addSubscription(config.getGoodList(id)
+                .compose(RxSchedulers.ioToMain())
                 .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ErrorHandlingObserver<GoodListBean>(view) {
                     @Override
                     public void onNext(GoodListBean goodListBean) {
                         view.dismissLoadingDialog();
-                        view.showGoodsList(goodListBean);
+                        view.onGoodListLoaded(goodListBean);
                     }
 
                     @Override
@@ -296,18 +301,18 @@ public class PayPresenter extends BasePresenter<ComboContract.BaseView> implemen
      * Events are observed on the main thread because every handler updates the view.
      */
     public final void subscribeToEvents() {
-        Disposable wxPayEventSubscription = RxBus.getInstance().toFlowable(WXPayEvent.class)
-                .observeOn(SchedulerProvider.mainThread())
+        Disposable wxPayEventSubscription = EventBusHelper.getInstance().toFlowable(WXPayEvent.class)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onWxPayEvent);
         addSubscription(wxPayEventSubscription);
 
-        Disposable userInfoUpdatedSubscription = RxBus.getInstance().toFlowable(UpdataUserInfoEvent.class)
-                .observeOn(SchedulerProvider.mainThread())
+        Disposable userInfoUpdatedSubscription = EventBusHelper.getInstance().toFlowable(UpdataUserInfoEvent.class)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onUserInfoUpdated);
         addSubscription(userInfoUpdatedSubscription);
 
-        Disposable loginEventSubscription = RxBus.getInstance().toFlowable(LoginEvent.class)
-                .observeOn(SchedulerProvider.mainThread())
+        Disposable loginEventSubscription = EventBusHelper.getInstance().toFlowable(LoginEvent.class)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onLoginEvent);
         addSubscription(loginEventSubscription);
     }
@@ -318,20 +323,20 @@ public class PayPresenter extends BasePresenter<ComboContract.BaseView> implemen
      * an empty string rather than left unchanged.
      */
     public void loadRandomComment() {
-        addSubscription(ApiClient.getCommentRandom()
-                .compose(RxSchedulers.rxSchedulerHelper())
+        addSubscription(config.getRandomComment()
+                .compose(RxSchedulers.ioToMain())
                 .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ErrorHandlingObserver<GetCommentRandomBean>(null) {
                     @Override
                     public void onNext(GetCommentRandomBean getCommentRandomBean) {
-                        view.showComment(getCommentRandomBean.getContent());
+                        view.copyToClipboard(getCommentRandomBean.getContent());
                         view.showToast(AppInitializer.getApplication().getString(R.string.toast_copy_comment_suc));
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        view.showComment("");
+                        view.copyToClipboard("");
                     }
                 }));
     }
@@ -342,7 +347,7 @@ public class PayPresenter extends BasePresenter<ComboContract.BaseView> implemen
         // thread that subscription uses.
         Observable<Object> payObservable = Observable.create(emitter -> payWithAlipay(activity, orderBean, emitter));
         addSubscription(payObservable
-                .compose(RxSchedulers.rxSchedulerHelper())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(this::onPayResult, this::onPayError));
     }
 
@@ -353,14 +358,14 @@ public class PayPresenter extends BasePresenter<ComboContract.BaseView> implemen
     @Override
     public void createOrder(String packageId, String remark) {
         view.showLoadingDialog();
-        addSubscription(ApiClient.makeOrder(packageId, remark)//套餐ID
-                .compose(RxSchedulers.rxSchedulerHelper())
+        addSubscription(config.makeGoodsOrder(packageId, remark)//套餐ID
+                .compose(RxSchedulers.ioToMain())
                 .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ErrorHandlingObserver<MakeOrderBean>(view) {
                     @Override
                     public void onNext(MakeOrderBean makeOrderBean) {
                         view.dismissLoadingDialog();
-                        view.showOrderMade(makeOrderBean, remark);
+                        view.onMakeOrderResult(makeOrderBean, remark);
                     }
 
                     @Override

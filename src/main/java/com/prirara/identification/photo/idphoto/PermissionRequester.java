@@ -5,10 +5,16 @@ import android.app.Activity;
 import android.os.Build;
 import android.text.TextUtils;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.VisibleForTesting;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.functions.Function;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
@@ -26,7 +32,7 @@ public class PermissionRequester {
     public static final Object TRIGGER = new Object();
     public static final String TAG = "bf4";
 
-    @Exposed
+    @VisibleForTesting
     public Provider2<PermissionsFragment> holder;
 
     public PermissionRequester( @NonNull FragmentActivity activity) {
@@ -34,7 +40,7 @@ public class PermissionRequester {
     }
 
     public PermissionRequester( @NonNull Fragment fragment) {
-        holder = lazyFragment(fragment.ˊˆ());
+        holder = lazyFragment(fragment.getChildFragmentManager());
     }
 
     /**
@@ -43,15 +49,15 @@ public class PermissionRequester {
     public <T> ObservableTransformer<T, Boolean> ensureTransformer( String... permissions) {
         return new ObservableTransformer<T, Boolean>() {
             @Override
-            public ObservableSource2<Boolean> apply( Observable<T> o) {
+            public ObservableSource<Boolean> apply( Observable<T> o) {
                 // Each trigger yields exactly one result per permission, so
                 // buffer(permissions.length) groups one trigger's results; any denial makes the
                 // group false.
                 return triggerRequest(o, permissions)
                         .buffer(permissions.length)
-                        .flatMap(new Function<List<PermissionResult>, ObservableSource2<Boolean>>() {
+                        .flatMap(new Function<List<PermissionResult>, ObservableSource<Boolean>>() {
                             @Override
-                            public ObservableSource2<Boolean> apply( List<PermissionResult> results) {
+                            public ObservableSource<Boolean> apply( List<PermissionResult> results) {
                                 if (results.isEmpty()) {   //未回调权限状态则透传
                                     return Observable.empty();
                                 }
@@ -70,7 +76,7 @@ public class PermissionRequester {
     public <T> ObservableTransformer<T, PermissionResult> eachTransformer(String... permissions) {
         return new ObservableTransformer<T, PermissionResult>() {
             @Override
-            public ObservableSource2<PermissionResult> apply( Observable<T> o) {
+            public ObservableSource<PermissionResult> apply( Observable<T> o) {
                 // Emits one PermissionResult per permission per trigger, in argument order.
                 return triggerRequest(o, permissions);
             }
@@ -80,13 +86,13 @@ public class PermissionRequester {
     public <T> ObservableTransformer<T, PermissionResult> combinedTransformer(String... permissions) {
         return new ObservableTransformer<T, PermissionResult>() {
             @Override
-            public ObservableSource2<PermissionResult> apply( Observable<T> o) {
+            public ObservableSource<PermissionResult> apply( Observable<T> o) {
                 // Folds each trigger's results into a single combined PermissionResult.
                 return triggerRequest(o, permissions)
                         .buffer(permissions.length)
-                        .flatMap(new Function<List<PermissionResult>, ObservableSource2<PermissionResult>>() {
+                        .flatMap(new Function<List<PermissionResult>, ObservableSource<PermissionResult>>() {
                             @Override
-                            public ObservableSource2<PermissionResult> apply( List<PermissionResult> results) {
+                            public ObservableSource<PermissionResult> apply( List<PermissionResult> results) {
                                 if (results.isEmpty()) { //未回调权限状态则透传
                                     return Observable.empty();
                                 }
@@ -127,7 +133,7 @@ public class PermissionRequester {
             fragmentManager
                     .beginTransaction()
                     .add(rxPermissionsFragment, TAG)
-                    .ˏ();
+                    .commitNow();
         }
         return rxPermissionsFragment;
     }
@@ -180,7 +186,7 @@ public class PermissionRequester {
         return true;
     }
 
-    public Observable<Boolean> ensure( String... permissions) {
+    public Observable<Boolean> request( String... permissions) {
         return Observable.just(TRIGGER).compose(ensureTransformer(permissions));
     }
 

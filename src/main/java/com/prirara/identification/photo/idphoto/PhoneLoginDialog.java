@@ -25,7 +25,7 @@ public class PhoneLoginDialog {
 
     public AlertDialog dialog;
     public BaseActivity activity;
-    public ConfirmDialog3.OnDialogClickListener
+    public ConfirmDialog.OnDialogClickListener
             baseDialog;
     public TextView codeButton;
     public int countdown;
@@ -46,11 +46,11 @@ public class PhoneLoginDialog {
     }
 
     private void onAgreementClick(View v) {
-        AgreementPages.openUserAgreement(activity);
+        FileNameUtils.openUserAgreement(activity);
     }
 
     private void onPrivacyClick(View v) {
-        AgreementPages.openPrivacyPolicy(activity);
+        FileNameUtils.openPrivacyPolicy(activity);
     }
 
     private void onDialogDismiss(DialogInterface dialog) {

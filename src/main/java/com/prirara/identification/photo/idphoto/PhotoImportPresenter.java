@@ -1,5 +1,6 @@
 package com.prirara.identification.photo.idphoto;
 
+import cn.daltaro.zldkj.baselibrary.scaner.widget.permission.PermissionApplyHintPop;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -30,8 +31,8 @@ import java.util.List;
 
 public class PhotoImportPresenter extends BasePresenter<PhotoImportContract.PhotoImportView> implements PhotoImportContract.PhotoImportPresenter {
     public PermissionRequester rxPermissions;
-    public PhotoDialog cameraDialog;
-    public PhotoDialog writeDialog;
+    public PermissionApplyHintPop cameraDialog;
+    public PermissionApplyHintPop writeDialog;
     public ConfirmDialog permissionDialog;
 
     @Override
@@ -125,7 +126,7 @@ public class PhotoImportPresenter extends BasePresenter<PhotoImportContract.Phot
 
     @Override
     public void onCameraClick(View view) {
-        if (PermissionFlags.isCameraReady()) {
+        if (PermissionFlags.isCameraGranted()) {
             this.view.showRegisterCameraPermissionsSuccess(view);
         } else {
             showCameraPermissionDialog(view);
@@ -218,11 +219,11 @@ public class PhotoImportPresenter extends BasePresenter<PhotoImportContract.Phot
     }
 
     private Long insertImportedFiles(String docName, ArrayList<AlbumFile> albumFiles, ArrayList<AlbumFile> files) throws Exception {
-        long documentId = DBDocumentUtils.inster(docName + TimeFormatter.formatTime(System.currentTimeMillis()), UserManager.getUserId(), "");
+        long documentId = DBDocumentUtils.inster(docName + TimeUtils.formatTime(System.currentTimeMillis()), UserManager.getUserId(), "");
         for (int i = 0; i < albumFiles.size(); i++) {
             String postfix;
             String filePath;
-            int degree = BitmapUtils.readDegree(albumFiles.get(i).ˋ());
+            int degree = BitmapUtils.readPictureDegree(albumFiles.get(i).ˋ());
             new StringBuilder().append("addMultipleFileAndNewDocument  degree: ").append(degree);
             if (degree != 0) {
                 Bitmap bitmap = ImageUtils.getBitmap(albumFiles.get(i).ˋ());
@@ -234,7 +235,7 @@ public class PhotoImportPresenter extends BasePresenter<PhotoImportContract.Phot
                 filePath = postfix;
             } else {
                 try {
-                    filePath = FileBytesUtil.copyUriToFile(view.getViewContext(), albumFiles.get(i).ˋ(), FileDirs.image2TextCameraDir(), FileDirs.imageFileName());
+                    filePath = BitmapUtils.copyUriToFile(view.getViewContext(), albumFiles.get(i).ˋ(), FileDirs.image2TextCameraDir(), FileDirs.imageFileName());
                     FileHelper.copyFile(albumFiles.get(i).ˋ(), filePath);
                 } catch (Exception e) {
                     continue;
@@ -253,7 +254,7 @@ public class PhotoImportPresenter extends BasePresenter<PhotoImportContract.Phot
     }
 
     public void checkWritePermission(View view) {
-        if (PermissionFlags.isWriteReady()) {
+        if (PermissionFlags.isStorageGranted()) {
             this.view.showRegisterWritePermissionsSuccess(view);
         } else {
             showWritePermissionDialog(view);
@@ -314,10 +315,10 @@ public class PhotoImportPresenter extends BasePresenter<PhotoImportContract.Phot
 
         if (cameraDialog == null) {
 
-            cameraDialog = new PhotoDialog(this.view.getViewContext(), PermissionFlags.getCameraMessage());
+            cameraDialog = new PermissionApplyHintPop(this.view.getViewContext(), PermissionFlags.cameraDialogConfig());
 
         }
-        cameraDialog.setOnDialogClickListener(new PhotoDialog.DialogClickListener() {
+        cameraDialog.setOnDialogClickListener(new PermissionApplyHintPop.DialogClickListener() {
             @Override
             public void onConfirm() {
 
@@ -329,7 +330,7 @@ public class PhotoImportPresenter extends BasePresenter<PhotoImportContract.Phot
 
             }
         });
-        cameraDialog.show();
+        cameraDialog.showPopupWindow();
     }
 
     public void showWritePermissionDialog(View view) {
@@ -341,9 +342,9 @@ public class PhotoImportPresenter extends BasePresenter<PhotoImportContract.Phot
         }
         if (writeDialog == null) {
 
-            writeDialog = new PhotoDialog(this.view.getViewContext(), PermissionFlags.getWriteMessage());
+            writeDialog = new PermissionApplyHintPop(this.view.getViewContext(), PermissionFlags.storageDialogConfig());
         }
-        writeDialog.setOnDialogClickListener(new PhotoDialog.DialogClickListener() {
+        writeDialog.setOnDialogClickListener(new PermissionApplyHintPop.DialogClickListener() {
             @Override
             public void onConfirm() {
 
@@ -355,7 +356,7 @@ public class PhotoImportPresenter extends BasePresenter<PhotoImportContract.Phot
 
             }
         });
-        writeDialog.show();
+        writeDialog.showPopupWindow();
     }
 
     public void showPermissionDialog(View view, int type) {
@@ -364,11 +365,11 @@ public class PhotoImportPresenter extends BasePresenter<PhotoImportContract.Phot
         }
 
         if (type == 0) {
-            permissionDialog.setMessage(this.view.getViewContext().getString(R.string.permission_camera));
+            permissionDialog.setContentText(this.view.getViewContext().getString(R.string.permission_camera));
         } else {
-            permissionDialog.setMessage(this.view.getViewContext().getString(R.string.permission_write_and_read));
+            permissionDialog.setContentText(this.view.getViewContext().getString(R.string.permission_write_and_read));
         }
-        permissionDialog.setOnDialogClickListener(new ConfirmDialog.DialogClickListener() {
+        permissionDialog.setOnDialogClickListener(new ConfirmDialog.OnDialogClickListener() {
             @Override
             public void onConfirm() {
                 permissionDialog.dismiss();

@@ -1,5 +1,6 @@
 package com.prirara.identification.photo.idphoto;
 
+import cn.daltaro.zldkj.baselibrary.scaner.widget.permission.PermissionApplyHintPop;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -14,8 +15,8 @@ import java.io.File;
  */
 public class PhotoPermissionPresenter extends BasePresenter<IdPhotoContract.PermissionView>
     implements IdPhotoContract.DownloadContract {
-  public PhotoDialog storageDialog;
-  public PhotoDialog cameraDialog;
+  public PermissionApplyHintPop storageDialog;
+  public PermissionApplyHintPop cameraDialog;
 
   private void onDownloadFinished(String fileName, DownloadResult downloadResult)
       throws Exception {
@@ -34,7 +35,7 @@ public class PhotoPermissionPresenter extends BasePresenter<IdPhotoContract.Perm
   @Override // DownloadContract
   public void downloadApk(String sourcePath) {
     String fileName = CurrencyHelper.getFileName(sourcePath);
-    String downloadPath = StorageConfig.DOWNLOAD_DIR + fileName;
+    String downloadPath = AppConstants3.DOWNLOAD_DIR + fileName;
     if (FileUtils.exists(downloadPath)) {
       FileUtils.delete(downloadPath);
     }
@@ -46,7 +47,7 @@ public class PhotoPermissionPresenter extends BasePresenter<IdPhotoContract.Perm
 
   public void installApk(String fileName) {
     Intent intent = new Intent("android.intent.action.VIEW");
-    String downloadDir = StorageConfig.DOWNLOAD_DIR;
+    String downloadDir = AppConstants3.DOWNLOAD_DIR;
     Uri uri;
     if (Build.VERSION.SDK_INT >= 24) {
       File file = new File(downloadDir + fileName);
@@ -129,9 +130,9 @@ public class PhotoPermissionPresenter extends BasePresenter<IdPhotoContract.Perm
       return;
     }
     if (cameraDialog == null) {
-      cameraDialog = new PhotoDialog(view.getViewContext_2(), PermissionFlags.cameraDialogConfig());
+      cameraDialog = new PermissionApplyHintPop(view.getViewContext_2(), PermissionFlags.cameraDialogConfig());
     }
-    cameraDialog.setOnDialogClickListener(new PhotoDialog.DialogClickListener() {
+    cameraDialog.setOnDialogClickListener(new PermissionApplyHintPop.DialogClickListener() {
       @Override
       public void onCancel() {
         view.showRegisterReadWritePermissionsFail();
@@ -142,7 +143,7 @@ public class PhotoPermissionPresenter extends BasePresenter<IdPhotoContract.Perm
         requestCameraPermission();
       }
     });
-    cameraDialog.show();
+    cameraDialog.showPopupWindow();
   }
 
   public void showStoragePermissionDialog() {
@@ -157,9 +158,9 @@ public class PhotoPermissionPresenter extends BasePresenter<IdPhotoContract.Perm
       return;
     }
     if (storageDialog == null) {
-      storageDialog = new PhotoDialog(view.getViewContext_2(), PermissionFlags.storageDialogConfig());
+      storageDialog = new PermissionApplyHintPop(view.getViewContext_2(), PermissionFlags.storageDialogConfig());
     }
-    storageDialog.setOnDialogClickListener(new PhotoDialog.DialogClickListener() {
+    storageDialog.setOnDialogClickListener(new PermissionApplyHintPop.DialogClickListener() {
       @Override
       public void onCancel() {
         view.showRegisterReadWritePermissionsFail();
@@ -170,7 +171,7 @@ public class PhotoPermissionPresenter extends BasePresenter<IdPhotoContract.Perm
         requestStoragePermission();
       }
     });
-    storageDialog.show();
+    storageDialog.showPopupWindow();
   }
 
   public void checkStoragePermission() {

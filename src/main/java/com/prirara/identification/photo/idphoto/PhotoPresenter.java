@@ -39,6 +39,10 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 /**
  * Presenter for the ID photo screen. It downloads, crops and saves photos to the album, loads
  * orders and layout data, starts Alipay payments and forwards bus events to the view.
@@ -47,7 +51,7 @@ public class PhotoPresenter extends BasePresenter<OrderPrintContract.OrderPrintV
         implements OrderPrintContract.Callbacks {
 
 
-    private void saveFileToAlbum(String albumDir, String imagePath, SafeEmitter2<Object> emitter) throws Exception {
+    private void saveFileToAlbum(String albumDir, String imagePath, ObservableEmitter<Object> emitter) throws Exception {
         FileUtils.createDirIfNotExists(albumDir);
         if (FileUtils.isFileExists(imagePath)) {
             String iamgeName = FileNameUtil.imageFileName();
@@ -73,7 +77,7 @@ public class PhotoPresenter extends BasePresenter<OrderPrintContract.OrderPrintV
                 Uri insert = resolver.insert(localUri, cv);
                 OutputStream os = resolver.openOutputStream(insert);
                 BufferedOutputStream writer = new BufferedOutputStream(os);
-                writer.write(BitmapBytesUtil.toBytes(imagePath));
+                writer.write(BitmapUtils.toBytes(imagePath));
                 writer.close();
             } else {
                 FileUtils.copyFile(imagePath, outPath);
@@ -91,7 +95,7 @@ public class PhotoPresenter extends BasePresenter<OrderPrintContract.OrderPrintV
      * is missing, a replacement is rendered from imagePath at quality 100 into the idc image path
      * and copied instead. It finishes with Boolean.TRUE.
      */
-    public static void saveBitmapToAlbum(String albumDir, String imagePath, String imagePathX8, SafeEmitter2<Object> emitter) throws Exception {
+    public static void saveBitmapToAlbum(String albumDir, String imagePath, String imagePathX8, ObservableEmitter<Object> emitter) throws Exception {
         FileUtils.createDirIfNotExists(albumDir);
         if (FileUtils.isFileExists(imagePath)) {
             String outPath = albumDir + FileNameUtil.imageFileName();
@@ -104,9 +108,9 @@ public class PhotoPresenter extends BasePresenter<OrderPrintContract.OrderPrintV
             emitter.onNext(outPath);
         } else {
             Bitmap b = ImageUtils.getBitmap(imagePath);
-            Bitmap compatibleBitmap = BitmapUtils.toCompatibleBitmap(AppInitializer.getApplication(), b);
+            Bitmap compatibleBitmap = BitmapUtils.processBitmap(AppInitializer.getApplication(), b);
             String orignalPath = FileNameUtil.idcImageFilePath();
-            BitmapUtils.saveToFile(compatibleBitmap, orignalPath, 100);
+            BitmapUtils.saveBitmap(compatibleBitmap, orignalPath, 100);
             // Only the decoded source bitmap is recycled here.
             BitmapUtils.recycle(b);
             String outPath = albumDir + FileNameUtil.imageFileName();
@@ -117,28 +121,28 @@ public class PhotoPresenter extends BasePresenter<OrderPrintContract.OrderPrintV
         emitter.onComplete();
     }
 
-    private void saveImagesToAlbum(String imagePath, boolean isSave, String albumDir, SafeEmitter2<Object> emitter) throws Exception {
-        List<DownloadTask> tasks = new ArrayList<>();
+    private void saveImagesToAlbum(String imagePath, boolean isSave, String albumDir, ObservableEmitter<Object> emitter) throws Exception {
+        List<DownloadTask2> tasks = new ArrayList<>();
         String tmpPath = FileNameUtil.idcTmpDir();
         String saveImgPath = tmpPath + FileNameUtil.imageFileName();
         tasks.add(DownloadTaskBuilder
                 .getInstance()
-                .url(imagePath)
-                .path(saveImgPath)
-                .tag(1));
+                .create(imagePath)
+                .setPath(saveImgPath)
+                .setTag(1));
 
-        DownloadListener downloadListener = new DownloadListener() {
+        TransferListener downloadListener = new TransferListener() {
             @Override
-            public void onSuccess(DownloadTask task) {
+            public void onSuccess(DownloadTask2 task) {
             }
 
             // Completion is signalled here rather than in onSuccess. The downloaded file is read
             // back at task.getPath() before the path is emitted.
             @Override
-            public void onPrepared(DownloadTask task) {
+            public void onPrepared(DownloadTask2 task) {
                 Integer tag = (Integer) task.getTag();
                 if (isSave) {
-                    Bitmap bitmap = BitmapUtils.toCompatibleBitmap(AppInitializer.getApplication(), ImageUtils.getBitmap(task.getPath()));
+                    Bitmap bitmap = BitmapUtils.processBitmap(AppInitializer.getApplication(), ImageUtils.getBitmap(task.getPath()));
                     String outCropPath = albumDir + FileNameUtil.imageFileName();
                     ImageUtils.save(bitmap, outCropPath, Bitmap.CompressFormat.JPEG);
                     view.showSavedPath(outCropPath);
@@ -148,37 +152,37 @@ public class PhotoPresenter extends BasePresenter<OrderPrintContract.OrderPrintV
             }
 
             @Override
-            public void onProgress(DownloadTask task, int finised, int total) {
+            public void onProgress(DownloadTask2 task, int finised, int total) {
             }
 
             @Override
-            public void onFailure(DownloadTask task, Throwable throwable) {
+            public void onFailure(DownloadTask2 task, Throwable throwable) {
                 throwable.printStackTrace();
                 emitter.onError(new LocalDisposeException("保存失败"));
                 emitter.onComplete();
             }
 
             @Override
-            public void onRetry(DownloadTask task, int retryCount, int maxRetryCount) {
+            public void onRetry(DownloadTask2 task, int retryCount, int maxRetryCount) {
             }
 
             @Override
-            public void onResumed(DownloadTask task, int file, int total) {
+            public void onResumed(DownloadTask2 task, int file, int total) {
             }
         };
 
         DownloadQueue queue = new DownloadQueue(downloadListener);
-        queue.init();
+        queue.disableProgressCallbacks();
         // The queue is limited to one concurrent task, so the tasks are handled one after another
         // through the single shared listener.
-        queue.setMaxConcurrent(1);
-        queue.addAll(tasks);
+        queue.setAutoRetryTimes(1);
+        queue.downloadSequentially(tasks);
         queue.start();
     }
 
     private void downloadPhotos(IdPhotoV2Bean data, boolean isConnect, AtomicInteger atomicInteger,
-                                PhotoSizeBean photoSizeBean, SafeEmitter2<Object> emitter) throws Exception {
-        List<DownloadTask> tasks = new ArrayList<>();
+                                PhotoSizeBean photoSizeBean, ObservableEmitter<Object> emitter) throws Exception {
+        List<DownloadTask2> tasks = new ArrayList<>();
         String tmpPath = FileNameUtil.idcTmpDir();
         List<IdcBean> imgPaths = new ArrayList<>();
         for (IdPhotoV2Bean.IdPhotoUrlBean bean : data.getPhoto_url()) {
@@ -194,28 +198,28 @@ public class PhotoPresenter extends BasePresenter<OrderPrintContract.OrderPrintV
                 String saveImgPath = tmpPath + FileNameUtil.imageFileName();
                 tasks.add(DownloadTaskBuilder
                         .getInstance()
-                        .url(imgPaths.get(i).getUrl())
-                        .path(saveImgPath)
-                        .tag(i + 1));
+                        .create(imgPaths.get(i).getUrl())
+                        .setPath(saveImgPath)
+                        .setTag(i + 1));
             }
         } else {
             String saveImgPath = tmpPath + FileNameUtil.imageFileName();
             tasks.add(DownloadTaskBuilder
                     .getInstance()
-                    .url(imgPaths.get(0).getUrl())
-                    .path(saveImgPath)
-                    .tag(1));
+                    .create(imgPaths.get(0).getUrl())
+                    .setPath(saveImgPath)
+                    .setTag(1));
         }
 
-        DownloadListener downloadListener = new DownloadListener() {
+        TransferListener downloadListener = new TransferListener() {
             @Override
-            public void onSuccess(DownloadTask task) {
+            public void onSuccess(DownloadTask2 task) {
             }
 
             // onPrepared is treated as the moment the file is on disk at task.getPath(); onSuccess
             // is left empty.
             @Override
-            public void onPrepared(DownloadTask task) {
+            public void onPrepared(DownloadTask2 task) {
                 Integer tag = (Integer) task.getTag();
                 // Counts finished downloads for this batch. The list is emitted only when the
                 // count equals tasks.size(), so a fresh counter starting at 0 is needed for every
@@ -232,29 +236,29 @@ public class PhotoPresenter extends BasePresenter<OrderPrintContract.OrderPrintV
             }
 
             @Override
-            public void onProgress(DownloadTask task, int finised, int total) {
+            public void onProgress(DownloadTask2 task, int finised, int total) {
             }
 
             @Override
-            public void onFailure(DownloadTask task, Throwable throwable) {
+            public void onFailure(DownloadTask2 task, Throwable throwable) {
                 throwable.printStackTrace();
                 emitter.onError(new LocalDisposeException("保存失败"));
                 emitter.onComplete();
             }
 
             @Override
-            public void onRetry(DownloadTask task, int retryCount, int maxRetryCount) {
+            public void onRetry(DownloadTask2 task, int retryCount, int maxRetryCount) {
             }
 
             @Override
-            public void onResumed(DownloadTask task, int file, int total) {
+            public void onResumed(DownloadTask2 task, int file, int total) {
             }
         };
 
         DownloadQueue queue = new DownloadQueue(downloadListener);
-        queue.init();
-        queue.setMaxConcurrent(1);
-        queue.addAll(tasks);
+        queue.disableProgressCallbacks();
+        queue.setAutoRetryTimes(1);
+        queue.downloadSequentially(tasks);
         queue.start();
 
     }
@@ -263,10 +267,10 @@ public class PhotoPresenter extends BasePresenter<OrderPrintContract.OrderPrintV
      * The caller keeps ownership of bitmap, which is not recycled here. The crop is saved at
      * quality 100 to a new idc image path.
      */
-    private void cropAndSaveBitmap(Bitmap bitmap, PhotoSizeBean photoSizeBean, SafeEmitter2<String> emitter) throws Exception {
-        Bitmap bitmapX8 = BitmapUtils.cropToSize(view.getViewContext(), bitmap, photoSizeBean);
+    private void cropAndSaveBitmap(Bitmap bitmap, PhotoSizeBean photoSizeBean, ObservableEmitter<String> emitter) throws Exception {
+        Bitmap bitmapX8 = BitmapUtils.resizeBitmap(view.getViewContext(), bitmap, photoSizeBean);
         String outCropPath = FileNameUtil.idcImageFilePath();
-        BitmapUtils.saveToFile(bitmapX8, outCropPath, 100);
+        BitmapUtils.saveBitmap(bitmapX8, outCropPath, 100);
         emitter.onNext(outCropPath);
         emitter.onComplete();
     }
@@ -301,7 +305,7 @@ public class PhotoPresenter extends BasePresenter<OrderPrintContract.OrderPrintV
     public void showCroppedPhoto(Bitmap bitmap, PhotoSizeBean photoSizeBean) {
         view.showLoadingDialog();
 
-        DownloadTaskBuilder.init(view.getViewContext());
+        DownloadTaskBuilder.setup(view.getViewContext());
 
         addSubscription(Observable.<String>create(emitter -> {
            cropAndSaveBitmap(bitmap,photoSizeBean, emitter);
@@ -350,7 +354,7 @@ public class PhotoPresenter extends BasePresenter<OrderPrintContract.OrderPrintV
      * For every entry whose file exists, two album paths are emitted: the full image, then a copy
      * cropped to photoSizeBean. Entries with no file on disk are skipped without any signal.
      */
-    private void saveFilesToAlbum(String albumDir, List<IdcBean> imagePaths, PhotoSizeBean photoSizeBean, SafeEmitter2<Object> emitter) throws Exception {
+    private void saveFilesToAlbum(String albumDir, List<IdcBean> imagePaths, PhotoSizeBean photoSizeBean, ObservableEmitter<Object> emitter) throws Exception {
         FileUtils.createDirIfNotExists(albumDir);
         for (int i = 0; i < imagePaths.size(); i++) {
             if (FileUtils.isFileExists(imagePaths.get(i).getPath())) {
@@ -373,7 +377,7 @@ public class PhotoPresenter extends BasePresenter<OrderPrintContract.OrderPrintV
                     Uri insert = resolver.insert(localUri, cv);
                     OutputStream os = resolver.openOutputStream(insert);
                     BufferedOutputStream writer = new BufferedOutputStream(os);
-                    writer.write(BitmapBytesUtil.toBytes(imagePaths.get(i).getPath()));
+                    writer.write(BitmapUtils.toBytes(imagePaths.get(i).getPath()));
                     writer.close();
                 } else {
                     FileUtils.copyFile(imagePaths.get(i).getPath(), outPath);
@@ -384,8 +388,8 @@ public class PhotoPresenter extends BasePresenter<OrderPrintContract.OrderPrintV
                     // The cropped copy is written by file path straight into albumDir on every API
                     // level.
                     String outCropPath = albumDir + FileNameUtil.imageFileName();
-                    Bitmap bitmapX8 = BitmapUtils.cropToSize(AppInitializer.getApplication(), b, photoSizeBean);
-                    BitmapUtils.saveToFile(bitmapX8, outCropPath, 100);
+                    Bitmap bitmapX8 = BitmapUtils.resizeBitmap(AppInitializer.getApplication(), b, photoSizeBean);
+                    BitmapUtils.saveBitmap(bitmapX8, outCropPath, 100);
                     BitmapUtils.recycle(b);
                     emitter.onNext(outCropPath);
                 }
@@ -403,9 +407,9 @@ public class PhotoPresenter extends BasePresenter<OrderPrintContract.OrderPrintV
         for (int i = 0; i < imgPaths.size(); i++) {
             Bitmap b = ImageUtils.getBitmap(imgPaths.get(i).getPath());
             if (b != null) {
-                Bitmap bitmapX8 = BitmapUtils.cropToSize(AppInitializer.getApplication(), b, photoSizeBean);
+                Bitmap bitmapX8 = BitmapUtils.resizeBitmap(AppInitializer.getApplication(), b, photoSizeBean);
                 String path = FileNameUtil.idcImageFilePath();
-                BitmapUtils.saveToFile(bitmapX8, path, 100);
+                BitmapUtils.saveBitmap(bitmapX8, path, 100);
                 BitmapUtils.recycle(b);
                 imgPaths.get(i).setX8path(path);
             }
@@ -476,7 +480,7 @@ public class PhotoPresenter extends BasePresenter<OrderPrintContract.OrderPrintV
             return;
         }
         // The download builder is initialised before saveImagesToAlbum builds tasks from it.
-        DownloadTaskBuilder.init(AppInitializer.getApplication());
+        DownloadTaskBuilder.setup(AppInitializer.getApplication());
         addSubscription(Observable.create(emitter -> {
            saveImagesToAlbum(imagePath, isSave, albumDir, emitter);
         }).compose(RxSchedulers.ioToMain())
@@ -742,7 +746,7 @@ public class PhotoPresenter extends BasePresenter<OrderPrintContract.OrderPrintV
      * PayTask.pay blocks until the payment flow returns, so this runs off the main thread through
      * ioToMain. The raw result string is passed on unparsed.
      */
-    public static void payOrder(Activity activity, String orderInfo, SafeEmitter2<Object> emitter) throws Exception {
+    public static void payOrder(Activity activity, String orderInfo, ObservableEmitter<Object> emitter) throws Exception {
         PayTask alipay = new PayTask(activity);
         String result = alipay.pay(orderInfo, true);
         emitter.onNext(result);

@@ -165,11 +165,11 @@ public class PhotoSavePresenter extends BasePresenter<ScanContract4.ScanView> im
         Bitmap newBitmap = null;
         // locOrNet 0 builds the image from equipment, and any other value builds it from iar.
         if (locOrNet == 0) {
-            newBitmap = BitmapUtils.createBitmap(context, fileBeans, equipment, StorageConfig.QRCODE_FILE_PATH);
+            newBitmap = BitmapUtils.createBitmap(context, fileBeans, equipment, AppConstants3.QRCODE_FILE_PATH);
         } else {
-            newBitmap = BitmapUtils.createBitmapFromPath(context, fileBeans, iar, StorageConfig.QRCODE_FILE_PATH);
+            newBitmap = BitmapUtils.createBitmapFromPath(context, fileBeans, iar, AppConstants3.QRCODE_FILE_PATH);
         }
-        FileBytesUtil.saveBitmap(newBitmap, new File(fName), Bitmap.CompressFormat.JPEG, true);
+        BitmapUtils.saveBitmap(newBitmap, new File(fName), Bitmap.CompressFormat.JPEG, true);
         newBitmap.recycle();
         emitter.onNext(fName);
         emitter.onComplete();
@@ -182,13 +182,13 @@ public class PhotoSavePresenter extends BasePresenter<ScanContract4.ScanView> im
     public static void generateImageSingle(int locOrNet, Context context, List<FileBean> fileBeans, String equipment, String iar, String name, final ObservableEmitter emitter) throws Exception {
         Bitmap newBitmap = null;
         if (locOrNet == 0) {
-            newBitmap = BitmapUtils.createBitmap(context, fileBeans, equipment, StorageConfig.QRCODE_FILE_PATH);
+            newBitmap = BitmapUtils.createBitmap(context, fileBeans, equipment, AppConstants3.QRCODE_FILE_PATH);
         } else {
-            newBitmap = BitmapUtils.createBitmapFromPath(context, fileBeans, iar, StorageConfig.QRCODE_FILE_PATH);
+            newBitmap = BitmapUtils.createBitmapFromPath(context, fileBeans, iar, AppConstants3.QRCODE_FILE_PATH);
         }
         // The file name comes only from name, so the same name always gives the same path.
         String s = FileNameUtil.image2TextCameraDir() + "/" + name + "" + ".jpg";
-        FileBytesUtil.saveBitmap(newBitmap, new File(s), Bitmap.CompressFormat.JPEG, false);
+        BitmapUtils.saveBitmap(newBitmap, new File(s), Bitmap.CompressFormat.JPEG, false);
         newBitmap.recycle();
         emitter.onNext(s);
         emitter.onComplete();

@@ -45,36 +45,36 @@ public class PrivacyDialog {
      */
     public final void initDialog() {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
-        View view = LayoutInflater.from(context).inflate(Resources2.layout.dialog_privacy, null);
-        TextView content = view.findViewById(Resources2.id.tv_content);
-        TextView cancelButton = view.findViewById(Resources2.id.tv_btn_cansel);
-        TextView agreeButton = view.findViewById(Resources2.id.tv_btn_agree);
-        notAgreeButton = view.findViewById(Resources2.id.tv_btn_notagree_use);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_privacy, null);
+        TextView content = view.findViewById(R.id.tv_content);
+        TextView cancelButton = view.findViewById(R.id.tv_btn_cansel);
+        TextView agreeButton = view.findViewById(R.id.tv_btn_agree);
+        notAgreeButton = view.findViewById(R.id.tv_btn_notagree_use);
         setPrivacyText(content);
         // Cancel and agree call the listener without a null check, so set it with
         // setmOnDialogClickListener before show().
         cancelButton.setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View view) {
+            public void onViewClick(View view) {
                 dialogClickListener.onCancel();
             }
         });
         agreeButton.setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View view) {
+            public void onViewClick(View view) {
                 dialogClickListener.onAgree();
             }
         });
         notAgreeButton.setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View view) {
+            public void onViewClick(View view) {
                 if (dialogClickListener != null) {
                     dialogClickListener.onNotAgree();
                 }
             }
         });
-        builder.ˉˉ(view);
-        dialog = builder.老子吃火锅你吃火锅底料();
+        builder.setView(view);
+        dialog = builder.create();
         // A transparent window background leaves only the inflated layout's own background
         // visible.
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);

@@ -23,7 +23,7 @@ public class SaveSuccessDialog {
     public TextView dismissView;
     public AlertDialog dialog;
     public RelativeLayout adContainer;
-    public ConfirmDialog.DialogClickListener dialogClickListener;
+    public ConfirmDialog.OnDialogClickListener dialogClickListener;
     public boolean cancelableOnTouchOutside = true;
 
 
@@ -39,7 +39,7 @@ public class SaveSuccessDialog {
 
 
 
-    public void setOnDialogClickListener(ConfirmDialog.DialogClickListener dialogClickListener) {
+    public void setOnDialogClickListener(ConfirmDialog.OnDialogClickListener dialogClickListener) {
         this.dialogClickListener = dialogClickListener;
     }
 
@@ -64,9 +64,9 @@ public class SaveSuccessDialog {
                 }
             }
         });
-        builder.ˉˉ(contentView);
+        builder.setView(contentView);
 
-        dialog = builder.老子吃火锅你吃火锅底料();
+        dialog = builder.create();
         // Transparent window background, so only the inflated layout's own background shows.
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         hook();

@@ -10,6 +10,8 @@ import cn.daltaro.zldkj.baselibrary.scaner.core.bean.main.PicFilterBean;
 import cn.daltaro.zldkj.baselibrary.scaner.core.bean.other.PicBean;
 import cn.daltaro.zldkj.baselibrary.scaner.core.bean.other.scaner.CardScanBean;
 
+import com.prirara.identification.photo.idphoto.ui.repair.picedit.PicEditContract;
+
 import java.util.List;
 
 /**
@@ -60,7 +62,7 @@ public interface ScanContract {
      * Image operations take the Bitmap explicitly. Paths, page ids and int modes are passed
      * through as given.
      */
-    interface ScanProcessor extends BasePresenter2<ScanView>
+    interface ScanProcessor extends BasePresenter2<PicEditContract.View2>
     {
 
 

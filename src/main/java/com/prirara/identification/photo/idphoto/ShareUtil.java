@@ -106,7 +106,7 @@ public class ShareUtil {
         UMImage image = new UMImage(activity, imgFile);
         // The thumbnail is built from the bitmap FileBytesUtil.compressImage returns for this
         // file.
-        Bitmap compress = FileBytesUtil.compressImage(activity, imgFile);
+        Bitmap compress = BitmapUtils.compressImage(activity, imgFile);
         UMImage thumb = new UMImage(activity, compress);
         image.setThumb(thumb);
 

@@ -4,6 +4,8 @@ import cn.daltaro.zldkj.baselibrary.scaner.core.bean.picture.PhotoSizeBean;
 import cn.daltaro.zldkj.baselibrary.scaner.core.bean.picture.SizeClassificationBean;
 import cn.daltaro.zldkj.baselibrary.scaner.core.event.other.FinishActyEvent;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import java.util.List;
 
 /**
@@ -13,8 +15,8 @@ import java.util.List;
 public class SizePresenter extends BasePresenter<IdcClassifySizeContract.IdcClassifySizeView> implements IdcClassifySizeContract.Presenter {
     @Override
     public void loadPhotoSizes(String category) {
-        addSubscription(ApiClient.getPhotoSizeList(category)
-                .compose(RxSchedulers.applySchedulers())
+        addSubscription(config.getPhotoSizesById(category)
+                .compose(RxSchedulers.ioToMain())
                 .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ErrorHandlingObserver<List<PhotoSizeBean>>(view) {
                     @Override
@@ -27,7 +29,7 @@ public class SizePresenter extends BasePresenter<IdcClassifySizeContract.IdcClas
 
                     @Override
                     public void onNext(List<PhotoSizeBean> data) {
-                        view.showPhotoSizes(data);
+                        view.showSizes(data);
                     }
                 }));
     }
@@ -43,8 +45,8 @@ public class SizePresenter extends BasePresenter<IdcClassifySizeContract.IdcClas
     public void loadSizeClassifications() {
         // The dialog shown here is dismissed on both paths, in onNext and in onError.
         view.showLoadingDialog();
-        addSubscription(ApiClient.getSizeClassifications()
-                .compose(RxSchedulers.applySchedulers())
+        addSubscription(config.getSizeClassifications()
+                .compose(RxSchedulers.ioToMain())
                 .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ErrorHandlingObserver<List<SizeClassificationBean>>(view) {
                     @Override
@@ -56,7 +58,7 @@ public class SizePresenter extends BasePresenter<IdcClassifySizeContract.IdcClas
                     @Override
                     public void onNext(List<SizeClassificationBean> data) {
                         view.dismissLoadingDialog();
-                        view.showSizeClassifications(data);
+                        view.showClassifications(data);
                     }
                 }));
     }
@@ -64,7 +66,7 @@ public class SizePresenter extends BasePresenter<IdcClassifySizeContract.IdcClas
     public final void subscribeFinishEvent() {
         addSubscription(EventBusHelper.getDefault()
                 .toObservable(FinishActyEvent.class)
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onFinishActyEvent));
     }
 
@@ -72,6 +74,6 @@ public class SizePresenter extends BasePresenter<IdcClassifySizeContract.IdcClas
      * The throws clause matches the subscribe consumer, which may throw checked exceptions.
      */
     private void onFinishActyEvent(FinishActyEvent acty) throws Exception {
-        view.finishActivity(acty.getActyStr());
+        view.onLoadError(acty.getActyStr());
     }
 }

@@ -15,6 +15,9 @@ import cn.daltaro.zldkj.baselibrary.scaner.core.bean.picture.SizeClassificationB
 
 import java.util.List;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
@@ -22,7 +25,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
  * Builds one tab per SizeClassificationBean in titles. Tapping a tab moves viewPager to the page
  * with the same index.
  */
-public class SizeTabAdapter extends NavigatorAdapter {
+public class SizeTabAdapter extends CommonNavigatorAdapter {
     public ViewPager viewPager;
 
     public List<SizeClassificationBean> titles ;
@@ -68,7 +71,7 @@ public class SizeTabAdapter extends NavigatorAdapter {
         Glide.with(context).load(bean.getIcon_dark_url()).into(ivImg);
         titleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
             @Override
-            public void 对你笑呵呵因为我讲礼貌(int index, int totalCount, float percent, boolean leftToRight) {
+            public void onLeave(int index, int totalCount, float percent, boolean leftToRight) {
 
             }
 
@@ -80,7 +83,7 @@ public class SizeTabAdapter extends NavigatorAdapter {
             }
 
             @Override
-            public void ʻ(int index, int totalCount, float enterPercent, boolean leftToRight) {
+            public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
 
             }
 

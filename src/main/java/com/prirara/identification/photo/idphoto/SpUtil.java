@@ -4,11 +4,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import cn.daltaro.zldkj.baselibrary.scaner.core.bean.auth.UserDetailBean;
 import cn.daltaro.zldkj.baselibrary.scaner.core.bean.main.CommonListBean;
 import cn.daltaro.zldkj.baselibrary.scaner.core.bean.my.AttachmentBean;
 import cn.daltaro.zldkj.baselibrary.scaner.core.bean.other.BusinessConfigBean;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.google.gson.Gson;
+import com.prirara.identification.photo.idphoto.app.App;
 
 import java.util.Date;
 import java.util.List;
@@ -307,8 +310,8 @@ public class SpUtil {
         if (TextUtils.isEmpty(string)) {
             return 0;
         }
-        String channel = ChannelUtils.getChannel(AppContext.getApplication());
-        String channelVersion = channel + ":" + VersionUtils.getVersionName();
+        String channel = ChannelUtils.getChannel(App.getInstance());
+        String channelVersion = channel + ":" + NetworkUtils.getVersionName();
         String[] temp = string.split(";");
         for (int i = 0; i < temp.length; i++) {
             if (temp[i].equals(channelVersion)) {
@@ -326,7 +329,7 @@ public class SpUtil {
         if (TextUtils.isEmpty(string)) {
             return 0;
         }
-        String channel = ChannelUtils.getChannel(AppContext.getApplication());
+        String channel = ChannelUtils.getChannel(App.getInstance());
         String[] temp = string.split(";");
         for (int i = 0; i < temp.length; i++) {
             if (temp[i].equals(channel)) {
@@ -348,7 +351,7 @@ public class SpUtil {
         boolean flag = false;
         try {
             String[] times = effectTime.split("_");
-            String channel = ChannelUtils.getChannel(AppContext.getApplication());
+            String channel = ChannelUtils.getChannel(App.getInstance());
             if (times.length == 2) {
                 int star = Integer.valueOf(times[0]);
                 int end = Integer.valueOf(times[1]);
@@ -356,7 +359,7 @@ public class SpUtil {
                 int currentHouse = date.getHours();
                 // The returned name is matched by contains(), so it needs to appear verbatim
                 // inside effectVersion.
-                String versionName = com.blankj.utilcode.util.u5bf9u4f60u7b11u5475u5475u56e0u4e3au6211u8bb2u793cu8c8c.ﾞ();
+                String versionName = AppUtils.getAppVersionName();
                 if (star <= end) {
                     if (effectChannel.contains(channel) && currentHouse >= star && currentHouse < end
                             && effectVersion.contains(versionName)) {
@@ -387,13 +390,13 @@ public class SpUtil {
         boolean flag = false;
         try {
             String[] times = effectTime.split("_");
-            String channel = ChannelUtils.getChannel(AppContext.getApplication());
+            String channel = ChannelUtils.getChannel(App.getInstance());
 
                 int star = Integer.valueOf(times[0]);
                 int end = Integer.valueOf(times[1]);
                 Date date = new Date();
                 int currentHouse = date.getHours();
-                String versionName = com.blankj.utilcode.util.u5bf9u4f60u7b11u5475u5475u56e0u4e3au6211u8bb2u793cu8c8c.ﾞ();
+                String versionName = AppUtils.getAppVersionName();
                 // The operator and dots are stripped and the digits read as one int. ">=1.2.0"
                 // becomes 120, and a current "1.3.0" becomes 130, so the check passes.
                 int version = Integer.valueOf(effectVersion.replace(">", "").replace("<", "").replace("=", "").replace(".", ""));
@@ -447,7 +450,7 @@ public class SpUtil {
      * stored, although apply() still runs.
      */
     public static void putPreference(String key, Object value) {
-        SharedPreferences preferences = AppContext.getApplication()
+        SharedPreferences preferences = App.getInstance()
                 .getSharedPreferences(SP_COMMON_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         if (value instanceof Boolean) {
@@ -550,7 +553,7 @@ public class SpUtil {
         if (resultBean==null) {
             return;
         }
-        if (CollectionUtils.isEmpty(resultBean)) {
+        if (ListUtils.isEmpty(resultBean)) {
             return;
         }
         boolean closeRepair = false, closePay = false;
@@ -674,7 +677,7 @@ public class SpUtil {
      * default or an unsupported type returns null without reading.
      */
     public static Object getPreference(String key, Object defaultObject) {
-        SharedPreferences sp = AppContext.getApplication()
+        SharedPreferences sp = App.getInstance()
                 .getSharedPreferences(SP_COMMON_NAME, Context.MODE_PRIVATE);
         if (defaultObject instanceof Boolean) {
             return sp.getBoolean(key, (Boolean) defaultObject);
@@ -691,4 +694,59 @@ public class SpUtil {
     }
 
     public static void init() {}
+
+    public static void put(String key, Object value) {
+        putPreference(key, value);
+    }
+
+    public static void putString(String key, String value) {
+        putPreference(key, value);
+    }
+
+    public static Object get(String key, Object defaultObject) {
+        return getPreference(key, defaultObject);
+    }
+
+    /**
+     * 登录用户的信息，登录时另存 token 与 user_id（见 {@link UserManager}）
+     */
+    public static final String USER_ID = "user_id";
+    public static final String TOKEN = "token";
+    public static final String NICKNAME = "nickname";
+    public static final String ICON_URL = "iocn_url";
+    public static final String AUTH_CODE = "auth_code";
+    public static final String VIP_TYPE = "vip_type";
+    /**
+     * 会员到期时间，单位秒
+     */
+    public static final String VIP_END_TIME = "vip_end_time";
+
+    /**
+     * Stores the details the server returns for the signed-in user. An empty user id keeps the
+     * one stored at login.
+     */
+    public static void saveUserDetail(UserDetailBean bean) {
+        if (!TextUtils.isEmpty(bean.getUser_id())) {
+            putPreference(USER_ID, bean.getUser_id());
+        }
+        putPreference(NICKNAME, bean.getNickname() == null ? "" : bean.getNickname());
+        putPreference(ICON_URL, bean.getIocn_url() == null ? "" : bean.getIocn_url());
+        putPreference(AUTH_CODE, bean.getAuth_code() == null ? "" : bean.getAuth_code());
+        putPreference(VIP_TYPE, bean.getVip_type());
+        putPreference(VIP_END_TIME, bean.getVip_end_time());
+    }
+
+    public static void saveUserInfo(UserDetailBean bean) {
+        saveUserDetail(bean);
+    }
+
+    /**
+     * 退出登录：删除登录用户的全部信息
+     */
+    public static void clearUserInfo() {
+        App.getInstance().getSharedPreferences(SP_COMMON_NAME, Context.MODE_PRIVATE).edit()
+                .remove(USER_ID).remove(TOKEN).remove(NICKNAME).remove(ICON_URL).remove(AUTH_CODE)
+                .remove(VIP_TYPE).remove(VIP_END_TIME)
+                .apply();
+    }
 }

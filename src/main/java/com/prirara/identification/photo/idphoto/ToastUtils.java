@@ -21,9 +21,9 @@ public class ToastUtils {
         // by then.
         Application mContext = AppInitializer.getApplication();
         //加载布局
-        toastView = LayoutInflater.from(mContext).inflate(Resources2.layout.layout_toast, null);
+        toastView = LayoutInflater.from(mContext).inflate(R.layout.layout_toast, null);
         //找到展示文字的控件
-        toastText = toastView.findViewById(Resources2.id.tv_content);
+        toastText = toastView.findViewById(R.id.tv_content);
         //初始化Toast
         toast = new Toast(mContext);
         toast.setDuration(Toast.LENGTH_SHORT);
@@ -33,15 +33,15 @@ public class ToastUtils {
         // drawable as the first branch.
         String packageName = AppInitializer.getApplication().getPackageName();
         if (packageName.equals("cn.daltaro.zld.penney.image2text")) {
-            toastView.setBackgroundResource(Resources2.drawable.zld_shape_toast);
+            toastView.setBackgroundResource(R.drawable.zld_shape_toast);
         }else if (packageName.equals("cn.mashanghudong.ocr.scanner")) {
-            toastView.setBackgroundResource(Resources2.drawable.mshd_shape_toast);
+            toastView.setBackgroundResource(R.drawable.mshd_shape_toast);
         }else if (packageName.equals("cn.yunzhimi.imagetotext.ocr")) {
-            toastView.setBackgroundResource(Resources2.drawable.yzm_shape_toast);
+            toastView.setBackgroundResource(R.drawable.yzm_shape_toast);
         }else if (packageName.equals("cn.zhixiohao.ocr.imagetotext")) {
-            toastView.setBackgroundResource(Resources2.drawable.zxh_shape_toast);
+            toastView.setBackgroundResource(R.drawable.zxh_shape_toast);
         } else {
-            toastView.setBackgroundResource(Resources2.drawable.zld_shape_toast);
+            toastView.setBackgroundResource(R.drawable.zld_shape_toast);
         }
 
         toast.setView(toastView);

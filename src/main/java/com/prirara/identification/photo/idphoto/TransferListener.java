@@ -6,7 +6,7 @@ public abstract class TransferListener {
      * no-argument constructor.
      */
     public TransferListener(int priority) {
-        LogUtil.warn(this, "not handle priority any more");
+        LogUtils.log("not handle priority any more");
     }
     public TransferListener() {}
     /**

@@ -71,7 +71,7 @@ public class VipOpenDialog {
         this.animationView = (LottieAnimationView) inflate.findViewById(R.id.animationView_submit);
         this.animationView.setImageAssetsFolder("images");
         this.animationView.setAnimation("dialog_openvip_anim.json");
-        this.animationView.ﾞ(true);
+        this.animationView.loop(true);
         imageView.setOnClickListener(view -> {
             onCloseClick(view);
         });
@@ -82,8 +82,8 @@ public class VipOpenDialog {
         this.tryButton.setOnClickListener(view -> {
             onTryClick(view);
         });
-        builder.ˉˉ(inflate);
-        this.dialog = builder.老子吃火锅你吃火锅底料();
+        builder.setView(inflate);
+        this.dialog = builder.create();
         Window window = this.dialog.getWindow();
         if (window != null) {
             // Colour 0 is fully transparent, so only the inflated layout's own background shows.

@@ -287,7 +287,7 @@ public abstract class BaseActivity<T extends BasePresenter2> extends AbstractSim
         // the toast are dropped.
         runOnUiThread(() -> {
             try {
-                ToastUtils.show(msg);
+                ToastUtils.showToast(msg);
             } catch (Exception e) {
             }
         });
@@ -298,7 +298,7 @@ public abstract class BaseActivity<T extends BasePresenter2> extends AbstractSim
     public void showErrorMsg(String msg) {
         runOnUiThread(() -> {
             try {
-                ToastUtils.show(msg);
+                ToastUtils.showToast(msg);
             } catch (Exception e) {
                 e.printStackTrace();
             }

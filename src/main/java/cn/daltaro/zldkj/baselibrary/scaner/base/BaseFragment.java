@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import cn.daltaro.zldkj.baselibrary.base.fragment.AbstractSimpleFragment;
-import cn.daltaro.zldkj.baselibrary.scaner.mvp.ui.commom.dialog.WheelProgressDialog;
+import com.prirara.identification.photo.idphoto.WheelProgressDialog;
 
 import com.prirara.identification.photo.idphoto.BasePresenter;
 import com.prirara.identification.photo.idphoto.BaseView;
@@ -68,23 +68,23 @@ public abstract class BaseFragment<T extends BasePresenter> extends AbstractSimp
      */
     public final void createLoadingCustomMsgDialogNoCancelable(String msg) {
         loadingCustomMsgDialogNoCancelable = new LoadingDialog.Builder(getActivity())
-                .setStyle(1)
-                .setMessage(msg)
-                .build(false);
+                .setIconType(1)
+                .setTipWord(msg)
+                .create(false);
     }
 
     public final void createLoadingDialog() {
         loadingDialog = new LoadingDialog.Builder(getActivity())
-                .setStyle(1)
-                .setMessage("正在加载")
-                .build();
+                .setIconType(1)
+                .setTipWord("正在加载")
+                .create();
     }
 
     public final void createLoadingDialogNoCancelable() {
         loadingDialogNoCancelable = new LoadingDialog.Builder(getActivity())
-                .setStyle(1)
-                .setMessage("正在加载")
-                .build(false);
+                .setIconType(1)
+                .setTipWord("正在加载")
+                .create(false);
     }
 
     @Override
@@ -134,9 +134,9 @@ public abstract class BaseFragment<T extends BasePresenter> extends AbstractSimp
             // A new dialog is built on every call, and the field keeps only the latest one.
             // dismissLoadingCustomDialog() therefore closes only the most recent one.
             loadingCustomDialog = new LoadingDialog.Builder(getActivity())
-                    .setStyle(1)
-                    .setMessage(msg)
-                    .build();
+                    .setIconType(1)
+                    .setTipWord(msg)
+                    .create();
             loadingCustomDialog.show();
         }
     }

@@ -21,7 +21,7 @@ import com.prirara.identification.photo.idphoto.EventBusHelper;
 import com.prirara.identification.photo.idphoto.ExitDialogHelper;
 import com.prirara.identification.photo.idphoto.Nullable2;
 import com.prirara.identification.photo.idphoto.R;
-import com.prirara.identification.photo.idphoto.SchedulerProvider;
+import com.prirara.identification.photo.idphoto.RxSchedulers;
 
 /**
  * Wraps the subclass layout in activity_base_service so a floating customer-service view can sit
@@ -127,9 +127,9 @@ public abstract class BaseServiceActivity<T extends BasePresenter2> extends Base
         // Subscribes only when a presenter exists, and the subscription is added to that
         // presenter.
         if (null != mPresenter) {
-            mPresenter.addRxSubscribe(
+            mPresenter.subscribe2(
                     EventBusHelper.getDefault().toFlowable(UpdateServiceConfigEvent.class)
-                            .compose(SchedulerProvider.applySchedulers())
+                            .compose(RxSchedulers.ioToMain())
                             .subscribe(this::onUpdateServiceConfig));
         }
     }
@@ -149,7 +149,7 @@ public abstract class BaseServiceActivity<T extends BasePresenter2> extends Base
             customerServiceLayout.setVisibility(AppConfigHelper.isServiceEnabled(5) ? View.VISIBLE : View.GONE);
             customerServiceLayout.setOnClickListener(new ClickListener() {
                 @Override
-                public void onSingleClick(View v) {
+                public void onViewClick(View v) {
                     EventBusHelper.getDefault()
                             .post(new ShowCustomServiceEvent(BaseServiceActivity.this, serviceConfig.getShow_text()));
                 }

@@ -18,12 +18,12 @@ import cn.daltaro.zldkj.baselibrary.scaner.core.bean.other.CustomerServiceBean;
 import cn.daltaro.zldkj.baselibrary.scaner.core.event.other.ShowCustomServiceEvent;
 import cn.daltaro.zldkj.baselibrary.scaner.core.event.other.UpdateServiceConfigEvent;
 
+import com.prirara.identification.photo.idphoto.AppConfigHelper;
 import com.prirara.identification.photo.idphoto.BasePresenter;
 import com.prirara.identification.photo.idphoto.BaseView;
-import com.prirara.identification.photo.idphoto.DebouncedClickListener;
-import com.prirara.identification.photo.idphoto.RxBus;
+import com.prirara.identification.photo.idphoto.ClickListener;
+import com.prirara.identification.photo.idphoto.EventBusHelper;
 import com.prirara.identification.photo.idphoto.RxSchedulers;
-import com.prirara.identification.photo.idphoto.ServiceConfigHelper;
 
 /**
  * Wraps the subclass layout inside activity_base_service, which also holds a draggable floating
@@ -52,7 +52,7 @@ public abstract class BaseServiceFragment<T extends BasePresenter> extends BaseF
         if (customerServiceLayout != null) {
             customerServiceLayout.setVisibility(View.GONE);
         }
-        unbinder2 = ButterKnife.bind(rootLayout);
+        unbinder2 = ButterKnife.bind(this, view);
         // This replaces AbstractSimpleFragment.onCreateView entirely, so initView() is called here
         // instead.
         initView();
@@ -132,8 +132,8 @@ public abstract class BaseServiceFragment<T extends BasePresenter> extends BaseF
         if (presenter != null) {
             // The subscription is held by the presenter, and ioMain delivers the refresh on the
             // main thread.
-            presenter.addRxBindingSubscribe(RxBus.getDefault().toObservable(UpdateServiceConfigEvent.class)
-                    .compose(RxSchedulers.<UpdateServiceConfigEvent>ioMain())
+            presenter.addSubscription(EventBusHelper.getDefault().toObservable(UpdateServiceConfigEvent.class)
+                    .compose(RxSchedulers.<UpdateServiceConfigEvent>ioToMain())
                     .subscribe(t -> onUpdateServiceConfig(t)));
         }
     }
@@ -142,13 +142,13 @@ public abstract class BaseServiceFragment<T extends BasePresenter> extends BaseF
     public void bindCustomerService() {
         if (customerServiceLayout != null) {
             // Reads the config and enabled state for key 5 again on every refresh.
-            CustomerServiceBean.ServiceConfigBean serviceConfig = ServiceConfigHelper.getServiceConfig(5);
-            boolean enabled = ServiceConfigHelper.isServiceEnabled(5);
+            CustomerServiceBean.ServiceConfigBean serviceConfig = AppConfigHelper.getServiceConfig(5);
+            boolean enabled = AppConfigHelper.isServiceEnabled(5);
             customerServiceLayout.setVisibility(enabled ? View.VISIBLE : View.GONE);
-            DebouncedClickListener listener = new DebouncedClickListener() {
+            ClickListener listener = new ClickListener() {
                 @Override
-                public void onDebouncedClick(View v) {
-                    RxBus.getDefault().post(new ShowCustomServiceEvent(getActivity(), serviceConfig.getShow_text()));
+                public void onViewClick(View v) {
+                    EventBusHelper.getDefault().post(new ShowCustomServiceEvent(getActivity(), serviceConfig.getShow_text()));
                 }
             };
             customerServiceLayout.setOnClickListener(listener);

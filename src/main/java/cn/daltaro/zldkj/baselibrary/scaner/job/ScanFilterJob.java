@@ -61,7 +61,7 @@ public class ScanFilterJob extends Job {
         String crop4PointsJson = null;
         String opImgPath = null;
         EventBusHelper.getDefault().post(new FileUpdateEvent(fileBean, 1));
-        srcBitmap = BitmapUtils.loadBitmap(fileBean.getSrcImgPath());
+        srcBitmap = BitmapUtils.getBitmap(fileBean.getSrcImgPath());
         // No stored corners: with auto crop on, detect the corners and crop to a temp file. With
         // auto crop off, store an empty point array and use the source bitmap uncropped.
         if (TextUtils.isEmpty(fileBean.getCrop4PointsJson())){

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.prirara.identification.photo.idphoto.DecodeOptions;
-import com.prirara.identification.photo.idphoto.Resources2;
+import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.ScanManager;
 
 /**
@@ -13,7 +13,7 @@ import com.prirara.identification.photo.idphoto.ScanManager;
  */
 public class PhotoAdapter extends BaseQuickAdapter<DecodeOptions, BaseViewHolder> {
     public PhotoAdapter() {
-        super(Resources2.layout.item_photo);
+        super(R.layout.item_photo);
     }
     public ScanManager getFileType() {
         return ScanManager.getInstance();
@@ -25,6 +25,6 @@ public class PhotoAdapter extends BaseQuickAdapter<DecodeOptions, BaseViewHolder
         // Each item's own decoder builds the preview from the ScanManager instance's reader; a
         // null result reaches the view as is.
         b = item.getDecoder().getPreview(getFileType().getReader(),item);
-        holder.setImageBitmap(Resources2.id.iv_photo,b);
+        holder.setImageBitmap(R.id.iv_photo,b);
     }
 }

@@ -9,7 +9,7 @@ import android.graphics.Region;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.prirara.identification.photo.idphoto.Nullable2;
+import androidx.annotation.Nullable;
 import com.prirara.identification.photo.idphoto.PhotoSpecs;
 
 /**
@@ -34,11 +34,11 @@ public class ShadowView extends View {
         this(context, null);
     }
 
-    public ShadowView(Context context, @Nullable2 AttributeSet attrs) {
+    public ShadowView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public ShadowView(Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
+    public ShadowView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initPaint();
     }

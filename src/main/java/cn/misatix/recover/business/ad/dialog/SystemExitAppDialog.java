@@ -106,7 +106,7 @@ public class SystemExitAppDialog extends BaseDialogFragment {
             if (parent != null) {
                 parent.removeView(adView);
             }
-            View adLayout = AdViewWrapper.wrap(getHostActivity(), adView);
+            View adLayout = AdViewWrapper.wrap(getActivity(), adView);
             adContainer.addView(adLayout);
         }
     }
@@ -155,7 +155,7 @@ public class SystemExitAppDialog extends BaseDialogFragment {
             if (parent != null) {
                 parent.removeView(adView);
             }
-            View adLayout = AdViewWrapper.wrap(getHostActivity(), adView);
+            View adLayout = AdViewWrapper.wrap(getActivity(), adView);
             adContainer.addView(adLayout);
         }
     }

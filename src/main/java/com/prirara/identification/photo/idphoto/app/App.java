@@ -12,12 +12,13 @@ import androidx.appcompat.app.AppCompatDelegate;
 import com.bumptech.glide.Glide;
 import com.prirara.identification.photo.idphoto.AppInitializer;
 import com.prirara.identification.photo.idphoto.ChannelUtils;
-import com.prirara.identification.photo.idphoto.ConfigPrefs;
 import com.prirara.identification.photo.idphoto.MultiDexHelper;
-import com.prirara.identification.photo.idphoto.RxErrorHandler;
+import com.prirara.identification.photo.idphoto.SpUtil;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.socialize.PlatformConfig;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * 应用入口
@@ -75,7 +76,7 @@ public class App extends Application {
         UMConfigure.preInit(this, "YOUR_UMENG_APPKEY", ChannelUtils.getChannel(this));
 
         // 用户已同意隐私协议时，直接初始化
-        boolean isAgreePrivacy = (boolean) ConfigPrefs.get("is_agree_privacy", false);
+        boolean isAgreePrivacy = (boolean) SpUtil.get("is_agree_privacy", false);
         // Without consent, only the preInit above has run.
         if (isAgreePrivacy) {
             initSdk();
@@ -88,7 +89,7 @@ public class App extends Application {
     }
 
     public final void setupRxErrorHandler() {
-        RxErrorHandler.setErrorHandler(_error -> reportError(_error));
+        RxJavaPlugins.setErrorHandler(_error -> reportError(_error));
     }
 
     /**

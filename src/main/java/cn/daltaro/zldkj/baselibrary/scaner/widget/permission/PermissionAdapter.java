@@ -2,10 +2,10 @@ package cn.daltaro.zldkj.baselibrary.scaner.widget.permission;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.prirara.identification.photo.idphoto.Resources2;
-import com.prirara.identification.photo.idphoto.NonNull;
+import com.prirara.identification.photo.idphoto.R;
+import androidx.annotation.NonNull;
 import com.prirara.identification.photo.idphoto.PermissionItem;
-import com.prirara.identification.photo.idphoto.DataAnnotation;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -14,14 +14,14 @@ import java.util.List;
  */
 public class PermissionAdapter extends BaseQuickAdapter<PermissionItem, BaseViewHolder> {
 
-    public PermissionAdapter(@DataAnnotation List<PermissionItem> data) {
-        super(Resources2.layout.item_permission, data);
+    public PermissionAdapter(@Nullable List<PermissionItem> data) {
+        super(R.layout.item_permission, data);
     }
 
     @Override
     public void convert(@NonNull BaseViewHolder baseViewHolder, PermissionItem permission) {
-        baseViewHolder.setText(Resources2.id.tv_permission_name, permission.getName());
-        baseViewHolder.setText(Resources2.id.tv_permission_des, permission.getDescription());
-        baseViewHolder.setImageResource(Resources2.id.iv_icon, permission.getIconRes());
+        baseViewHolder.setText(R.id.tv_permission_name, permission.getName());
+        baseViewHolder.setText(R.id.tv_permission_des, permission.getDescription());
+        baseViewHolder.setImageResource(R.id.iv_icon, permission.getIconRes());
     }
 }

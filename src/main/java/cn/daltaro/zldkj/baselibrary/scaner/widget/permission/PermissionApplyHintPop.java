@@ -9,9 +9,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prirara.identification.photo.idphoto.ClickListener;
-import com.prirara.identification.photo.idphoto.Resources2;
+import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.PermissionItem;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import razerdp.basepopup.BasePopupWindow;
@@ -34,6 +35,10 @@ public class PermissionApplyHintPop extends BasePopupWindow {
     public List<PermissionItem> permissions;
     public DialogClickListener dialogClickListener;
 
+    public PermissionApplyHintPop(Context context) {
+        this(context, new ArrayList<>());
+    }
+
     public PermissionApplyHintPop(Context context, List<PermissionItem> permissions) {
         super(context);
         this.context = context;
@@ -42,8 +47,8 @@ public class PermissionApplyHintPop extends BasePopupWindow {
     }
 
     @Override
-    public View ʻˊ() {
-        contentView = ˊ(Resources2.layout.dialog_permission_apply_pop);
+    public View onCreateContentView() {
+        contentView = createPopupById(R.layout.dialog_permission_apply_pop);
         return contentView;
     }
 
@@ -52,11 +57,11 @@ public class PermissionApplyHintPop extends BasePopupWindow {
     }
 
     public final void initView() {
-        ʾˋ(Gravity.TOP);
-        ʼי(true);
-        recyclerView = contentView.findViewById(Resources2.id.recycler_view);
-        leftButton = contentView.findViewById(Resources2.id.tv_dialog_left_btn);
-        rightButton = contentView.findViewById(Resources2.id.tv_dialog_right_btn);
+        setPopupGravity(Gravity.TOP);
+        setPopupFadeEnable(true);
+        recyclerView = contentView.findViewById(R.id.recycler_view);
+        leftButton = contentView.findViewById(R.id.tv_dialog_left_btn);
+        rightButton = contentView.findViewById(R.id.tv_dialog_right_btn);
 
         adapter = new PermissionAdapter(permissions);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -65,19 +70,19 @@ public class PermissionApplyHintPop extends BasePopupWindow {
             @Override
             public void onViewClick(View v) {
                 // The listener is read at click time, so setOnDialogClickListener can be called
-                // after construction. Without a listener, a click only calls ˎ().
-                ˎ();
+                // after construction. Without a listener, a click only calls dismiss().
+                dismiss();
                 if (dialogClickListener != null)
-                    dialogClickListener.onRightClick();
+                    dialogClickListener.onConfirm();
             }
         });
 
         leftButton.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View view) {
-                ˎ();
+                dismiss();
                 if (dialogClickListener != null)
-                    dialogClickListener.onLeftClick();
+                    dialogClickListener.onCancel();
             }
         });
     }
@@ -93,7 +98,7 @@ public class PermissionApplyHintPop extends BasePopupWindow {
     }
 
     public void dismissPopup() {
-        ʾﹳ();
+        dismiss();
     }
 
     public void setOnDialogClickListener(DialogClickListener dialogClickListener) {
@@ -101,9 +106,9 @@ public class PermissionApplyHintPop extends BasePopupWindow {
     }
 
     public interface DialogClickListener {
-        void onRightClick();
+        void onConfirm();
 
-        void onLeftClick();
+        void onCancel();
 
     }
 }

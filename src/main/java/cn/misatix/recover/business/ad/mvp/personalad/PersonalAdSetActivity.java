@@ -9,8 +9,8 @@ import cn.daltaro.zldkj.baselibrary.scaner.core.event.adevent.PersonalityRecomme
 import cn.daltaro.zldkj.zldadlibrary.ttad.TTAdManagerHolder;
 import cn.misatix.recover.business.ad.R;
 
-import com.prirara.identification.photo.idphoto.RxBus;
-import com.prirara.identification.photo.idphoto.PreferenceStore;
+import com.prirara.identification.photo.idphoto.EventBusHelper;
+import com.prirara.identification.photo.idphoto.SpUtil;
 import com.prirara.identification.photo.idphoto.StatusBarHelper;
 import com.prirara.identification.photo.idphoto.DefaultPresenter;
 
@@ -44,14 +44,14 @@ public class PersonalAdSetActivity extends BaseActivity implements View.OnClickL
     public final void initView() {
         personalSwitch = (Switch) findViewById(R.id.sw_personal);
         // Personalised ads default to on when no value has been stored.
-        boolean personalAdOn = (boolean) PreferenceStore.get("personal_ad_on", true);
+        boolean personalAdOn = (boolean) SpUtil.get("personal_ad_on", true);
         personalSwitch.setChecked(personalAdOn);
         // Every toggle persists the choice, pushes it to the TT ad SDK, and posts an event so
         // subscribers can react to the change.
         personalSwitch.setOnCheckedChangeListener((compoundButton, isChecked) -> {
-            PreferenceStore.put("personal_ad_on", isChecked);
+            SpUtil.put("personal_ad_on", isChecked);
             TTAdManagerHolder.updatePersonalData(isChecked);
-            RxBus.getInstance().post(new PersonalityRecommendAdUpdataEvent());
+            EventBusHelper.getInstance().post(new PersonalityRecommendAdUpdataEvent());
         });
         findViewById(R.id.iv_navigation_bar_left).setOnClickListener(this);
     }

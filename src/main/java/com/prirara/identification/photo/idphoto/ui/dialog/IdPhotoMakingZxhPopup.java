@@ -19,16 +19,16 @@ public class IdPhotoMakingZxhPopup extends BasePopupWindow {
 
         // The cast result is used without a null check, so the layout must contain iv_gif as an
         // ImageView.
-        ImageView ivGif = (ImageView) ـ(R.id.iv_gif);
+        ImageView ivGif = (ImageView) findViewById(R.id.iv_gif);
         Glide.with(context)
-                .ﹳ()
+                .asGif()
                 .load(R.mipmap.i_mpmake)
                 .into(ivGif);
     }
 
     @Override
-    public View ʻˊ() {
-        return ˊ(R.layout.i_dialog_id_photo_making);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.i_dialog_id_photo_making);
 
     }
 }

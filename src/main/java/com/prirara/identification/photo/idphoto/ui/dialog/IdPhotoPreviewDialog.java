@@ -12,7 +12,6 @@ import cn.daltaro.zldkj.baselibrary.scaner.core.bean.picture.PhotoSizeBean;
 import com.bumptech.glide.Glide;
 import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.AnimUtils;
-import com.prirara.identification.photo.idphoto.GlideRequest;
 import com.prirara.identification.photo.idphoto.BitmapUtils;
 
 import razerdp.basepopup.BasePopupWindow;
@@ -42,9 +41,9 @@ public class IdPhotoPreviewDialog extends BasePopupWindow {
   }
 
   @Override
-  public View ʻˊ() {
+  public View onCreateContentView() {
     // initViews reads contentView, so it has to be assigned before initViews runs.
-    contentView = ˊ(R.layout.layout_preview_idphoto);
+    contentView = createPopupById(R.layout.layout_preview_idphoto);
     initViews();
     return contentView;
   }
@@ -54,7 +53,7 @@ public class IdPhotoPreviewDialog extends BasePopupWindow {
     contentView.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        IdPhotoPreviewDialog.this.ˎ();
+        IdPhotoPreviewDialog.this.dismiss();
       }
     });
     // 尺寸信息
@@ -63,7 +62,7 @@ public class IdPhotoPreviewDialog extends BasePopupWindow {
     // 证件照
     ivPhoto = contentView.findViewById(R.id.iv_photo);
 
-    ʾˋ(80);
+    setPopupGravity(80);
   }
 
   /** 更新数据 */
@@ -81,16 +80,16 @@ public class IdPhotoPreviewDialog extends BasePopupWindow {
             + BitmapUtils.getBitmap(idcBean.getX8path()).getHeight()
             + "px");
     // 加载照片
-    ((GlideRequest) Glide.with(context).load(idcBean.getX8path()).ﾞﾞ()).into(ivPhoto);
+    Glide.with(context).load(idcBean.getX8path()).dontAnimate().into(ivPhoto);
   }
 
   @Override
-  public Animator ʻˏ() {
+  public Animator onCreateShowAnimator() {
     return AnimUtils.createShowAnimator(contentView);
   }
 
   @Override
-  public Animator ʻٴ() {
+  public Animator onCreateDismissAnimator() {
     return AnimUtils.createDismissAnimator(contentView);
   }
 }

@@ -15,7 +15,7 @@ import cn.daltaro.zldkj.baselibrary.scaner.mvp.ui.permissionset.PermissionSettin
 
 import com.prirara.identification.photo.idphoto.AppLinks;
 import com.prirara.identification.photo.idphoto.ConfigPrefs;
-import com.prirara.identification.photo.idphoto.ConfirmDialog3;
+import com.prirara.identification.photo.idphoto.ConfirmDialog;
 import com.prirara.identification.photo.idphoto.ExitDialogHelper;
 import com.prirara.identification.photo.idphoto.MainContract;
 import com.prirara.identification.photo.idphoto.MainPresenter2;
@@ -65,8 +65,8 @@ public class AppSetActivity extends BaseActivity<MainPresenter2> implements Main
      * Each dialog is built on its first show and then reused, so its texts and listener are fixed
      * when it is first created.
      */
-    public ConfirmDialog3 logoutDialog;
-    public ConfirmDialog3 revokeDialog;
+    public ConfirmDialog logoutDialog;
+    public ConfirmDialog revokeDialog;
 
     @Override
     public void inject() {
@@ -186,11 +186,11 @@ public class AppSetActivity extends BaseActivity<MainPresenter2> implements Main
             String title = "撤回同意将退出本应用，我们无法再继续为您提供服务";
             String left = "撤回并退出";
             String right = "继续使用";
-            revokeDialog = new ConfirmDialog3(this, title, left, right);
-            revokeDialog.setOnDialogClickListener(new ConfirmDialog3.OnDialogClickListener() {
+            revokeDialog = new ConfirmDialog(this, title, left, right);
+            revokeDialog.setOnDialogClickListener(new ConfirmDialog.OnDialogClickListener() {
                 @Override
-                public void onLeftClick() {
-                    revokeDialog.dismissDialog();
+                public void onCancel() {
+                    revokeDialog.dismiss();
                     // Consent is cleared before the app exits, so the stored privacy flag reads
                     // false on the next launch.
                     ConfigPrefs.put("is_agree_privacy", false);
@@ -198,12 +198,12 @@ public class AppSetActivity extends BaseActivity<MainPresenter2> implements Main
                 }
 
                 @Override
-                public void onRightClick() {
-                    revokeDialog.dismissDialog();
+                public void onConfirm() {
+                    revokeDialog.dismiss();
                 }
             });
         }
-        revokeDialog.showDialog();
+        revokeDialog.show();
     }
 
     /**
@@ -214,16 +214,16 @@ public class AppSetActivity extends BaseActivity<MainPresenter2> implements Main
             String title = "确定退出登录吗？";
             String left = "取消";
             String right = "确定";
-            logoutDialog = new ConfirmDialog3(mActivity, title, left, right);
-            logoutDialog.setOnDialogClickListener(new ConfirmDialog3.OnDialogClickListener() {
+            logoutDialog = new ConfirmDialog(mActivity, title, left, right);
+            logoutDialog.setOnDialogClickListener(new ConfirmDialog.OnDialogClickListener() {
                 @Override
-                public void onLeftClick() {
-                    logoutDialog.dismissDialog();
+                public void onCancel() {
+                    logoutDialog.dismiss();
                 }
 
                 @Override
-                public void onRightClick() {
-                    logoutDialog.dismissDialog();
+                public void onConfirm() {
+                    logoutDialog.dismiss();
                     // Both WeChat and QQ authorisations are revoked. The listener ignores every
                     // result, so a failed revoke does not stop the config reload.
                     UMShareAPI.get(mActivity).deleteOauth(mActivity, SHARE_MEDIA.WEIXIN, umAuthListener);
@@ -232,7 +232,7 @@ public class AppSetActivity extends BaseActivity<MainPresenter2> implements Main
                 }
             });
         }
-        logoutDialog.showDialog();
+        logoutDialog.show();
     }
 
     /**

@@ -268,37 +268,37 @@ public class ComboActivity extends BaseServiceActivity<PayPresenter>
         // paymentUrl in onMakeOrderResult.
         payPopup.setOnPayClickListener(new PayPopup.OnPayClickListener() {
             @Override
-            public void onWechatPayClick() { // 微信支付
+            public void onPayType1() { // 微信支付
                 mPresenter.createOrder(goodsId, "1");
             }
 
             @Override
-            public void onAlipayClick() { // 支付宝支付
+            public void onPayType2() { // 支付宝支付
                 mPresenter.createOrder(goodsId, "2");
             }
 
             @Override
-            public void onPayType7Click() {
+            public void onPayType7() {
                 mPresenter.createOrder(goodsId, "7");
             }
 
             @Override
-            public void onPayType10Click() {
+            public void onPayType10() {
                 mPresenter.createOrder(goodsId, "10");
             }
 
             @Override
-            public void onPayType6Click() {
+            public void onPayType6() {
                 mPresenter.createOrder(goodsId, "6");
             }
 
             @Override
-            public void onMiniProgramPayClick() {//微信小程序支付
+            public void onPayType9() {//微信小程序支付
                 mPresenter.createOrder(goodsId, "9");
             }
 
             @Override
-            public void onPayType11Click() {
+            public void onPayType11() {
                 mPresenter.createOrder(goodsId, "11");
             }
         });

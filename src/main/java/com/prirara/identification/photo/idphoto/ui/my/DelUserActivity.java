@@ -6,7 +6,7 @@ import butterknife.OnClick;
 
 import cn.daltaro.zldkj.baselibrary.scaner.base.BaseActivity;
 
-import com.prirara.identification.photo.idphoto.ConfirmDialog3;
+import com.prirara.identification.photo.idphoto.ConfirmDialog;
 import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.StatusBarUtils;
 import com.prirara.identification.photo.idphoto.UnsubscribePresenter;
@@ -27,7 +27,7 @@ public class DelUserActivity extends BaseActivity<UnsubscribePresenter> implemen
     /**
      * Built lazily on the first submit click and reused for later clicks.
      */
-    public ConfirmDialog3 confirmDialog;
+    public ConfirmDialog confirmDialog;
     /**
      * Every callback is empty, so deauthorization results and errors are ignored.
      */
@@ -101,9 +101,9 @@ public class DelUserActivity extends BaseActivity<UnsubscribePresenter> implemen
     public final void showUnsubscribeDialog() {
         // The dialog listener is attached only once, together with creation.
         if (confirmDialog == null) {
-            confirmDialog = new ConfirmDialog3(mActivity, "确定注销吗？", "取消", "注销");
-            confirmDialog.setType(1);
-            confirmDialog.setOnDialogClickListener(new ConfirmDialog3.OnDialogClickListener() {
+            confirmDialog = new ConfirmDialog(mActivity, "确定注销吗？", "取消", "注销");
+            confirmDialog.setRightButtonColor(1);
+            confirmDialog.setOnDialogClickListener(new ConfirmDialog.OnDialogClickListener() {
                 @Override
                 public void onConfirm() {
                     confirmDialog.dismiss();

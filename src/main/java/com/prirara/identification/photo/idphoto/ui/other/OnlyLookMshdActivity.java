@@ -24,7 +24,7 @@ import cn.daltaro.zldkj.baselibrary.scaner.widget.CanNoScollViewPager;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.prirara.identification.photo.idphoto.ConfigPrefs;
-import com.prirara.identification.photo.idphoto.ConfirmDialog3;
+import com.prirara.identification.photo.idphoto.ConfirmDialog;
 import com.prirara.identification.photo.idphoto.ErrorHandlingObserver;
 import com.prirara.identification.photo.idphoto.EventBusHelper;
 import com.prirara.identification.photo.idphoto.ExitDialogHelper;
@@ -80,7 +80,7 @@ public class OnlyLookMshdActivity extends BaseActivity<MainPresenter> implements
     public RepairTypeAdapter repairTypeAdapter;
 
     public PrivacyDialog privacyDialog;
-    public ConfirmDialog3 exitAppDialog;
+    public ConfirmDialog exitAppDialog;
 
     public LinearLayout llCover;
 
@@ -166,42 +166,42 @@ public class OnlyLookMshdActivity extends BaseActivity<MainPresenter> implements
      * The ad callbacks of the view contract are no-ops on this screen.
      */
     @Override
-    public void onAdDataEmpty() {
+    public void onAdLoaded() {
 
     }
 
     @Override
-    public void onAdLoadStarted() {
+    public void loadAdData() {
 
     }
 
     @Override
-    public void onAdLoadFinished() {
+    public void checkAdConfig() {
 
     }
 
     @Override
-    public void onAdTimePeriodLoaded(List<GetAdTimePeriodConfigBean> adTimePeriodConfigBeans) {
+    public void onAdTimePeriod(List<GetAdTimePeriodConfigBean> adTimePeriodConfigBeans) {
 
     }
 
     @Override
-    public void onAdTypeRateLoaded(GetAdTypeRateBean getAdTypeRateBean) {
+    public void onAdTypeRate(GetAdTypeRateBean getAdTypeRateBean) {
 
     }
 
     @Override
-    public void onAdConfigLoaded() {
+    public void resumeCheck() {
 
     }
 
     @Override
-    public void onAdStateChanged() {
+    public void goMain() {
 
     }
 
     @Override
-    public void onAdVisibilityChanged(boolean visible) {
+    public void jumpAfterSplash(boolean visible) {
 
     }
 
@@ -215,7 +215,7 @@ public class OnlyLookMshdActivity extends BaseActivity<MainPresenter> implements
      * 刷新数据
      */
     @Override
-    public void refreshData() {
+    public void onAgreed() {
         // Order matters: the adapters are recreated first, so the loaded resources fill the new
         // ones.
         initRepairViews();
@@ -354,16 +354,16 @@ public class OnlyLookMshdActivity extends BaseActivity<MainPresenter> implements
         // Built once and reused. It cannot be cancelled, so the user has to press one of the two
         // buttons.
         if (null == exitAppDialog) {
-            exitAppDialog = new ConfirmDialog3(mActivity,
+            exitAppDialog = new ConfirmDialog(mActivity,
                     "我们非常重视对您个人信息的保护，承诺严格按照隐私政策保护及处理您的信息，如不同意该政策，很遗憾我们将无法提供服务",
                     "退出应用", "再次查看");
-            exitAppDialog.setButtonCount(2);
+            exitAppDialog.setRightButtonColor(2);
             exitAppDialog.setCancelable(false);
             exitAppDialog.setCanceledOnTouchOutside(false);
 
         }
         // The listener is replaced on every show and works on the field, not on a local.
-        exitAppDialog.setOnDialogClickListener(new ConfirmDialog3.OnDialogClickListener() {
+        exitAppDialog.setOnDialogClickListener(new ConfirmDialog.OnDialogClickListener() {
             @Override
             public void onConfirm() {
                 // Confirm returns to the privacy dialog; cancel exits the app.

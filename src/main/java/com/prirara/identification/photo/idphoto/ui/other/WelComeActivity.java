@@ -10,7 +10,7 @@ import cn.daltaro.zldkj.baselibrary.scaner.base.BaseActivity;
 import cn.daltaro.zldkj.baselibrary.scaner.core.bean.ad.GetAdTimePeriodConfigBean;
 import cn.daltaro.zldkj.baselibrary.scaner.core.bean.other.GetAdTypeRateBean;
 
-import com.prirara.identification.photo.idphoto.ConfirmDialog3;
+import com.prirara.identification.photo.idphoto.ConfirmDialog;
 import com.prirara.identification.photo.idphoto.FileDirs;
 import com.prirara.identification.photo.idphoto.FileUtils;
 import com.prirara.identification.photo.idphoto.R;
@@ -39,7 +39,7 @@ public class WelComeActivity extends BaseActivity<MainPresenter> implements WelC
      */
     public boolean resumed = false;
 
-    public ConfirmDialog3 privacyDialog;
+    public ConfirmDialog privacyDialog;
     public PrivacyDialog agreementDialog;
 
 
@@ -207,16 +207,16 @@ public class WelComeActivity extends BaseActivity<MainPresenter> implements WelC
     public final void showPrivacyDialog() {
         if (privacyDialog == null) {
             // Built once and reused. It cannot be cancelled, so only its two buttons close it.
-            privacyDialog = new ConfirmDialog3(mActivity, "我们非常重视您个人信息的保护，承诺严格按照隐私政策保护及处理您的信息，如不同意该政策，很遗憾我们将无法提供服务"
+            privacyDialog = new ConfirmDialog(mActivity, "我们非常重视您个人信息的保护，承诺严格按照隐私政策保护及处理您的信息，如不同意该政策，很遗憾我们将无法提供服务"
                     , "退出应用", "再次查看");
-            privacyDialog.setStyle(2);
+            privacyDialog.setRightButtonColor(2);
             privacyDialog.setCancelable(false);
             privacyDialog.setCanceledOnTouchOutside(false);
         }
         // The listener is reattached on every show.
-        privacyDialog.setOnDialogClickListener(new ConfirmDialog3.OnDialogClickListener() {
+        privacyDialog.setOnDialogClickListener(new ConfirmDialog.OnDialogClickListener() {
             @Override
-            public void onAgree() {
+            public void onConfirm() {
                 privacyDialog.dismiss();
                 showAgreementDialog();
             }

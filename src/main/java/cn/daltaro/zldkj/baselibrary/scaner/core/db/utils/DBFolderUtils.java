@@ -10,7 +10,7 @@ import cn.daltaro.zldkj.baselibrary.scaner.core.event.file.FolderUpdateEvent;
 import com.prirara.identification.photo.idphoto.AppInitializer;
 import com.prirara.identification.photo.idphoto.EventBusHelper;
 import com.prirara.identification.photo.idphoto.ListUtils;
-import com.prirara.identification.photo.idphoto.Resources2;
+import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.SpUtil;
 import com.prirara.identification.photo.idphoto.UserManager;
 
@@ -67,7 +67,7 @@ public class DBFolderUtils {
         List<FolderBean> find = folderBeanDao.queryBuilder().where(FolderBeanDao.Properties.UserId.eq("tmp")).build().list();
         if (ListUtils.isEmpty(find)) {
             FolderBean folderBean = new FolderBean();
-            folderBean.setFolderName(AppInitializer.getApplication().getString(Resources2.string.default_folder));
+            folderBean.setFolderName(AppInitializer.getApplication().getString(R.string.default_folder));
             folderBean.setSort(0);
             folderBean.setCreateTime(System.currentTimeMillis());
             folderBean.setModifiedTime(System.currentTimeMillis());
@@ -79,9 +79,9 @@ public class DBFolderUtils {
             if (flag == 1) {
                 //未登录状态下的默认文件夹
                 SpUtil.put("cur_folder_id", rowId);
-                SpUtil.put("cur_folder_name", AppInitializer.getApplication().getString(Resources2.string.default_folder));
+                SpUtil.put("cur_folder_name", AppInitializer.getApplication().getString(R.string.default_folder));
                 SpUtil.put("save_folder_id", rowId);
-                SpUtil.put("save_folder_name", AppInitializer.getApplication().getString(Resources2.string.default_folder));
+                SpUtil.put("save_folder_name", AppInitializer.getApplication().getString(R.string.default_folder));
             }
             return rowId;
         } else {

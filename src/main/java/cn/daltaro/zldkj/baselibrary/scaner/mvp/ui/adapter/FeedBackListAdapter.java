@@ -11,8 +11,8 @@ import cn.daltaro.zldkj.baselibrary.scaner.core.bean.my.UserFeedbackListBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.prirara.identification.photo.idphoto.ClickListener;
-import com.prirara.identification.photo.idphoto.NonNull3;
-import com.prirara.identification.photo.idphoto.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.TimeUtils;
 
@@ -23,13 +23,13 @@ import java.util.List;
  * expand/collapse toggle.
  */
 public class FeedBackListAdapter extends BaseQuickAdapter<UserFeedbackListBean, BaseViewHolder> {
-    public FeedBackListAdapter(@Nullable2 List<UserFeedbackListBean> data) {
+    public FeedBackListAdapter(@Nullable List<UserFeedbackListBean> data) {
         super(R.layout.item_feedback_list, data);
 
     }
 
     @Override
-    public void convert(@NonNull3 BaseViewHolder holder, UserFeedbackListBean item) {
+    public void convert(@NonNull BaseViewHolder holder, UserFeedbackListBean item) {
         LinearLayout llMoreQ = holder.getView(R.id.ll_more_q);
         LinearLayout llMoreA = holder.getView(R.id.ll_more_a);
         TextView tvQ = holder.getView(R.id.tv_q);
@@ -62,7 +62,7 @@ public class FeedBackListAdapter extends BaseQuickAdapter<UserFeedbackListBean, 
 
         llMoreQ.setOnClickListener(new ClickListener() {
             @Override
-            public void onClick(View view) {
+            public void onViewClick(View view) {
                 // The toggle state is kept on the item, so it survives rebinding of recycled rows.
                 item.setExpansionQ(!item.isExpansionQ());
                 if (item.isExpansionQ()) {
@@ -79,7 +79,7 @@ public class FeedBackListAdapter extends BaseQuickAdapter<UserFeedbackListBean, 
         if (item.getStatus() == 2) {
             llMoreA.setOnClickListener(new ClickListener() {
                 @Override
-                public void onClick(View view) {
+                public void onViewClick(View view) {
                     item.setExpansionA(!item.isExpansionA());
                     if (item.isExpansionA()) {
                         tvA.setText(item.getReply());

@@ -8,8 +8,8 @@ import cn.daltaro.zldkj.baselibrary.scaner.base.BaseActivity;
 import cn.daltaro.zldkj.baselibrary.scaner.core.event.other.InitAppEvent;
 
 import com.prirara.identification.photo.idphoto.BasePresenter;
-import com.prirara.identification.photo.idphoto.ConfigPrefs;
-import com.prirara.identification.photo.idphoto.ConfirmDialog3;
+import com.prirara.identification.photo.idphoto.SpUtil;
+import com.prirara.identification.photo.idphoto.ConfirmDialog;
 import com.prirara.identification.photo.idphoto.EventBusHelper;
 import com.prirara.identification.photo.idphoto.ExitDialogHelper;
 import com.prirara.identification.photo.idphoto.PrivacyDialog;
@@ -22,7 +22,7 @@ import com.prirara.identification.photo.idphoto.StatusBarUtils;
  */
 public class OnlyLookActivity extends BaseActivity implements View.OnClickListener {
 
-    public ConfirmDialog3 policyDialog;
+    public ConfirmDialog policyDialog;
     public PrivacyDialog agreementDialog;
     public LinearLayout llContainer;
     public LinearLayout llCover;
@@ -38,7 +38,7 @@ public class OnlyLookActivity extends BaseActivity implements View.OnClickListen
         activity.showPolicyDialog();
     }
 
-    public static ConfirmDialog3 getPolicyDialog(OnlyLookActivity activity) {
+    public static ConfirmDialog getPolicyDialog(OnlyLookActivity activity) {
         return activity.policyDialog;
     }
 
@@ -98,37 +98,37 @@ public class OnlyLookActivity extends BaseActivity implements View.OnClickListen
     public final void showPolicyDialog() {
         // Each dialog is created once and reused on later calls.
         if (policyDialog == null) {
-            policyDialog = new ConfirmDialog3(mActivity, "我们非常重视对您个人信息的保护，承诺严格按照隐私政策保护及处理您的信息，如不同意该政策，很遗憾我们将无法提供服务",
+            policyDialog = new ConfirmDialog(mActivity, "我们非常重视对您个人信息的保护，承诺严格按照隐私政策保护及处理您的信息，如不同意该政策，很遗憾我们将无法提供服务",
                     "退出应用", "再次查看");
-            policyDialog.setMode(2);
+            policyDialog.setRightButtonColor(2);
             // Back and outside taps cannot dismiss it, so the user must pick a button.
-            policyDialog.setDismissOnBack(false);
-            policyDialog.setDismissOnTouchOutside(false);
+            policyDialog.setCancelable(false);
+            policyDialog.setCanceledOnTouchOutside(false);
         }
         // The listener is set again on every show, replacing the previous one.
-        policyDialog.setOnDialogClickListener(new ConfirmDialog3.OnDialogClickListener() {
+        policyDialog.setOnDialogClickListener(new ConfirmDialog.OnDialogClickListener() {
             @Override
             public void onConfirm() {
                 // Confirm goes back to the agreement dialog. Cancel exits the app.
-                getPolicyDialog(OnlyLookActivity.this).dismissDialog();
+                getPolicyDialog(OnlyLookActivity.this).dismiss();
                 showAgreementDialogOf(OnlyLookActivity.this);
             }
 
             @Override
             public void onCancel() {
-                getPolicyDialog(OnlyLookActivity.this).dismissDialog();
+                getPolicyDialog(OnlyLookActivity.this).dismiss();
                 ExitDialogHelper.getInstance().exitApp();
             }
         });
-        policyDialog.showDialog();
+        policyDialog.show();
     }
 
 
     public final void showAgreementDialog() {
         if (agreementDialog == null) {
             agreementDialog = new PrivacyDialog(this);
-            agreementDialog.setDismissOnTouchOutside(false);
-            agreementDialog.setDismissOnBack(false);
+            agreementDialog.setCanceledOnTouchOutside(false);
+            agreementDialog.setCancelable(false);
         }
         agreementDialog.setmOnDialogClickListener(new PrivacyDialog.DialogClickListener() {
             @Override
@@ -136,29 +136,29 @@ public class OnlyLookActivity extends BaseActivity implements View.OnClickListen
                 // The preference is written before InitAppEvent is posted, so handlers reading
                 // is_agree_privacy already see true.
                 llCover.setVisibility(View.VISIBLE);
-                getAgreementDialog(OnlyLookActivity.this).dismissDialog();
-                ConfigPrefs.putPreference("is_agree_privacy", true);
+                getAgreementDialog(OnlyLookActivity.this).dismiss();
+                SpUtil.putPreference("is_agree_privacy", true);
                 EventBusHelper.getInstance().post(new InitAppEvent());
             }
 
             @Override
-            public void onDisagree() {
-                getAgreementDialog(OnlyLookActivity.this).dismissDialog();
+            public void onCancel() {
+                getAgreementDialog(OnlyLookActivity.this).dismiss();
                 // Refusal is stored, and the policy dialog follows. This loops until the user
                 // agrees or exits.
-                ConfigPrefs.putPreference("is_agree_privacy", false);
+                SpUtil.putPreference("is_agree_privacy", false);
                 showPolicyDialogOf(OnlyLookActivity.this);
             }
 
             @Override
-            public void onClose() {
+            public void onNotAgree() {
 
                 // Closing only dismisses the dialog; the next tap reopens it.
-                getAgreementDialog(OnlyLookActivity.this).dismissDialog();
+                getAgreementDialog(OnlyLookActivity.this).dismiss();
 
             }
         });
-        agreementDialog.showDialog();
+        agreementDialog.show();
     }
 
 

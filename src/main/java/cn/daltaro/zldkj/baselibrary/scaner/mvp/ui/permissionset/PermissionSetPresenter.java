@@ -1,9 +1,9 @@
 package cn.daltaro.zldkj.baselibrary.scaner.mvp.ui.permissionset;
 
+import cn.daltaro.zldkj.baselibrary.scaner.widget.permission.PermissionApplyHintPop;
 import com.prirara.identification.photo.idphoto.BasePresenter;
 import com.prirara.identification.photo.idphoto.ErrorHandlingObserver;
 import com.prirara.identification.photo.idphoto.HttpHelperSingleton;
-import com.prirara.identification.photo.idphoto.PermissionDialog;
 import com.prirara.identification.photo.idphoto.PermissionItem;
 import com.prirara.identification.photo.idphoto.PermissionResult;
 import com.prirara.identification.photo.idphoto.RxSchedulers;
@@ -17,7 +17,7 @@ public class PermissionSetPresenter extends BasePresenter<PermissionSetContract.
     @Override
     public void checkPermission(String permission) {
         // Granted: the view re-reads all statuses. Denied with shouldShowRationale false: a
-        // PermissionDialog is shown. Denied with shouldShowRationale true: nothing happens.
+        // PermissionApplyHintPop is shown. Denied with shouldShowRationale true: nothing happens.
         addSubscription(permissionHelper.requestPermission(permission)
         .compose(RxSchedulers.ioMain())
         .subscribeWith(new ErrorHandlingObserver<PermissionResult>(view) {
@@ -26,8 +26,8 @@ public class PermissionSetPresenter extends BasePresenter<PermissionSetContract.
                         if (permissionResult.granted) {
                             view.loadPermissions();
                         } else if (!permissionResult.shouldShowRationale) {
-                            PermissionDialog permissionDialog = new PermissionDialog(view.getViewContext());
-                            permissionDialog.show();
+                            PermissionApplyHintPop permissionDialog = new PermissionApplyHintPop(view.getViewContext());
+                            permissionDialog.showPopupWindow();
                         }
                     }
                 })

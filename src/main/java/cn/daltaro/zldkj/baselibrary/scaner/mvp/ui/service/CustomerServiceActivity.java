@@ -30,7 +30,7 @@ import com.google.gson.reflect.TypeToken;
 import com.prirara.identification.photo.idphoto.AppLinks;
 import com.prirara.identification.photo.idphoto.ClickListener;
 import com.prirara.identification.photo.idphoto.Resources2;
-import com.prirara.identification.photo.idphoto.RxBus;
+import com.prirara.identification.photo.idphoto.EventBusHelper;
 import com.prirara.identification.photo.idphoto.SpUtil;
 import com.prirara.identification.photo.idphoto.StatusBarUtils;
 import com.prirara.identification.photo.idphoto.UserManager;
@@ -277,7 +277,7 @@ public class CustomerServiceActivity extends BaseActivity<HelpPresenter> impleme
                 startActivity(CommonWebviewActivity.class, CommonWebviewActivity.setParms(helpUrl, onlineText.getText().toString()));
 
         } else if (viewId == Resources2.id.ll_feedback) {
-                RxBus.getDefault().post(new FeedBackEvent());
+                EventBusHelper.getDefault().post(new FeedBackEvent());
 
         } else if (viewId == Resources2.id.tv_more) {
                 Bundle bundle = new Bundle();

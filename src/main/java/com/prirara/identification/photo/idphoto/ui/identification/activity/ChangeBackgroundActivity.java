@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import cn.daltaro.zldkj.baselibrary.scaner.base.BaseActivity;
 import cn.daltaro.zldkj.baselibrary.scaner.core.bean.picture.PhotoResultBean;
 import cn.daltaro.zldkj.baselibrary.scaner.core.db.bean.FileBean;
-import cn.daltaro.zldkj.baselibrary.scaner.utils.DensityUtils;
+import com.prirara.identification.photo.idphoto.DensityUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
@@ -31,10 +31,10 @@ import com.prirara.identification.photo.idphoto.ResourceRequestListener;
 import com.prirara.identification.photo.idphoto.GlideTarget;
 import com.prirara.identification.photo.idphoto.UserManager;
 import com.prirara.identification.photo.idphoto.ColorUtils;
-import com.prirara.identification.photo.idphoto.ConfirmDialog3;
+import com.prirara.identification.photo.idphoto.ConfirmDialog;
 import com.prirara.identification.photo.idphoto.ConfirmDialog4;
 import com.prirara.identification.photo.idphoto.Nullable2;
-import com.prirara.identification.photo.idphoto.PhotoPresenter;
+import com.prirara.identification.photo.idphoto.ChangeBackgroundPresenter;
 import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.ScanContract3;
 import com.prirara.identification.photo.idphoto.BitmapUtils;
@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** 换背景 */
-public class ChangeBackgroundActivity extends BaseActivity<PhotoPresenter>
+public class ChangeBackgroundActivity extends BaseActivity<ChangeBackgroundPresenter>
     implements ScanContract3.ScanView {
 
   public ConfirmDialog4 exitDialog;
@@ -132,7 +132,7 @@ public class ChangeBackgroundActivity extends BaseActivity<PhotoPresenter>
   @Override
   public void inject() {
     if (mPresenter == null) {
-      mPresenter = new PhotoPresenter();
+      mPresenter = new ChangeBackgroundPresenter();
     }
   }
 
@@ -236,7 +236,7 @@ public class ChangeBackgroundActivity extends BaseActivity<PhotoPresenter>
                   Drawable resource, Object model, GlideTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 // The display width is fixed at 190 dp, and the height keeps the image's aspect
                 // ratio.
-                int newWidth = DensityUtils.dpToPx(ChangeBackgroundActivity.this, 190.0F);
+                int newWidth = DensityUtils.dp2px(ChangeBackgroundActivity.this, 190.0F);
                 int originalWidth = resource.getIntrinsicWidth();
                 int originalHeight = resource.getIntrinsicHeight();
 
@@ -331,7 +331,7 @@ public class ChangeBackgroundActivity extends BaseActivity<PhotoPresenter>
       albumFile.ˋ();
 
       showMakingPopup();
-      mPresenter.saveImage(BitmapUtils.toByteArray(BitmapUtils.getBitmap(albumFile.ˋ())), BitmapUtils.getDegree(albumFile.ˋ()));
+      mPresenter.saveImage(BitmapUtils.toByteArray(BitmapUtils.getBitmap(albumFile.ˋ())), BitmapUtils.readPictureDegree(albumFile.ˋ()));
 
     } else {
       // Reached when the album returns no files.
@@ -343,7 +343,7 @@ public class ChangeBackgroundActivity extends BaseActivity<PhotoPresenter>
 
   public final void showExitDialog() {
     exitDialog.setOnDialogClickListener(
-        new ConfirmDialog3.OnDialogClickListener() {
+        new ConfirmDialog.OnDialogClickListener() {
           @Override
           public void onConfirm() {
             exitDialog.dismiss();

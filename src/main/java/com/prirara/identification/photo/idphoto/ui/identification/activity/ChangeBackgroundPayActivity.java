@@ -30,7 +30,7 @@ import com.blankj.utilcode.util.ImageUtils;
 import com.bumptech.glide.Glide;
 import com.prirara.identification.photo.idphoto.ConfigHolder;
 import com.prirara.identification.photo.idphoto.ConfigPrefs;
-import com.prirara.identification.photo.idphoto.ConfirmDialog3;
+import com.prirara.identification.photo.idphoto.ConfirmDialog;
 import com.prirara.identification.photo.idphoto.DensityUtils;
 import com.prirara.identification.photo.idphoto.EventBusHelper;
 import com.prirara.identification.photo.idphoto.IdPhotoPresenter12;
@@ -163,7 +163,7 @@ public class ChangeBackgroundPayActivity extends BaseActivity<IdPhotoPresenter12
         tvNavigationBarCenter.setText("电子照保存");
 
         mPresenter.makeCertificatePhoto(photoResult.getUrl());
-        updatePriceView();
+        refreshVipState();
         //v5，隐藏提示
         if (photoResult.getProcess_version().equals("v5")) {
             tvHit.setVisibility(View.GONE);
@@ -172,7 +172,7 @@ public class ChangeBackgroundPayActivity extends BaseActivity<IdPhotoPresenter12
     }
 
     @Override
-    public void updatePriceView() {
+    public void refreshVipState() {
         // Mode 1 loads the remote goods list for pricing. Modes 2 and 3 show a count instead of a
         // price and never load goods.
         switch (payStatus) {
@@ -208,19 +208,19 @@ public class ChangeBackgroundPayActivity extends BaseActivity<IdPhotoPresenter12
     }
 
     @Override
-    public void onAdMessage(String content) {
+    public void onMakingAdText(String content) {
         showAdText(content);
     }
 
     @Override
-    public void dismissAd() {
+    public void onAdDismiss() {
         if (idcAdPopup != null) {
             idcAdPopup.dismiss();
         }
     }
 
     @Override
-    public void finishByName(String activityName) {
+    public void onFinishRequest(String activityName) {
         // Closes only on an exact match with this class's simple name.
         if (activityName.equals(getClass().getSimpleName())) {
             finish();
@@ -228,11 +228,11 @@ public class ChangeBackgroundPayActivity extends BaseActivity<IdPhotoPresenter12
     }
 
     @Override
-    public void requestProcess() {
+    public void onPaySuccess() {
         if (photoResult.getProcess_version().equals("v3")) {
-            mPresenter.createIdPhotoAndSave(photoResult.getUrl(), ConfigHolder.getSpecId(), false);
+            mPresenter.createIdPhotoAndSave(photoResult.getUrl(), ConfigHolder.getSavePath(), false);
         } else if (photoResult.getProcess_version().equals("v5")) {
-            mPresenter.getPhotoResult(photoResult.getPic_id(), "", ConfigHolder.getSpecId(), false, "2");
+            mPresenter.getPhotoResult(photoResult.getPic_id(), "", ConfigHolder.getSavePath(), false, "2");
         }
     }
 
@@ -242,12 +242,12 @@ public class ChangeBackgroundPayActivity extends BaseActivity<IdPhotoPresenter12
     }
 
     @Override
-    public void retryProcess() {
-        requestProcess();
+    public void handlePaySuccess() {
+        onPaySuccess();
     }
 
     @Override
-    public void showPhoto(String url) {
+    public void onStringEvent(String url) {
         Glide.with(this).load(url).into(ivPhoto);
         int[] size = ImageUtils.getSize(url);
         // Pixel size times 0.4 gives the millimetre figure, with the fraction dropped by the int
@@ -266,7 +266,7 @@ public class ChangeBackgroundPayActivity extends BaseActivity<IdPhotoPresenter12
 
     //获取商品价格
     @Override
-    public void showGoodsPrice(GoodListBean bean) {
+    public void onGoodsLoaded(GoodListBean bean) {
         //默认展示第一个
         selectedGoods = bean.getGoods_price_array().get(0);
         //有 business_type 为 6 的商品时展示该商品
@@ -287,50 +287,50 @@ public class ChangeBackgroundPayActivity extends BaseActivity<IdPhotoPresenter12
 
 
     @Override
-    public void onGoodsLoadFailed(GoodListBean bean) {
+    public void onExtraGoodsLoaded(GoodListBean bean) {
 
     }
 
     @Override
-    public void onMessage(String message) {
+    public void onThumbUrlLoaded(String message) {
 
     }
 
     @Override
-    public void onError(String error) {
+    public void onReloadingThumbLoaded(String error) {
 
     }
 
     //检查支付情况
     @Override
-    public void queryOrderStatus() {
+    public void queryOrder() {
         mPresenter.checkPayWithOrderInfo(orderSn, photoResult.getPhoto_order_id() + "", photoResult.getColor_id() + "");
     }
 
     @Override
-    public void onQueryResult(int status) {
+    public void onPaymentStatus(int status) {
         if (status == 0) {
             mPresenter.startPaymentPolling();
         }
     }
 
     @Override
-    public void onPayFailed() {
+    public void onShowHomeGuide() {
 
     }
 
     @Override
-    public void onOrderDetail(CallbackGetOrderDetailBean orderDetailBean) {
+    public void onOrderDetailLoaded(CallbackGetOrderDetailBean orderDetailBean) {
 
     }
 
     @Override
-    public void onUserDetail(UserDetailBean userDetailBean) {
+    public void onUserInfoLoaded(UserDetailBean userDetailBean) {
 
     }
 
     @Override
-    public void onLoading() {
+    public void onEmptyEvent() {
 
     }
 
@@ -356,7 +356,7 @@ public class ChangeBackgroundPayActivity extends BaseActivity<IdPhotoPresenter12
 
 
     @Override
-    public void onOrderMade(MakeOrderBean bean, String payType) {
+    public void onOrderCreated(MakeOrderBean bean, String payType) {
         //记录订单号
         orderSn = bean.getOrder_sn();
         String orderUrl = bean.getUrl();
@@ -435,7 +435,7 @@ public class ChangeBackgroundPayActivity extends BaseActivity<IdPhotoPresenter12
     }
 
     @Override
-    public void onAdDismissed() {
+    public void onAdWaitComplete() {
         // When the ad popup exists, the success dialog goes through its waitAndRun. Otherwise the
         // dialog is shown at once.
         if (idcAdPopup != null) {
@@ -487,7 +487,7 @@ public class ChangeBackgroundPayActivity extends BaseActivity<IdPhotoPresenter12
      * updates the order background, and anyone else gets the payment popup.
      */
     @Override
-    public void onSaveResult(List<IdcBean> results) {
+    public void onIdcListSaved(List<IdcBean> results) {
         //看完广告后直接保存
         if (payStatus == 3) {
             // pendingSave is set only by the ad callback in showVipHint, so this branch runs only
@@ -511,7 +511,7 @@ public class ChangeBackgroundPayActivity extends BaseActivity<IdPhotoPresenter12
     }
 
     @Override
-    public void onFileSaved(String savePath) {
+    public void notifyAlbumUpdated(String savePath) {
         mActivity.sendBroadcast(
                 new Intent(
                         Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(savePath))));
@@ -530,7 +530,7 @@ public class ChangeBackgroundPayActivity extends BaseActivity<IdPhotoPresenter12
             saveDialog = new SaveSuccessDialog(this);
         }
         saveDialog.setContent("已成功保存至相册或图库");
-        saveDialog.setOnDialogClickListener(new ConfirmDialog3.OnDialogClickListener() {
+        saveDialog.setOnDialogClickListener(new ConfirmDialog.OnDialogClickListener() {
             @Override
             public void onConfirm() {
                 saveDialog.dismissDialog();
@@ -555,7 +555,7 @@ public class ChangeBackgroundPayActivity extends BaseActivity<IdPhotoPresenter12
         if (payPopup == null) {
             Boolean[] payTypes = UserManager.getPayTypes();
             payPopup = new PayPopup(this, payTypes);
-            payPopup.ʾˋ(80);
+            payPopup.setPopupGravity(80);
         }
         //设置优惠信息
         GoodListBean.GoodsPriceArrayBean goodsBean = selectedGoods;

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import cn.daltaro.zldkj.baselibrary.scaner.base.BaseActivity;
 import cn.daltaro.zldkj.baselibrary.scaner.core.bean.picture.PhotoResultBean;
 import cn.daltaro.zldkj.baselibrary.scaner.core.db.bean.FileBean;
-import cn.daltaro.zldkj.baselibrary.scaner.utils.DensityUtils;
+import com.prirara.identification.photo.idphoto.DensityUtils;
 
 import com.blankj.utilcode.util.ImageUtils;
 import com.bumptech.glide.Glide;
@@ -27,9 +27,9 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.prirara.identification.photo.idphoto.AlbumPicker;
 import com.prirara.identification.photo.idphoto.BitmapUtils;
-import com.prirara.identification.photo.idphoto.ChangeSizeContract;
+import com.prirara.identification.photo.idphoto.IdPhotoContract;
 import com.prirara.identification.photo.idphoto.ConfigHolder;
-import com.prirara.identification.photo.idphoto.ConfirmDialog3;
+import com.prirara.identification.photo.idphoto.ConfirmDialog;
 import com.prirara.identification.photo.idphoto.FileSizeUtils;
 import com.prirara.identification.photo.idphoto.GlideTarget;
 import com.prirara.identification.photo.idphoto.IdPhotoPresenter7;
@@ -52,7 +52,7 @@ import java.util.List;
  * Screen for resizing an ID photo: the user picks an image, a DPI step and a min/max file size in
  * KB, then the presenter uploads and processes it.
  */
-public class ChangeSizeActivity extends BaseActivity<IdPhotoPresenter7> implements ChangeSizeContract.PhotoOrderView {
+public class ChangeSizeActivity extends BaseActivity<IdPhotoPresenter7> implements IdPhotoContract.IIdPhotoView {
     @BindView(R.id.tv_navigation_bar_right)
     public TextView tvNavigationBarRight;
     // 控件引用
@@ -397,8 +397,8 @@ public class ChangeSizeActivity extends BaseActivity<IdPhotoPresenter7> implemen
         if (!ListUtils.isEmpty(albumFiles)) {
             AlbumFile file1 = albumFiles.get(0);
             String path1 = file1.ˋ();
-            mPresenter.processImage(BitmapUtils.bitmapToBase64(BitmapUtils.getBitmap(path1)),
-                    BitmapUtils.getFileName(path1));
+            mPresenter.processImage(BitmapUtils.toByteArray(BitmapUtils.getBitmap(path1)),
+                    BitmapUtils.readPictureDegree(path1));
         } else {
             showToast("图片异常");
         }
@@ -419,7 +419,7 @@ public class ChangeSizeActivity extends BaseActivity<IdPhotoPresenter7> implemen
             saveDialog = new SaveSuccessDialog(this);
         }
         saveDialog.setContent("已成功保存至相册或图库");
-        saveDialog.setOnDialogClickListener(new ConfirmDialog3.OnDialogClickListener() {
+        saveDialog.setOnDialogClickListener(new ConfirmDialog.OnDialogClickListener() {
             @Override
             public void onConfirm() {
                 // Confirm also closes this screen; cancel only closes the dialog.
@@ -438,6 +438,6 @@ public class ChangeSizeActivity extends BaseActivity<IdPhotoPresenter7> implemen
     @Override
     public void onPhotoResult(PhotoResultBean photoResultBean) {
         // The processed photo's URL is saved with the current photo type from ConfigHolder.
-        mPresenter.saveRegisterPhoto(photoResultBean.getUrl(), ConfigHolder.getPhotoType());
+        mPresenter.saveRegisterPhoto(photoResultBean.getUrl(), ConfigHolder.getSavePath());
     }
 }

@@ -142,7 +142,7 @@ public class CropPicActivity  extends BaseActivity<CropPicPresenter> implements 
             case R.id.tv_navigation_bar_right:
                 //剪裁图片数据
                 Bitmap ret =ivCrop.getCroppedBitmap();
-                mPresenter.cropAndSave(BitmapUtils.saveToFile(ret),0);
+                mPresenter.cropAndSave(BitmapUtils.toByteArray(ret),0);
                 break;
         }
     }

@@ -185,7 +185,7 @@ public class CropPicCreateActivity extends BaseActivity<CropPicPresenter> implem
 
             // The decoded file goes through BitmapUtils.scale before the presenter crops it and
             // saves it under the source file name.
-            mPresenter.cropAndSave(BitmapUtils.scale(BitmapUtils.decodeFile(albumFile.ˋ())), BitmapUtils.getFileName(albumFile.ˋ()));
+            mPresenter.cropAndSave(BitmapUtils.toByteArray(BitmapUtils.getBitmap(albumFile.ˋ())), BitmapUtils.readPictureDegree(albumFile.ˋ()));
         } else {
             showToast("图片异常");
         }

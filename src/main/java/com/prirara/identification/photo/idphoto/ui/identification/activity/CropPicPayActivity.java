@@ -32,8 +32,7 @@ import com.blankj.utilcode.util.ImageUtils;
 import com.bumptech.glide.Glide;
 import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.ConfigHolder;
-import com.prirara.identification.photo.idphoto.ConfirmDialog2;
-import com.prirara.identification.photo.idphoto.ConfirmDialog3;
+import com.prirara.identification.photo.idphoto.ConfirmDialog;
 import com.prirara.identification.photo.idphoto.DensityUtils;
 import com.prirara.identification.photo.idphoto.EventBusHelper;
 import com.prirara.identification.photo.idphoto.AlipayResult;
@@ -110,7 +109,7 @@ public class CropPicPayActivity extends BaseActivity<IdPhotoPresenter12> impleme
 
     public IdcMakingPopup idcMakingPopup;
     public PayPopup payPopup;
-    public ConfirmDialog2 saveDialog;
+    public ConfirmDialog saveDialog;
     public String truePrice;
 
     /**
@@ -156,7 +155,7 @@ public class CropPicPayActivity extends BaseActivity<IdPhotoPresenter12> impleme
         tvSizeName.setText(photoSize.getTitle());
         tvNavigationBarCenter.setText("电子照保存");
         mPresenter.makeCertificatePhoto(photoResult.getUrl());
-        refreshVipView();
+        refreshVipState();
         // getProcess_version must be non-null. Only "v5" hides the hint.
         if (photoResult.getProcess_version().equals("v5")) {
             tvHit.setVisibility(View.GONE);
@@ -187,7 +186,7 @@ public class CropPicPayActivity extends BaseActivity<IdPhotoPresenter12> impleme
                 // background update and the payment popup.
                 if (LoginNavigator.isFreeSaveAvailable()) {
                     if (!UserManager.isVip()) {
-                        mPresenter.createIdPhotoAndSave(photoResult.getUrl(), ConfigHolder.getConfig(), true);
+                        mPresenter.createIdPhotoAndSave(photoResult.getUrl(), ConfigHolder.getSavePath(), true);
                     } else {
                         List<IdcBean> idcBeans = new ArrayList<>();
                         IdcBean idcBean = new IdcBean();
@@ -260,7 +259,7 @@ public class CropPicPayActivity extends BaseActivity<IdPhotoPresenter12> impleme
 
             }
             @Override
-            public void onPayDismiss() {
+            public void onDismiss() {
 
             }
         });
@@ -299,11 +298,11 @@ public class CropPicPayActivity extends BaseActivity<IdPhotoPresenter12> impleme
 
     public final void showSaveSuccessDialog() {
         if (null == saveDialog) {
-            saveDialog = new ConfirmDialog2(CropPicPayActivity.this);
+            saveDialog = new ConfirmDialog(CropPicPayActivity.this);
         }
         // The dialog is created once and reused, and its listener is replaced on every show.
-        saveDialog.setMessage("已成功保存至相册或图库");
-        saveDialog.setOnDialogClickListener(new ConfirmDialog3.OnDialogClickListener() {
+        saveDialog.setContentText("已成功保存至相册或图库");
+        saveDialog.setOnDialogClickListener(new ConfirmDialog.OnDialogClickListener() {
             @Override
             public void onConfirm() {
                 saveDialog.dismiss();
@@ -346,11 +345,11 @@ public class CropPicPayActivity extends BaseActivity<IdPhotoPresenter12> impleme
     }
 
     @Override
-    public void onOrderError(String message) {
+    public void onThumbUrlLoaded(String message) {
     }
 
     @Override
-    public void onIdcSubmitted(List<IdcBean> idcBean) {
+    public void onIdcListSaved(List<IdcBean> idcBean) {
         // VIPs skip payment and update the order with status "3". Non-VIPs need goodsPrice to be
         // set already by showGoodsPrice, or the goods id lookup fails.
         if (UserManager.isVip()) {
@@ -362,40 +361,40 @@ public class CropPicPayActivity extends BaseActivity<IdPhotoPresenter12> impleme
     }
 
     @Override
-    public void onProcessingStart() {
+    public void onEmptyEvent() {
 
     }
 
     @Override
-    public void onMakingProgress(String percent) {
+    public void onMakingAdText(String percent) {
         showIdcMakingPopup(percent);
     }
 
     @Override
-    public void dismissMakingPopup() {
+    public void onAdDismiss() {
         if (null != idcMakingPopup) {
             idcMakingPopup.dismiss();
         }
     }
 
     @Override
-    public void notifyMediaScanner(String path) {
+    public void notifyAlbumUpdated(String path) {
         // Asks the media scanner to index the saved file so it shows up in the gallery.
         mActivity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(path))));
     }
 
     @Override
-    public void onPaymentSucceeded() {
+    public void onAdWaitComplete() {
         showSaveSuccessDialog();
     }
 
     @Override
-    public void onEmptyResult() {
+    public void onShowHomeGuide() {
 
     }
 
     @Override
-    public void showGoodsPrice(GoodListBean goodListBean) {
+    public void onGoodsLoaded(GoodListBean goodListBean) {
         // Starts from the first entry, so the price array must hold at least one item. The loop
         // then overwrites it with every business type 6 entry, so the last such entry wins and the
         // first entry is used only when none match.
@@ -417,7 +416,7 @@ public class CropPicPayActivity extends BaseActivity<IdPhotoPresenter12> impleme
     }
 
     @Override
-    public void onGoodsListLoaded(GoodListBean goodListBean) {
+    public void onExtraGoodsLoaded(GoodListBean goodListBean) {
 
     }
 
@@ -427,7 +426,7 @@ public class CropPicPayActivity extends BaseActivity<IdPhotoPresenter12> impleme
     }
 
     @Override
-    public void handleOrderPayment(MakeOrderBean orderMake, String payType) {
+    public void onOrderCreated(MakeOrderBean orderMake, String payType) {
         // orderSn is kept for queryOrderDetail, which checks payment later. Only codes "2", "1"
         // and "6" start a payment here; any other code only records the order number.
         orderSn = orderMake.getOrder_sn();
@@ -441,7 +440,7 @@ public class CropPicPayActivity extends BaseActivity<IdPhotoPresenter12> impleme
     }
 
     @Override
-    public void onUploadError(String message) {
+    public void onReloadingThumbLoaded(String message) {
     }
 
     public final void showIdcMakingPopup(String percent) {
@@ -459,7 +458,7 @@ public class CropPicPayActivity extends BaseActivity<IdPhotoPresenter12> impleme
     }
 
     @Override
-    public void onPayStatus(int status) {
+    public void onPaymentStatus(int status) {
         // Only status 0 starts polling; every other status is ignored.
         if (status == 0) {
             mPresenter.startPaymentPolling();
@@ -467,7 +466,7 @@ public class CropPicPayActivity extends BaseActivity<IdPhotoPresenter12> impleme
     }
 
     @Override
-    public void queryOrderDetail() {
+    public void queryOrder() {
         mPresenter.checkPayWithOrderInfo(orderSn, photoResult.getPhoto_order_id() + "", photoResult.getColor_id() + "");
     }
 
@@ -491,12 +490,12 @@ public class CropPicPayActivity extends BaseActivity<IdPhotoPresenter12> impleme
     }
 
     @Override
-    public void onUserDetailLoaded(UserDetailBean bean) {
+    public void onUserInfoLoaded(UserDetailBean bean) {
 
     }
 
     @Override
-    public void refreshVipView() {
+    public void refreshVipState() {
         if (UserManager.isVip()) {
             llVip.setVisibility(View.INVISIBLE);
             tvPrice.setVisibility(View.GONE);
@@ -514,7 +513,7 @@ public class CropPicPayActivity extends BaseActivity<IdPhotoPresenter12> impleme
     }
 
     @Override
-    public void showPhotoInfo(String path) {
+    public void onStringEvent(String path) {
         Glide.with(CropPicPayActivity.this).load(path).into(ivPhoto);
         int[] imceSize = ImageUtils.getSize(path);
         // Scales pixels by 0.4 and truncates each side to an int, e.g. 295x413 px gives 118*165 mm
@@ -531,12 +530,12 @@ public class CropPicPayActivity extends BaseActivity<IdPhotoPresenter12> impleme
     }
 
     @Override
-    public void onProcessRetry() {
-        submitPhotoForProcessing();
+    public void handlePaySuccess() {
+        onPaySuccess();
     }
 
     @Override
-    public void finishIfTarget(String targetClass) {
+    public void onFinishRequest(String targetClass) {
         // Matches on the simple class name only, so any class with the same simple name also
         // closes this screen.
         if (targetClass.equals(getClass().getSimpleName())) {
@@ -545,13 +544,13 @@ public class CropPicPayActivity extends BaseActivity<IdPhotoPresenter12> impleme
     }
 
     @Override
-    public void submitPhotoForProcessing() {
+    public void onPaySuccess() {
         // Only "v3" and "v5" are processed; any other version does nothing. The v3 call passes
         // false, whereas the free-save click passes true.
         if (photoResult.getProcess_version().equals("v3")) {
-            mPresenter.createIdPhotoAndSave(photoResult.getUrl(), ConfigHolder.getConfig(), false);
+            mPresenter.createIdPhotoAndSave(photoResult.getUrl(), ConfigHolder.getSavePath(), false);
         } else if (photoResult.getProcess_version().equals("v5")) {
-            mPresenter.getPhotoResult(photoResult.getPic_id(), "", ConfigHolder.getConfig(), false, "2");
+            mPresenter.getPhotoResult(photoResult.getPic_id(), "", ConfigHolder.getSavePath(), false, "2");
         }
     }
 }

@@ -123,11 +123,11 @@ public class IdcClassifySizeActivity
    * Left empty because the categories come from the local CLASSIFY_TABLE, not from the presenter.
    */
   @Override
-  public void showSizeClassifications(List<SizeClassificationBean> data) {
+  public void showClassifications(List<SizeClassificationBean> data) {
   }
 
   @Override
-  public void showSizeList(List<PhotoSizeBean > data) {
+  public void showSizes(List<PhotoSizeBean > data) {
     // An empty result only hides the list and does not clear the adapter. The old items stay in
     // the adapter until the next non-empty result replaces them.
     if (ListUtils.isEmpty(data)) {
@@ -199,7 +199,7 @@ public class IdcClassifySizeActivity
     sizeAdapter.setOnItemChildClickListener((adapter, view, position) -> onSizeItemChildClick(adapter, view, position));
 
     // 加载初始数据
-    mPresenter.loadSizes(IdcClassifyConstants.CLASSIFY_TABLE[selectedIndex][0]);
+    mPresenter.loadPhotoSizes(IdcClassifyConstants.CLASSIFY_TABLE[selectedIndex][0]);
   }
 
   private void onClassifyItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -214,7 +214,7 @@ public class IdcClassifySizeActivity
     classifyAdapter.setSelectedPosition(position);
 
     // 加载对应尺寸
-    mPresenter.loadSizes(IdcClassifyConstants.CLASSIFY_TABLE[position][0]);
+    mPresenter.loadPhotoSizes(IdcClassifyConstants.CLASSIFY_TABLE[position][0]);
   }
 
   /**

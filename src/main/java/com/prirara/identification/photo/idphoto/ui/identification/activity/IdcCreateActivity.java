@@ -53,7 +53,7 @@ import java.util.List;
  * Screen for making an ID photo of one size spec: it loads the spec by codeId, lists its
  * background colors, shows a banner, and shows an ad popup while the photo is being made.
  */
-public class IdcCreateActivity extends BaseActivity<IdPhotoPresenter> implements IdcCreateContract.IdcCreateView {
+public class IdcCreateActivity extends BaseActivity<IdPhotoPresenter> implements IdcCreateContract.View {
 
     public static final String KEY_CODE_ID = "key_code_id";
 
@@ -118,7 +118,7 @@ public class IdcCreateActivity extends BaseActivity<IdPhotoPresenter> implements
         initColorList();
         new StringBuilder().append("codeId:").append(codeId);
         // codeId is only set in initToolbar, so that must run first or the spec is loaded for 0.
-        mPresenter.loadPhotoSize(codeId);
+        mPresenter.loadSizesByCategory(codeId);
         // Must run before startMaking or dismissAdPopup, which use makingAdPopup without a null
         // check.
         initAdPopup();
@@ -131,7 +131,7 @@ public class IdcCreateActivity extends BaseActivity<IdPhotoPresenter> implements
         changStatusDark(true);
         tvNavigationBarCenter.setText("证件照制作");
         initBanner();
-        mPresenter.loadData();
+        mPresenter.loadAds();
     }
 
     @Override
@@ -176,7 +176,7 @@ public class IdcCreateActivity extends BaseActivity<IdPhotoPresenter> implements
                     startActivity(LoginActivity.class);
                     return;
                 }
-                mPresenter.submit(view);
+                mPresenter.checkWritePermission(view);
                 break;
 
             // Despite its id, this leads to the album picker in handleCameraOrSubmit.
@@ -185,7 +185,7 @@ public class IdcCreateActivity extends BaseActivity<IdPhotoPresenter> implements
                     startActivity(LoginActivity.class);
                     return;
                 }
-                mPresenter.checkCamera(view);
+                mPresenter.checkCameraPermission(view);
                 break;
         }
     }
@@ -376,7 +376,7 @@ public class IdcCreateActivity extends BaseActivity<IdPhotoPresenter> implements
     public final void startMaking(String filePath) {
         showAdPopup();
         // photoSize must be non-null here. Its code_id is sent as a string.
-        mPresenter.makeIdPhoto(photoSize.getCode_id() + "", filePath);
+        mPresenter.uploadAndGenerate(photoSize.getCode_id() + "", filePath);
     }
 
     public final void pickPhoto() {
@@ -396,10 +396,10 @@ public class IdcCreateActivity extends BaseActivity<IdPhotoPresenter> implements
             AlbumFile albumFile = files.get(0);
             String path = albumFile.getPath();
             //上传文件到服务器上
-            Bitmap bitmap = BitmapUtils.getBitmapByPath(albumFile.getPath());
+            Bitmap bitmap = BitmapUtils.getBitmap(albumFile.getPath());
             // The bitmap is compressed before upload.
             bitmap = BitmapUtils.compressImage(bitmap);
-            mPresenter.uploadPhoto(bitmap, BitmapUtils.getImageName(albumFile.getPath()));
+            mPresenter.processImage(BitmapUtils.toByteArray(bitmap), BitmapUtils.readPictureDegree(albumFile.getPath()));
         } else {
             showToast("图片异常");
         }
@@ -435,7 +435,7 @@ public class IdcCreateActivity extends BaseActivity<IdPhotoPresenter> implements
         String[] bgColors = photoSize.getBg_color().split(",");
         List<String> colorStr = new ArrayList<>();
         for (String tmpColor : bgColors) {
-            String colorName = ColorUtils.getColorName(tmpColor);
+            String colorName = ColorUtils.getColorValue(tmpColor);
             colorStr.add(colorName);
         }
         colorAdapter.setNewData(colorStr);

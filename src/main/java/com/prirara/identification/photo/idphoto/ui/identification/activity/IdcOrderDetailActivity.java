@@ -21,7 +21,7 @@ import cn.daltaro.zldkj.baselibrary.scaner.core.bean.picture.PhotoSizeBean;
 
 import com.blankj.utilcode.util.ImageUtils;
 import com.prirara.identification.photo.idphoto.ConfigHolder;
-import com.prirara.identification.photo.idphoto.ConfirmDialog3;
+import com.prirara.identification.photo.idphoto.ConfirmDialog;
 import com.prirara.identification.photo.idphoto.DensityUtils;
 import com.prirara.identification.photo.idphoto.IdPhotoContract2;
 import com.prirara.identification.photo.idphoto.IdPhotoPresenter3;
@@ -47,7 +47,7 @@ public class IdcOrderDetailActivity extends BaseActivity<IdPhotoPresenter3> impl
     public IdcOrdeDetailBean orderDetail;
     public IdcMakingAdPopup makingPopup;
     public SaveSuccessDialog saveSuccessDialog;
-    public ConfirmDialog3 permissionDialog;
+    public ConfirmDialog permissionDialog;
     public List<IdcBean> photoList = new ArrayList();
     public static String bundleKeyId = "key_id";
 
@@ -173,7 +173,7 @@ public class IdcOrderDetailActivity extends BaseActivity<IdPhotoPresenter3> impl
 
                 // The presenter is checked again because the runnable fires later.
                 if (mPresenter != null)
-                    mPresenter.saveImages(photoList, ConfigHolder.getSaveDirectory(), sizeBean, orderDetail.getOrder_type() != 3);
+                    mPresenter.saveImages(photoList, ConfigHolder.getSavePath(), sizeBean, orderDetail.getOrder_type() != 3);
 
 
             }
@@ -317,7 +317,7 @@ public class IdcOrderDetailActivity extends BaseActivity<IdPhotoPresenter3> impl
             public void run() {
                 PhotoSizeBean sizeBean = new PhotoSizeBean();
                 sizeBean.setPixel_size(orderDetail.getPixel_size());
-                mPresenter.saveImages(photoList, ConfigHolder.getSaveDirectory(), sizeBean, orderDetail.getOrder_type() != 3);
+                mPresenter.saveImages(photoList, ConfigHolder.getSavePath(), sizeBean, orderDetail.getOrder_type() != 3);
             }
         }, 4000);
     }
@@ -397,23 +397,23 @@ public class IdcOrderDetailActivity extends BaseActivity<IdPhotoPresenter3> impl
 
     public void showPermissionDialog() {
         if (permissionDialog == null)
-            permissionDialog = new ConfirmDialog3(mActivity, getString(R.string.permission_refuse_write_and_read), "取消", "好的");
+            permissionDialog = new ConfirmDialog(mActivity, getString(R.string.permission_refuse_write_and_read), "取消", "好的");
         // The listener is reset on every call. Confirm closes the dialog and asks the presenter
         // for storage permission again; cancel only closes it.
-        permissionDialog.setOnDialogClickListener(new ConfirmDialog3.OnDialogClickListener() {
+        permissionDialog.setOnDialogClickListener(new ConfirmDialog.OnDialogClickListener() {
             @Override
-            public void onConfirmClick() {
-                permissionDialog.dismissDialog();
+            public void onConfirm() {
+                permissionDialog.dismiss();
                 mPresenter.requestStoragePermission();
             }
 
             @Override
-            public void onCancelClick() {
-                permissionDialog.dismissDialog();
+            public void onCancel() {
+                permissionDialog.dismiss();
 
             }
         });
-        permissionDialog.showDialog();
+        permissionDialog.show();
     }
 
 
@@ -423,15 +423,15 @@ public class IdcOrderDetailActivity extends BaseActivity<IdPhotoPresenter3> impl
             saveSuccessDialog = new SaveSuccessDialog(this);
         }
         saveSuccessDialog.setContent("已成功保存至相册或图库");
-        saveSuccessDialog.setOnDialogClickListener(new ConfirmDialog3.OnDialogClickListener() {
+        saveSuccessDialog.setOnDialogClickListener(new ConfirmDialog.OnDialogClickListener() {
             @Override
-            public void onConfirmClick() {
+            public void onConfirm() {
                 saveSuccessDialog.dismissDialog();
 
             }
 
             @Override
-            public void onCancelClick() {
+            public void onCancel() {
                 saveSuccessDialog.dismissDialog();
             }
         });

@@ -19,7 +19,7 @@ import cn.daltaro.zldkj.baselibrary.scaner.core.bean.picture.PrintOrdeListBean;
 import cn.daltaro.zldkj.baselibrary.scaner.core.db.bean.FileBean;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.prirara.identification.photo.idphoto.ConfirmDialog3;
+import com.prirara.identification.photo.idphoto.ConfirmDialog;
 import com.prirara.identification.photo.idphoto.IdPhotoPresenter11;
 import com.prirara.identification.photo.idphoto.ListUtils;
 import com.prirara.identification.photo.idphoto.OrderListContract;
@@ -53,7 +53,7 @@ public class IdcOrderListActivity extends BaseActivity<IdPhotoPresenter11> imple
     public LinearLayout llContainerEmpty;
 
 
-    public ConfirmDialog3 confirmDialog;
+    public ConfirmDialog confirmDialog;
     /**
      * This list is handed to the adapter when it is built, and showOrders later swaps in the
      * loaded list, so the field and the adapter hold the same list.
@@ -199,10 +199,10 @@ public class IdcOrderListActivity extends BaseActivity<IdPhotoPresenter11> imple
     public final void deleteOrder(String orderId) {
         // The dialog is created once and reused for every later delete.
         if (confirmDialog == null)
-            confirmDialog = new ConfirmDialog3(mActivity, "确认删除吗？", "取消", "确认");
+            confirmDialog = new ConfirmDialog(mActivity, "确认删除吗？", "取消", "确认");
         // The listener is set again on every call so that confirm acts on this call's orderId;
         // otherwise the reused dialog would keep the first id it was given.
-        confirmDialog.setOnDialogClickListener(new ConfirmDialog3.OnDialogClickListener() {
+        confirmDialog.setOnDialogClickListener(new ConfirmDialog.OnDialogClickListener() {
             @Override
             public void onConfirm() {
                 confirmDialog.dismiss();

@@ -26,7 +26,7 @@ import cn.daltaro.zldkj.baselibrary.scaner.core.bean.picture.PhotoResultBean;
 import cn.daltaro.zldkj.baselibrary.scaner.core.bean.picture.PhotoSizeBean;
 import cn.daltaro.zldkj.baselibrary.scaner.core.bean.picture.ReloadingTypeBean;
 import cn.daltaro.zldkj.baselibrary.scaner.core.bean.picture.ReloadingTypeDataBean;
-import cn.daltaro.zldkj.baselibrary.scaner.utils.DensityUtils;
+import com.prirara.identification.photo.idphoto.DensityUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
@@ -37,7 +37,6 @@ import com.prirara.identification.photo.idphoto.BitmapUtils;
 import com.prirara.identification.photo.idphoto.ColorUtils;
 import com.prirara.identification.photo.idphoto.ConfigPrefs;
 import com.prirara.identification.photo.idphoto.ConfirmDialog;
-import com.prirara.identification.photo.idphoto.ConfirmDialog3;
 import com.prirara.identification.photo.idphoto.ConfirmDialog4;
 import com.prirara.identification.photo.idphoto.GlideTarget;
 import com.prirara.identification.photo.idphoto.IdPhotoPresenter13;
@@ -46,9 +45,9 @@ import com.prirara.identification.photo.idphoto.NonNull3;
 import com.prirara.identification.photo.idphoto.Nullable2;
 import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.ResourceRequestListener;
-import com.prirara.identification.photo.idphoto.ResultContract;
+import com.prirara.identification.photo.idphoto.IdcPreviewView;
 import com.prirara.identification.photo.idphoto.StatusBarUtils;
-import com.prirara.identification.photo.idphoto.TipDialog;
+import com.prirara.identification.photo.idphoto.HitDialog;
 import com.prirara.identification.photo.idphoto.UserManager;
 import com.prirara.identification.photo.idphoto.ui.dialog.IdPhotoPreviewDialog;
 import com.prirara.identification.photo.idphoto.ui.identification.adapter.IdcColorAdapter;
@@ -60,7 +59,7 @@ import com.prirara.identification.photo.idphoto.ui.identification.popup.VipAdHit
 import java.util.ArrayList;
 import java.util.List;
 
-public class IdcPreviewActivity extends BaseActivity<IdPhotoPresenter13> implements ResultContract.ResultView {
+public class IdcPreviewActivity extends BaseActivity<IdPhotoPresenter13> implements IdcPreviewView.IdcPreviewViewListener {
 
     public static final String KEY_PATH_DATA = "key_path_data";
     public static final String KEY_DATA = "key_data";
@@ -438,10 +437,10 @@ public class IdcPreviewActivity extends BaseActivity<IdPhotoPresenter13> impleme
      * makes idcBeans.get(0) throw.
      */
     public final void initColorList() {
-        List<Integer> colorList = new ArrayList();
+        List<String> colorList = new ArrayList();
         for (IdPhotoV2Bean.IdPhotoUrlBean color : idPhotoBean.getPhoto_url()) {
             color.toString();
-            colorList.add(ColorUtils.getColorById(color.getBg_color_id() + ""));
+            colorList.add(ColorUtils.getColorValue(color.getBg_color_id() + ""));
 
             IdcBean bean = new IdcBean();
             bean.setColor(color.getColor());
@@ -574,7 +573,7 @@ public class IdcPreviewActivity extends BaseActivity<IdPhotoPresenter13> impleme
     public ConfirmDialog4 exitDialog;
 
     public final void confirmExit() {
-        exitDialog.setOnDialogClickListener(new ConfirmDialog3.OnDialogClickListener() {
+        exitDialog.setOnDialogClickListener(new ConfirmDialog.OnDialogClickListener() {
             @Override
             public void onConfirm() {
                 exitDialog.dismiss();
@@ -642,13 +641,13 @@ public class IdcPreviewActivity extends BaseActivity<IdPhotoPresenter13> impleme
 
     public final void showTip(String tip) {
         if (tipDialog == null) {
-            tipDialog = new TipDialog(this);
+            tipDialog = new HitDialog(this);
         }
-        tipDialog.setTitle(tip);
+        tipDialog.setContent(tip);
         tipDialog.show();
     }
 
-    public TipDialog tipDialog;
+    public HitDialog tipDialog;
 
     public ConfirmDialog saveDialog;
 
@@ -656,8 +655,8 @@ public class IdcPreviewActivity extends BaseActivity<IdPhotoPresenter13> impleme
         if (saveDialog == null) {
             saveDialog = new ConfirmDialog(this);
         }
-        saveDialog.setTitle("是否保存换装效果？");
-        saveDialog.setOnDialogClickListener(new ConfirmDialog3.OnDialogClickListener() {
+        saveDialog.setContentText("是否保存换装效果？");
+        saveDialog.setOnDialogClickListener(new ConfirmDialog.OnDialogClickListener() {
             // Confirm commits the pending code and preview, even when the preview is null.
             @Override
             public void onConfirm() {

@@ -46,7 +46,7 @@ import com.prirara.identification.photo.idphoto.AlipayResult;
 import com.prirara.identification.photo.idphoto.BitmapUtils;
 import com.prirara.identification.photo.idphoto.ConfigHolder;
 import com.prirara.identification.photo.idphoto.ConfigPrefs;
-import com.prirara.identification.photo.idphoto.ConfirmDialog3;
+import com.prirara.identification.photo.idphoto.ConfirmDialog;
 import com.prirara.identification.photo.idphoto.EventBusHelper;
 import com.prirara.identification.photo.idphoto.GlideTarget;
 import com.prirara.identification.photo.idphoto.IdPhotoPresenter12;
@@ -174,7 +174,7 @@ public class IdcResultPayActivity extends BaseActivity<IdPhotoPresenter12> imple
     GoodListBean.GoodsPriceArrayBean selectedGoods;
     GoodListBean.GoodsPriceArrayBean basicGoods, fullGoods,  reloadingGoods, comboGoods;
     IdPhotoV2Bean idPhotoV2Bean;
-    ConfirmDialog3 baseDialog;
+    ConfirmDialog baseDialog;
 
     String photoPath;
     int selectedIndex = 0;
@@ -400,7 +400,7 @@ public class IdcResultPayActivity extends BaseActivity<IdPhotoPresenter12> imple
                         } else {
                             // With no thumbnail URL yet, the presenter processes the local file
                             // instead.
-                            mPresenter.saveImagePathToAlbum(mActivity, idcList.get(selectedIndex).getPath(),photoSize);
+                            mPresenter.saveResizedPhotoFromPath(mActivity, idcList.get(selectedIndex).getPath(),photoSize);
                         }
                     } else {
                         ivReloading.setImageResource(R.mipmap.ic_price_check_s);
@@ -420,7 +420,7 @@ public class IdcResultPayActivity extends BaseActivity<IdPhotoPresenter12> imple
                                 } else {
                                     // With no re-cutout thumbnail URL, the loaded drawable itself
                                     // is handed to the presenter as a bitmap.
-                                    Bitmap bitmap = BitmapUtils.toBitmap(resource);
+                                    Bitmap bitmap = BitmapUtils.drawableToBitmap(resource);
                                     mPresenter.saveBitmapToAlbum(mActivity, bitmap,photoSize);
                                 }
                                 return false;
@@ -714,7 +714,7 @@ public class IdcResultPayActivity extends BaseActivity<IdPhotoPresenter12> imple
         if (reloadingData == null) {
             //加载底色照片
             Glide.with(this).load(idcList.get(selectedIndex).getPath()).into(ivPhoto);
-            mPresenter.saveImagePathToAlbum(mActivity, idcList.get(selectedIndex).getPath(),photoSize);
+            mPresenter.saveResizedPhotoFromPath(mActivity, idcList.get(selectedIndex).getPath(),photoSize);
         } else {
             Glide.with(this).load(reloadingData.getUrl()).listener(new ResourceRequestListener<Drawable>() {
                 @Override
@@ -724,7 +724,7 @@ public class IdcResultPayActivity extends BaseActivity<IdPhotoPresenter12> imple
 
                 @Override
                 public boolean onResourceReady(Drawable resource, Object model, GlideTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                    Bitmap bitmap = BitmapUtils.toBitmap(resource);
+                    Bitmap bitmap = BitmapUtils.drawableToBitmap(resource);
                     mPresenter.saveBitmapToAlbum(mActivity, bitmap,photoSize);
                     return false;
                 }
@@ -814,7 +814,7 @@ public class IdcResultPayActivity extends BaseActivity<IdPhotoPresenter12> imple
                 startActivity(MainActivity.class);
             }
         });
-        tipPopup.show();
+        tipPopup.showPopupWindow();
     }
 
     private void showPayPopup(String goodsId) {
@@ -828,7 +828,7 @@ public class IdcResultPayActivity extends BaseActivity<IdPhotoPresenter12> imple
         GoodListBean.GoodsPriceArrayBean goods = selectedGoods;
         int times = goods.getPay_discount_channel();
         String title = goods.getPay_discount_explanation();
-        payPopup.setDiscount(times, title);
+        payPopup.setDiscountInfo(times, title);
         String colorId = "";
         // The re-cutout pic id is sent only while it is selected.
         String reloadingPicId= reloadingSelected && reloadingData != null ? reloadingData.getPic_id() : "";
@@ -841,7 +841,7 @@ public class IdcResultPayActivity extends BaseActivity<IdPhotoPresenter12> imple
             colorId = "";
         }
         final String finalColorId = colorId;
-        payPopup.setOnPayClickListener(new PayPopup.PayClickListener() {
+        payPopup.setOnPayClickListener(new PayPopup.OnPayClickListener() {
             @Override
             public void onPayType1() {
                 // The colour id goes in exactly one slot. The seventh argument carries it for a
@@ -857,7 +857,7 @@ public class IdcResultPayActivity extends BaseActivity<IdPhotoPresenter12> imple
             }
 
             @Override
-            public void onPayCancel() {
+            public void onCancel() {
             }
 
             @Override
@@ -888,7 +888,7 @@ public class IdcResultPayActivity extends BaseActivity<IdPhotoPresenter12> imple
             confirmDialog = new SaveSuccessDialog(this);
         }
         confirmDialog.setContent("已成功保存至相册或图库");
-        confirmDialog.setOnDialogClickListener(new ConfirmDialog3.OnDialogClickListener() {
+        confirmDialog.setOnDialogClickListener(new ConfirmDialog.OnDialogClickListener() {
             @Override
             public void onConfirm() {
                 confirmDialog.dismissDialog();
@@ -1107,7 +1107,7 @@ public class IdcResultPayActivity extends BaseActivity<IdPhotoPresenter12> imple
                             mPresenter.savePhotoAlbumFromPaths(photoPath, thumbUrl, ConfigHolder.getSavePath());
                         }
                     } else if (idPhotoV2Bean.getProcess_version().equals("v5")) {
-                        mPresenter.fetchIdPhotoAndMake(
+                        mPresenter.certificatePhotoPreviewById(
                                 idPhotoV2Bean.getPic_id(),
                                 idcList.get(selectedIndex).getColor_id(),
                                 allIdcSelected, ConfigHolder.getSavePath(), photoSize,

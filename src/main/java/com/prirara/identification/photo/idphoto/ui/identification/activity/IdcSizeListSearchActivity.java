@@ -43,7 +43,7 @@ import java.util.List;
 /**
  * 证件照选择尺寸
  */
-public class IdcSizeListSearchActivity extends BaseActivity<IdPhotoPresenter> implements IdcCreateContract.OrderPrintView {
+public class IdcSizeListSearchActivity extends BaseActivity<IdPhotoPresenter> implements IdcCreateContract.View {
 
     /**
      * Each bound view is looked up by the generated binding when the activity is bound.
@@ -163,7 +163,7 @@ public class IdcSizeListSearchActivity extends BaseActivity<IdPhotoPresenter> im
     }
 
     private void requestSizes(String keyName) {
-        mPresenter.searchSizes(keyName);
+        mPresenter.loadSizes(keyName);
     }
 
     @Override
@@ -218,57 +218,57 @@ public class IdcSizeListSearchActivity extends BaseActivity<IdPhotoPresenter> im
     }
 
     @Override
-    public void onRefreshDone() {
+    public void refreshView() {
 
     }
 
     @Override
-    public void onSizeSelected(PhotoSizeBean size) {
+    public void showPhotoSizeDetail(PhotoSizeBean size) {
 
     }
 
     @Override
-    public void onSizeResult(PhotoSizeBean size) {
+    public void showPhotoSize(PhotoSizeBean size) {
 
     }
 
     @Override
-    public void onIdPhotoResult(IdPhotoV2Bean data) {
+    public void showIdPhotoV2(IdPhotoV2Bean data) {
 
     }
 
     @Override
-    public void onStandardResult(CheckStandardBean data) {
+    public void showCheckStandardResult(CheckStandardBean data) {
 
     }
 
     @Override
-    public void onStandardCheck(CheckStandardBean data) {
+    public void showCheckStandard(CheckStandardBean data) {
 
     }
 
     @Override
-    public void onAdsResult(List<GetAdBean> ads) {
+    public void showBannerAds(List<GetAdBean> ads) {
 
     }
 
     @Override
-    public void onAdLoaded() {
+    public void dismissAdPopup() {
 
     }
 
     @Override
-    public void onFileResult(FileBean data) {
+    public void showFileBean(FileBean data) {
 
     }
 
     @Override
-    public void onDataEmpty() {
+    public void resumePendingSubmit() {
 
     }
 
     @Override
-    public void onCloseRequest(String cmd) {
+    public void onFinishRequested(String cmd) {
         // Finishes only when the command is this class's simple name; other commands are ignored.
         if (cmd.equals(IdcSizeListSearchActivity.class.getSimpleName())) {
             finish();
@@ -276,7 +276,7 @@ public class IdcSizeListSearchActivity extends BaseActivity<IdPhotoPresenter> im
     }
 
     @Override
-    public void showSizes(List<PhotoSizeBean> items) {
+    public void showPhotoSizeList(List<PhotoSizeBean> items) {
         if (page == 1) {
             adapter.replaceData(items);
         } else {

@@ -45,13 +45,13 @@ import com.prirara.identification.photo.idphoto.UserManager;
 import com.prirara.identification.photo.idphoto.OrderPrintPresenter;
 import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.SpUtil;
-import com.prirara.identification.photo.idphoto.ConfirmDialog3;
+import com.prirara.identification.photo.idphoto.ConfirmDialog;
 import com.prirara.identification.photo.idphoto.ui.identification.adapter.PicListAdapter;
 import com.prirara.identification.photo.idphoto.ui.identification.popup.BigPicPop;
 import com.prirara.identification.photo.idphoto.ui.identification.popup.IdcMakingAdPopup;
 import com.prirara.identification.photo.idphoto.ui.main.activity.MainActivity;
 import com.prirara.identification.photo.idphoto.SaveSuccessDialog;
-import com.prirara.identification.photo.idphoto.RxBus;
+import com.prirara.identification.photo.idphoto.EventBusHelper;
 import com.prirara.identification.photo.idphoto.OrderPrintContract;
 import com.prirara.identification.photo.idphoto.StatusBarUtils;
 import com.prirara.identification.photo.idphoto.MaybeNull;
@@ -512,35 +512,35 @@ public class OrderPrintActivity extends BaseActivity<OrderPrintPresenter> implem
         String msg = goodsGlobal.getPay_discount_explanation();
 
 
-        payPopup.setPayDiscount(mbiNo, msg);
+        payPopup.setDiscountInfo(mbiNo, msg);
         payPopup.setOnPayClickListener(new PayPopup.OnPayClickListener() {
 
             @Override
-            public void onWechatPayClick() {
+            public void onPayType1() {
                 submitOrder(goodsId, "1");
             }
 
             @Override
-            public void onWechatH5PayClick() {
+            public void onPayType6() {
                 submitOrder(goodsId, "6");
 
             }
 
 
             @Override
-            public void onPayType7Click() {
+            public void onPayType7() {
                 submitOrder(goodsId, "7");
 
             }
 
             @Override
-            public void onAlipayClick() {
+            public void onPayType2() {
                 submitOrder(goodsId, "2");
 
             }
 
             @Override
-            public void onPayType9Click() {
+            public void onPayType9() {
 
 
                 submitOrder(goodsId, "9");
@@ -549,11 +549,11 @@ public class OrderPrintActivity extends BaseActivity<OrderPrintPresenter> implem
             }
 
             @Override
-            public void onCloseClick() {
+            public void onCancel() {
             }
 
             @Override
-            public void onDismissed() {
+            public void onDismiss() {
             }
         });
 
@@ -852,25 +852,25 @@ public class OrderPrintActivity extends BaseActivity<OrderPrintPresenter> implem
             saveDialog = new SaveSuccessDialog(this);
         }
         saveDialog.setContent("已成功保存至相册或图库");
-        saveDialog.setOnDialogClickListener(new ConfirmDialog3.OnDialogClickListener() {
+        saveDialog.setOnDialogClickListener(new ConfirmDialog.OnDialogClickListener() {
             @Override
-            public void onConfirmClick() {
+            public void onConfirm() {
                 saveDialog.dismissDialog();
                 // Both events are posted before MainActivity starts, so subscribers receive the
                 // tab switch and the order-list refresh.
-                RxBus.getDefault().post(new TabEvent(2));
+                EventBusHelper.getDefault().post(new TabEvent(2));
                 //触发更新数据
-                RxBus.getDefault().post(new UpdatePrintOrderEvent());
+                EventBusHelper.getDefault().post(new UpdatePrintOrderEvent());
                 startActivity(MainActivity.class);
 
 
             }
 
             @Override
-            public void onCancelClick() {
+            public void onCancel() {
                 saveDialog.dismissDialog();
             }
         });
-        saveDialog.showDialog();
+        saveDialog.show();
     }
 }

@@ -47,7 +47,7 @@ import com.prirara.identification.photo.idphoto.OrderPrintView;
 import com.prirara.identification.photo.idphoto.PhotoPresenter;
 import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.ResourceRequestListener;
-import com.prirara.identification.photo.idphoto.RxBus;
+import com.prirara.identification.photo.idphoto.EventBusHelper;
 import com.prirara.identification.photo.idphoto.SaveSuccessDialog;
 import com.prirara.identification.photo.idphoto.SpUtil;
 import com.prirara.identification.photo.idphoto.StatusBarUtils;
@@ -523,12 +523,12 @@ public class PhotoPrintActivity extends BaseActivity<PhotoPresenter> implements 
                         if (idPhotoBean.getProcess_version().equals("v3")) {
                             mPresenter.saveToAlbum(
                                     photoResultBean.getUrl(),
-                                    ConfigHolder.get(), true);
+                                    ConfigHolder.getSavePath(), true);
                         } else if (idPhotoBean.getProcess_version().equals("v5")) {
                             mPresenter.savePhotoResult(
                                     photoResultBean.getPic_id(),
                                     photoResultBean.getClothes_key(),
-                                    ConfigHolder.get(),
+                                    ConfigHolder.getSavePath(),
                                     true, "1");
                         }
                     }
@@ -540,7 +540,7 @@ public class PhotoPrintActivity extends BaseActivity<PhotoPresenter> implements 
                             mPresenter.saveCompositeToAlbum(
                                     photoPath,
                                     x8PhotoPath,
-                                    ConfigHolder.get());
+                                    ConfigHolder.getSavePath());
                         }
                     } else if (idPhotoBean.getProcess_version().equals("v5")) {
                         if (photoResultBean == null) {
@@ -548,7 +548,7 @@ public class PhotoPrintActivity extends BaseActivity<PhotoPresenter> implements 
                                     idPhotoBean.getPic_id(),
                                     idcBean.getColor_id(),
                                     false,
-                                    ConfigHolder.get(),
+                                    ConfigHolder.getSavePath(),
                                     photoSizeBean, "1");
                         }
                     }
@@ -816,32 +816,32 @@ public class PhotoPrintActivity extends BaseActivity<PhotoPresenter> implements 
         }
         int pay_channel_dis = selectedGoodsBean.getPay_discount_channel();
         String pay_dis_desc = selectedGoodsBean.getPay_discount_explanation();
-        payPopup.setPayDiscount(pay_channel_dis, pay_dis_desc);
+        payPopup.setDiscountInfo(pay_channel_dis, pay_dis_desc);
         payPopup.setOnPayClickListener(new PayPopup.OnPayClickListener() {
             @Override
-            public void onWxPay() {
+            public void onPayType1() {
                 // Payway codes sent to createOrder: 1 WeChat, 2 Alipay, 6 WeChat H5, 7 package, 9
                 // free.
                 createOrder(goods_id, "1");//微信支付
             }
 
             @Override
-            public void onAlipay() {
+            public void onPayType2() {
                 createOrder(goods_id, "2");//支付宝支付
             }
 
             @Override
-            public void onWxH5Pay() {
+            public void onPayType6() {
                 createOrder(goods_id, "6");//微信h5支付
             }
 
             @Override
-            public void onPackagePay() {
+            public void onPayType7() {
                 createOrder(goods_id, "7");
             }
 
             @Override
-            public void onFreePay() {
+            public void onPayType9() {
                 createOrder(goods_id, "9");
             }
 
@@ -871,8 +871,8 @@ public class PhotoPrintActivity extends BaseActivity<PhotoPresenter> implements 
                 saveSuccessDialog.dismissDialog();
                 // Posts the tab switch (index 2) and the print-order refresh before opening
                 // MainActivity, so that screen receives both events.
-                RxBus.getInstance().post(new TabEvent(2));
-                RxBus.getInstance().post(new UpdatePrintOrderEvent());
+                EventBusHelper.getInstance().post(new TabEvent(2));
+                EventBusHelper.getInstance().post(new UpdatePrintOrderEvent());
                 startActivity(MainActivity.class);
             }
 

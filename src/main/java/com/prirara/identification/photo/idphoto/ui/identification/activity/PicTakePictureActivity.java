@@ -29,7 +29,7 @@ import cn.daltaro.zldkj.baselibrary.scaner.core.bean.idphoto.IdPhotoV2Bean;
 import cn.daltaro.zldkj.baselibrary.scaner.core.bean.picture.PhotoSizeBean;
 import cn.daltaro.zldkj.baselibrary.scaner.core.db.bean.FileBean;
 import cn.daltaro.zldkj.baselibrary.scaner.mvp.ui.commom.popup.CameraTopFlashlightPopup;
-import cn.daltaro.zldkj.baselibrary.scaner.utils.DensityUtils;
+import com.prirara.identification.photo.idphoto.DensityUtils;
 import cn.daltaro.zldkj.baselibrary.scaner.widget.LevelView;
 
 import com.prirara.identification.photo.idphoto.u2c6u1d62;
@@ -566,7 +566,7 @@ public class PicTakePictureActivity extends BaseActivity<IdPhotoMakePresenter> i
             AlbumFile albumFile = result.get(0);
             srcImagePath = albumFile.ˋ();
             fromGallery = true;
-            mPresenter.onDataReceived(BitmapUtils.toByteArray(BitmapUtils.decodeFile(albumFile.ˋ())), BitmapUtils.readRotation(albumFile.ˋ()), false);
+            mPresenter.onDataReceived(BitmapUtils.toByteArray(BitmapUtils.getBitmap(albumFile.ˋ())), BitmapUtils.readPictureDegree(albumFile.ˋ()), false);
         } else {
             showToast("图片异常");
         }
@@ -651,7 +651,7 @@ public class PicTakePictureActivity extends BaseActivity<IdPhotoMakePresenter> i
         if (guidePopup == null) {
             guidePopup = new GuidePopup(this);
         }
-        guidePopup.show();
+        guidePopup.showPopupWindow();
     }
 
     public final void showSizeSelect() {

@@ -21,12 +21,11 @@ import cn.daltaro.zldkj.baselibrary.scaner.core.event.my.UpdatePrintOrderEvent;
 
 import com.bumptech.glide.Glide;
 import com.prirara.identification.photo.idphoto.R;
-import com.prirara.identification.photo.idphoto.ConfirmDialog2;
+import com.prirara.identification.photo.idphoto.ConfirmDialog;
 import com.prirara.identification.photo.idphoto.OrderDetailContract;
 import com.prirara.identification.photo.idphoto.OrderDetailPresenter;
-import com.prirara.identification.photo.idphoto.ConfirmDialog3;
 import com.prirara.identification.photo.idphoto.EventBusHelper;
-import com.prirara.identification.photo.idphoto.DateUtils;
+import com.prirara.identification.photo.idphoto.TimeUtils;
 import com.prirara.identification.photo.idphoto.ListUtils;
 import com.prirara.identification.photo.idphoto.StatusBarUtils;
 
@@ -79,7 +78,7 @@ public class PrintOrderDetailActivity extends BaseActivity<OrderDetailPresenter>
     public String orderId;
 
     public PrintOrderDetailBean orderDetail;
-    public ConfirmDialog2 confirmDialog;
+    public ConfirmDialog confirmDialog;
 
     public static Bundle buildBundle(String orderId) {
         Bundle bundle = new Bundle();
@@ -163,12 +162,12 @@ public class PrintOrderDetailActivity extends BaseActivity<OrderDetailPresenter>
         // One dialog is reused. The listener is replaced on every show, so it always acts on the
         // current orderId.
         if (confirmDialog == null) {
-            confirmDialog = new ConfirmDialog2(this);
+            confirmDialog = new ConfirmDialog(this);
         }
-        confirmDialog.setMessage("确认收到货了吗");
-        confirmDialog.setOnDialogClickListener(new ConfirmDialog3.OnDialogClickListener() {
+        confirmDialog.setContentText("确认收到货了吗");
+        confirmDialog.setOnDialogClickListener(new ConfirmDialog.OnDialogClickListener() {
             @Override
-            public void onSure() {
+            public void onConfirm() {
                 confirmDialog.dismiss();
                 // Dismiss first, then confirm. onReceiveSuccess reloads the detail when the call
                 // succeeds.
@@ -199,7 +198,7 @@ public class PrintOrderDetailActivity extends BaseActivity<OrderDetailPresenter>
         //照片规格
         tvSizeName.setText(orderDetail.getTitle());
         //下单时间
-        tvTime.setText(DateUtils.formatDateTime(new Date(orderDetail.getCreate_time() * 1000L)));
+        tvTime.setText(TimeUtils.formatDateTime(new Date(orderDetail.getCreate_time() * 1000L)));
         //下单价格
         tvPrice.setText(orderDetail.getOrder_money());
         //商品名
@@ -242,7 +241,7 @@ public class PrintOrderDetailActivity extends BaseActivity<OrderDetailPresenter>
                 tvSureHit.setVisibility(View.VISIBLE);
                 // receipt_time is in seconds, like create_time, so it is scaled to milliseconds
                 // before comparing with the current clock.
-                tvSureHit.setText("还剩" + DateUtils.formatRemainingTime(orderDetail.getReceipt_time() * 1000L, System.currentTimeMillis(), 3) + "自动确认");
+                tvSureHit.setText("还剩" + TimeUtils.formatRemainingTime(orderDetail.getReceipt_time() * 1000L, System.currentTimeMillis(), 3) + "自动确认");
                 tvSure.setVisibility(View.VISIBLE);
                 break;
             case 4://已签收

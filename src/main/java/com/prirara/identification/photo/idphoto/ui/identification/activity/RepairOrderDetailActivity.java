@@ -31,8 +31,8 @@ import cn.daltaro.zldkj.baselibrary.scaner.core.bean.order.RepairOrderDetailBean
 
 import com.prirara.identification.photo.idphoto.ColorUtils;
 import com.prirara.identification.photo.idphoto.ConfigHolder;
-import com.prirara.identification.photo.idphoto.ConfirmDialog3;
-import com.prirara.identification.photo.idphoto.DateUtils;
+import com.prirara.identification.photo.idphoto.ConfirmDialog;
+import com.prirara.identification.photo.idphoto.TimeUtils;
 import com.prirara.identification.photo.idphoto.IdPhotoSavePresenter;
 import com.prirara.identification.photo.idphoto.ListUtils;
 import com.prirara.identification.photo.idphoto.NonNull3;
@@ -186,7 +186,7 @@ public class RepairOrderDetailActivity extends BaseActivity<IdPhotoSavePresenter
                 if (orderDetail.getSelect_bg_color() == 2) {
                     bigPicPopup.setPhotoResource(R.drawable.shape_edit_nor);
                 } else {
-                    bigPicPopup.setPhotoDrawable(new ColorDrawable(Color.parseColor(ColorUtils.formatColor(orderDetail.getSelect_bg_color() + ""))));
+                    bigPicPopup.setPhotoDrawable(new ColorDrawable(Color.parseColor(ColorUtils.getColorValue(orderDetail.getSelect_bg_color() + ""))));
                 }
                 break;
             default:
@@ -274,7 +274,7 @@ public class RepairOrderDetailActivity extends BaseActivity<IdPhotoSavePresenter
 
         saveSuccessDialog.setContent("已成功保存至相册或图库");
         // The listener is set again on every call. Both buttons only dismiss the dialog.
-        saveSuccessDialog.setOnDialogClickListener(new ConfirmDialog3.OnDialogClickListener() {
+        saveSuccessDialog.setOnDialogClickListener(new ConfirmDialog.OnDialogClickListener() {
             @Override
             public void onConfirm() {
                 saveSuccessDialog.dismissDialog();
@@ -351,7 +351,7 @@ public class RepairOrderDetailActivity extends BaseActivity<IdPhotoSavePresenter
         if (orderDetail.getSelect_bg_color() == 2) {
             ivPhotoAfter.setBackgroundResource(R.drawable.shape_edit_nor);
         } else {
-            ivPhotoAfter.setBackgroundDrawable(new ColorDrawable(Color.parseColor(ColorUtils.formatColor(orderDetail.getSelect_bg_color() + ""))));
+            ivPhotoAfter.setBackgroundDrawable(new ColorDrawable(Color.parseColor(ColorUtils.getColorValue(orderDetail.getSelect_bg_color() + ""))));
         }
 
         // The print title, when present, is joined to the description with a comma.
@@ -365,7 +365,7 @@ public class RepairOrderDetailActivity extends BaseActivity<IdPhotoSavePresenter
         String bg = (orderDetail.getIs_all_bg() == 2) ? "\n全套背景色" : "";
         tvContent.setText(goodsName + bg);
         // create_time is multiplied by 1000 to turn seconds into the milliseconds Date expects.
-        tvTime.setText(DateUtils.formatDate(new Date((long) orderDetail.getCreate_time() * 1000)));
+        tvTime.setText(TimeUtils.formatDate(new Date((long) orderDetail.getCreate_time() * 1000)));
         tvPrice.setText(orderDetail.getOrder_money());
         tvOrderNo.setText("订单号：" + orderDetail.getOrder_sn());
         tvRemark.setText("备注：" + orderDetail.getUser_remark());

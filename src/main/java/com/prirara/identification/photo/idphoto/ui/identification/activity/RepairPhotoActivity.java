@@ -41,7 +41,7 @@ import com.prirara.identification.photo.idphoto.Album;
 import com.prirara.identification.photo.idphoto.AlipayResult;
 import com.prirara.identification.photo.idphoto.BitmapUtils;
 import com.prirara.identification.photo.idphoto.ColorUtils;
-import com.prirara.identification.photo.idphoto.ConfirmDialog3;
+import com.prirara.identification.photo.idphoto.ConfirmDialog;
 import com.prirara.identification.photo.idphoto.DensityUtils;
 import com.prirara.identification.photo.idphoto.EventBusHelper;
 import com.prirara.identification.photo.idphoto.GlideTarget;
@@ -53,7 +53,6 @@ import com.prirara.identification.photo.idphoto.Nullable2;
 import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.ResourceRequestListener;
 import com.prirara.identification.photo.idphoto.StatusBarUtils;
-import com.prirara.identification.photo.idphoto.UploadNoticeDialog;
 import com.prirara.identification.photo.idphoto.UserManager;
 import com.prirara.identification.photo.idphoto.ui.identification.adapter.IdcColorAdapter;
 import com.prirara.identification.photo.idphoto.ui.identification.popup.AddressSelectPopup;
@@ -165,7 +164,7 @@ public class RepairPhotoActivity extends BaseActivity<IdPhotoPresenter14> implem
 
     //dialog
     public HitDialog payDialog;
-    public UploadNoticeDialog noticeDialog;
+    public ConfirmDialog noticeDialog;
 
     @Override
     public int getLayoutId() {
@@ -274,7 +273,7 @@ public class RepairPhotoActivity extends BaseActivity<IdPhotoPresenter14> implem
     @Override
     public void showRegisterWritePermissionsSuccess(View view) {
         // Permission granted: close the notice and go straight to the album.
-        noticeDialog.dismissDialog();
+        noticeDialog.dismiss();
         pickPhotoFromAlbum();
     }
 
@@ -524,7 +523,7 @@ public class RepairPhotoActivity extends BaseActivity<IdPhotoPresenter14> implem
     public final void loadColorTitles() {
         List<String> colors = new ArrayList<>();
         for (String code : colorCodes) {
-            colors.add(ColorUtils.getColorByCode(code));
+            colors.add(ColorUtils.getColorValue(code));
         }
         colorAdapter.setNewInstance(colors);
         colorAdapter.setSelectedPosition(0);
@@ -572,14 +571,14 @@ public class RepairPhotoActivity extends BaseActivity<IdPhotoPresenter14> implem
 
     public final void showNoticeDialog() {
         if (noticeDialog == null) {
-            noticeDialog = new UploadNoticeDialog(this);
+            noticeDialog = new ConfirmDialog(this, "支付成功！请上传需要精修的照片", "稍后上传", "立即上传");
         }
-        noticeDialog.setOnDialogClickListener(new ConfirmDialog3.OnDialogClickListener() {
+        noticeDialog.setOnDialogClickListener(new ConfirmDialog.OnDialogClickListener() {
             @Override
             public void onCancel() {
                 // Cancelling leaves the same way as showEmpty: switch to tab 2, refresh repair
                 // orders, return to MainActivity.
-                noticeDialog.dismissDialog();
+                noticeDialog.dismiss();
 
                 EventBusHelper.getInstance().post(new TabEvent(2));
                 EventBusHelper.getInstance().post(new UpdateRepairOrderEvent());
@@ -594,7 +593,7 @@ public class RepairPhotoActivity extends BaseActivity<IdPhotoPresenter14> implem
             }
 
         });
-        noticeDialog.showDialog();
+        noticeDialog.show();
     }
 
     private void handleAlbumResult(ArrayList<AlbumFile> albumFiles) {
@@ -607,7 +606,7 @@ public class RepairPhotoActivity extends BaseActivity<IdPhotoPresenter14> implem
         album.getPath();
         // Only the first chosen file is uploaded, against the photoArtificialId stored by
         // showOrder.
-        mPresenter.uploadPhoto(photoArtificialId, BitmapUtils.encodeBitmap(BitmapUtils.decodeFile(album.getPath())), BitmapUtils.getFileName(album.getPath()), false);
+        mPresenter.uploadPhoto(photoArtificialId, BitmapUtils.toByteArray(BitmapUtils.getBitmap(album.getPath())), BitmapUtils.readPictureDegree(album.getPath()), false);
     }
 
     private void returnToMain(String resourceId) {
@@ -637,7 +636,7 @@ public class RepairPhotoActivity extends BaseActivity<IdPhotoPresenter14> implem
     public final void showPayDialog() {
         if (payDialog == null)
             payDialog = new HitDialog(this);
-        payDialog.showDialog();
+        payDialog.show();
     }
 
     public final void payWithWechat(String info) {

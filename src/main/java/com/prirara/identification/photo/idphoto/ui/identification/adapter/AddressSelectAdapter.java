@@ -2,7 +2,7 @@ package com.prirara.identification.photo.idphoto.ui.identification.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.prirara.identification.photo.idphoto.NonNullParam;
+import androidx.annotation.NonNull;
 import com.prirara.identification.photo.idphoto.R;
 
 /**
@@ -15,7 +15,7 @@ public class AddressSelectAdapter extends BaseQuickAdapter<String, BaseViewHolde
     }
 
     @Override
-    public void convert(@NonNullParam BaseViewHolder helper, String item) {
+    public void convert(@NonNull BaseViewHolder helper, String item) {
         helper.setText(R.id.tv_address, item);
 
     }

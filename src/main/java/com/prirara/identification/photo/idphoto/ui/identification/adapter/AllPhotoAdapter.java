@@ -5,18 +5,18 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import cn.daltaro.zldkj.baselibrary.scaner.core.bean.idphoto.IdcBean;
-import cn.daltaro.zldkj.baselibrary.scaner.utils.DensityUtils;
+import com.prirara.identification.photo.idphoto.DensityUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.prirara.identification.photo.idphoto.GlideTarget;
-import com.prirara.identification.photo.idphoto.NonNullParam;
-import com.prirara.identification.photo.idphoto.Nullable2;
+import com.bumptech.glide.request.target.Target;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.prirara.identification.photo.idphoto.R;
-import com.prirara.identification.photo.idphoto.ResourceRequestListener;
+import com.bumptech.glide.request.RequestListener;
 
 public class AllPhotoAdapter extends BaseQuickAdapter<IdcBean, BaseViewHolder> {
 
@@ -25,13 +25,13 @@ public class AllPhotoAdapter extends BaseQuickAdapter<IdcBean, BaseViewHolder> {
     }
 
     @Override
-    public void convert(@NonNullParam BaseViewHolder helper, IdcBean item) {
+    public void convert(@NonNull BaseViewHolder helper, IdcBean item) {
         ImageView imageView = helper.getView(R.id.iv_photo);
         Glide.with(getContext())
                 .load(item.getUrl())
-                .ʽٴ(new ResourceRequestListener<Drawable>(){
+                .listener(new RequestListener<Drawable>(){
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, GlideTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         //宽度固定为50dp,高度根据宽度等比例缩放
                         int setWidth = DensityUtils.dp2px(getContext(), 50f);
                         // Keeps the image's aspect ratio at a fixed 50dp width. For example, 50dp
@@ -48,7 +48,7 @@ public class AllPhotoAdapter extends BaseQuickAdapter<IdcBean, BaseViewHolder> {
                     }
 
                     @Override
-                    public boolean onLoadFailed(@Nullable2 GlideException e, Object model, GlideTarget<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // Returning false leaves failure handling to Glide's normal request flow.
                         return false;
                     }

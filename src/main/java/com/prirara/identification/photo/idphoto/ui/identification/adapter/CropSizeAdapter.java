@@ -4,7 +4,7 @@ import cn.daltaro.zldkj.baselibrary.scaner.core.bean.picture.PhotoSizeBean;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.prirara.identification.photo.idphoto.NonNullParam;
+import androidx.annotation.NonNull;
 import com.prirara.identification.photo.idphoto.R;
 
 public class CropSizeAdapter extends BaseQuickAdapter<PhotoSizeBean, BaseViewHolder> {
@@ -14,7 +14,7 @@ public class CropSizeAdapter extends BaseQuickAdapter<PhotoSizeBean, BaseViewHol
     }
 
     @Override
-    public void convert(@NonNullParam BaseViewHolder helper, PhotoSizeBean item) {
+    public void convert(@NonNull BaseViewHolder helper, PhotoSizeBean item) {
         helper.setText(R.id.tv_size_name, item.getTitle());
         // Background and text colour both follow isSelect(), so a changed selection shows only
         // after this row is bound again.

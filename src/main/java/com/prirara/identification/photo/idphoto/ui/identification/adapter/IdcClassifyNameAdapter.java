@@ -7,9 +7,9 @@ import cn.daltaro.zldkj.baselibrary.scaner.core.bean.picture.IdcClassifyNameBean
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.prirara.identification.photo.idphoto.NonNull3;
+import androidx.annotation.NonNull;
 import com.prirara.identification.photo.idphoto.R;
-import com.prirara.identification.photo.idphoto.Nullable2;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -32,12 +32,12 @@ public class IdcClassifyNameAdapter extends BaseQuickAdapter<IdcClassifyNameBean
         notifyItemChanged(this.selectedPosition);
     }
 
-    public IdcClassifyNameAdapter(@Nullable2 List<IdcClassifyNameBean> data) {
+    public IdcClassifyNameAdapter(@Nullable List<IdcClassifyNameBean> data) {
         super(R.layout.item_idphoto_classifyname, data);
     }
 
     @Override
-    public void convert(@NonNull3 BaseViewHolder helper, IdcClassifyNameBean item) {
+    public void convert(@NonNull BaseViewHolder helper, IdcClassifyNameBean item) {
         TextView textView = (TextView) helper.getView(R.id.tv_name);
 
         LinearLayout ll_container = (LinearLayout) helper.getView(R.id.ll_container);

@@ -4,7 +4,7 @@ import cn.daltaro.zldkj.baselibrary.scaner.core.bean.picture.PhotoSizeBean;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.prirara.identification.photo.idphoto.NonNull3;
+import androidx.annotation.NonNull;
 import com.prirara.identification.photo.idphoto.R;
 
 public class IdcClassifySizeListAdapter extends BaseQuickAdapter<PhotoSizeBean, BaseViewHolder> {
@@ -15,7 +15,7 @@ public class IdcClassifySizeListAdapter extends BaseQuickAdapter<PhotoSizeBean, 
         addChildClickViewIds(R.id.tv_make);
     }
     @Override
-    public void convert(@NonNull3 BaseViewHolder helper, PhotoSizeBean item) {
+    public void convert(@NonNull BaseViewHolder helper, PhotoSizeBean item) {
         helper.setText(R.id.tv_name, item.getTitle());
         helper.setText(R.id.tv_size, item.getPrint_size() + "   " + item.getPixel_size());
 

@@ -8,7 +8,7 @@ import cn.daltaro.zldkj.baselibrary.scaner.widget.CircleImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.prirara.identification.photo.idphoto.NonNull3;
+import androidx.annotation.NonNull;
 import com.prirara.identification.photo.idphoto.R;
 
 public class IdcColorAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
@@ -33,7 +33,7 @@ public class IdcColorAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     @Override
-    public void convert(@NonNull3 BaseViewHolder helper, String item) {
+    public void convert(@NonNull BaseViewHolder helper, String item) {
         helper.setVisible(R.id.iv_selec, selectedPosition == helper.getAdapterPosition());
         CircleImageView circleImageView = helper.getView(R.id.iv_color);
         // An empty colour string is drawn as white with a gray border and the black check mark,

@@ -9,10 +9,10 @@ import cn.daltaro.zldkj.baselibrary.scaner.core.bean.picture.IdcOrdeListBean;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.prirara.identification.photo.idphoto.NonNull3;
+import androidx.annotation.NonNull;
 import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.TimeUtils;
-import com.prirara.identification.photo.idphoto.Nullable2;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -22,13 +22,13 @@ public class IdcOrderAdpater extends BaseQuickAdapter<IdcOrdeListBean, BaseViewH
      * The layout comes from the caller and must contain every id used in convert. Taps on iv_del
      * go to the child-click listener.
      */
-    public IdcOrderAdpater(int layoutResId, @Nullable2 List<IdcOrdeListBean> data) {
+    public IdcOrderAdpater(int layoutResId, @Nullable List<IdcOrdeListBean> data) {
         super(layoutResId, data);
         addChildClickViewIds(R.id.iv_del);
     }
 
     @Override
-    public void convert(@NonNull3 BaseViewHolder helper, IdcOrdeListBean item) {
+    public void convert(@NonNull BaseViewHolder helper, IdcOrdeListBean item) {
         helper.setText(R.id.tv_idc_name, item.getTitle());
         // create_time is in seconds. The 1000L multiplies in long, so 86,400 becomes 86,400,000 ms
         // without int overflow.

@@ -4,7 +4,7 @@ import cn.daltaro.zldkj.baselibrary.scaner.core.bean.picture.PhotoSizeBean;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.prirara.identification.photo.idphoto.NonNull3;
+import androidx.annotation.NonNull;
 import com.prirara.identification.photo.idphoto.R;
 
 public class IdcSizeAdapter extends BaseQuickAdapter<PhotoSizeBean, BaseViewHolder> {
@@ -31,7 +31,7 @@ public class IdcSizeAdapter extends BaseQuickAdapter<PhotoSizeBean, BaseViewHold
     }
 
     @Override
-    public void convert(@NonNull3 BaseViewHolder helper, PhotoSizeBean item) {
+    public void convert(@NonNull BaseViewHolder helper, PhotoSizeBean item) {
 
         // Selected row: green background and white text. Other rows: white background and gray
         // text. setGone(false) keeps iv_selec visible in both branches.

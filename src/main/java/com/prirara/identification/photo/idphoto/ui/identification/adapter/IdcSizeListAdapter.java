@@ -4,7 +4,7 @@ import cn.daltaro.zldkj.baselibrary.scaner.core.bean.picture.PhotoSizeBean;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.prirara.identification.photo.idphoto.NonNull3;
+import androidx.annotation.NonNull;
 import com.prirara.identification.photo.idphoto.R;
 
 /**
@@ -17,7 +17,7 @@ public class IdcSizeListAdapter extends BaseQuickAdapter<PhotoSizeBean, BaseView
     }
 
     @Override
-    public void convert(@NonNull3 BaseViewHolder helper, PhotoSizeBean item) {
+    public void convert(@NonNull BaseViewHolder helper, PhotoSizeBean item) {
         helper.setText(R.id.tv_name, item.getTitle());
         // Print size and pixel size are separated by three spaces.
         helper.setText(R.id.tv_size, item.getPrint_size() + "   " + item.getPixel_size());

@@ -11,11 +11,11 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.prirara.identification.photo.idphoto.GlideTarget;
-import com.prirara.identification.photo.idphoto.NonNullParam;
-import com.prirara.identification.photo.idphoto.Nullable2;
+import com.bumptech.glide.request.target.Target;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.prirara.identification.photo.idphoto.R;
-import com.prirara.identification.photo.idphoto.ResourceRequestListener;
+import com.bumptech.glide.request.RequestListener;
 
 public class PicListAdapter extends BaseQuickAdapter<LayoutDataBean.ConfigBean, BaseViewHolder> {
     /**
@@ -38,12 +38,12 @@ public class PicListAdapter extends BaseQuickAdapter<LayoutDataBean.ConfigBean, 
     }
 
     @Override
-    public void convert(@NonNullParam BaseViewHolder helper, LayoutDataBean.ConfigBean item) {
+    public void convert(@NonNull BaseViewHolder helper, LayoutDataBean.ConfigBean item) {
         ImageView imageView = helper.getView(R.id.iv_pic);
         Glide.with(getContext()).load(item.getIcon())
-                .ʽٴ(new ResourceRequestListener<Drawable>(){
+                .listener(new RequestListener<Drawable>(){
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, GlideTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         //设置图标控件的宽度不变,高度根据宽度等比例缩放
                         int setWidth = imageView.getWidth();
                         // For example, a 300px width with a 600x200 icon gives 300*200/600 =
@@ -60,7 +60,7 @@ public class PicListAdapter extends BaseQuickAdapter<LayoutDataBean.ConfigBean, 
                     }
 
                     @Override
-                    public boolean onLoadFailed(@Nullable2 GlideException e, Object model, GlideTarget<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
                 })

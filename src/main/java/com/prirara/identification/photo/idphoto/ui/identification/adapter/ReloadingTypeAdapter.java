@@ -7,7 +7,7 @@ import cn.daltaro.zldkj.baselibrary.scaner.core.bean.picture.ReloadingTypeBean;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.prirara.identification.photo.idphoto.NonNullParam;
+import androidx.annotation.NonNull;
 import com.prirara.identification.photo.idphoto.R;
 
 public class ReloadingTypeAdapter extends BaseQuickAdapter<ReloadingTypeBean, BaseViewHolder> {
@@ -16,7 +16,7 @@ public class ReloadingTypeAdapter extends BaseQuickAdapter<ReloadingTypeBean, Ba
     }
 
     @Override
-    public void convert(@NonNullParam BaseViewHolder helper, ReloadingTypeBean item) {
+    public void convert(@NonNull BaseViewHolder helper, ReloadingTypeBean item) {
 
         ImageView imageView = helper.getView(R.id.iv_type);
         // Code id "-1" marks the no-clothes item. It shows the placeholder layout, and no icon is

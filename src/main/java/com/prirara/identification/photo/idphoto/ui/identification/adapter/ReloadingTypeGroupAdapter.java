@@ -6,7 +6,7 @@ import cn.daltaro.zldkj.baselibrary.scaner.core.bean.picture.ReloadingTypeDataBe
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.prirara.identification.photo.idphoto.NonNullParam;
+import androidx.annotation.NonNull;
 import com.prirara.identification.photo.idphoto.R;
 
 public class ReloadingTypeGroupAdapter extends BaseQuickAdapter<ReloadingTypeDataBean, BaseViewHolder> {
@@ -16,7 +16,7 @@ public class ReloadingTypeGroupAdapter extends BaseQuickAdapter<ReloadingTypeDat
     }
 
     @Override
-    public void convert(@NonNullParam BaseViewHolder helper, ReloadingTypeDataBean item) {
+    public void convert(@NonNull BaseViewHolder helper, ReloadingTypeDataBean item) {
 
         helper.setText(R.id.tv_type,item.getTitle());
         // A selected group title is red #E70100 and the others are gray. The list must be redrawn

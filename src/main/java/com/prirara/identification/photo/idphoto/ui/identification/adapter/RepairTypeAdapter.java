@@ -8,7 +8,7 @@ import cn.daltaro.zldkj.baselibrary.scaner.core.bean.other.FnResourseBean;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.prirara.identification.photo.idphoto.NonNullParam;
+import androidx.annotation.NonNull;
 import com.prirara.identification.photo.idphoto.R;
 
 public class RepairTypeAdapter extends BaseMultiItemQuickAdapter<FnResourseBean.FnListBean, BaseViewHolder> {
@@ -21,14 +21,14 @@ public class RepairTypeAdapter extends BaseMultiItemQuickAdapter<FnResourseBean.
     }
 
     @Override
-    public void convert(@NonNullParam BaseViewHolder helper, FnResourseBean.FnListBean item) {
+    public void convert(@NonNull BaseViewHolder helper, FnResourseBean.FnListBean item) {
         switch (item.getItemType()) {
             case 0:
                 helper.setText(R.id.tv_title, item.getDesc());
                 ImageView imageView = helper.getView(R.id.iv_photo);
                 Glide.with(getContext())
                         .load(item.getIcon())
-                        .ⁱ(R.mipmap.ic_def_order)
+                        .placeholder(R.mipmap.ic_def_order)
                         .into(imageView);
                 break;
 

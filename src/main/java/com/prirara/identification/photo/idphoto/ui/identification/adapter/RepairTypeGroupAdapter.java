@@ -9,7 +9,7 @@ import cn.daltaro.zldkj.baselibrary.scaner.core.bean.other.FnResourseBean;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.prirara.identification.photo.idphoto.NonNull;
+import androidx.annotation.NonNull;
 import com.prirara.identification.photo.idphoto.R;
 
 /**

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.prirara.identification.photo.idphoto.NonNull3;
+import androidx.annotation.NonNull;
 import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.ui.identification.adapter.AddressSelectAdapter;
 
@@ -32,13 +32,13 @@ public class AddressSelectPopup extends BasePopupWindow {
     public AddressSelectPopup(Context context) {
         super(context);
         // 设置背景为透明色
-        ʼᵔ(R.color.transparent);
+        setBackground(R.color.transparent);
     }
 
     // 实现基类方法，创建内容视图
     @Override
-    public View ʻˊ() {
-        View view = ˊ(R.layout.pop_select_address);
+    public View onCreateContentView() {
+        View view = createPopupById(R.layout.pop_select_address);
         initView(view);
         return view;
     }
@@ -48,7 +48,7 @@ public class AddressSelectPopup extends BasePopupWindow {
         // recyclerView and adapter are assigned only here, so setAddressList must not run before
         // initView.
         recyclerView = contentView.findViewById(R.id.rv_address);
-        recyclerView.setLayoutManager(new LinearLayoutManager(ᐧ()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         // 创建适配器
         adapter = new AddressSelectAdapter();
@@ -56,11 +56,11 @@ public class AddressSelectPopup extends BasePopupWindow {
 
         // 设置RecyclerView项点击事件
         adapter.setOnItemClickListener(new OnItemClickListener() {
-            // ˎ() is called whether or not a listener is set.
+            // dismiss() is called whether or not a listener is set.
             @Override
-            public void onItemClick(@NonNull3 BaseQuickAdapter<?, ?> adapter, @NonNull3 View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // 点击后关闭弹窗
-                ˎ();
+                dismiss();
 
                 // 触发地址选择回调
                 if (listener != null) {

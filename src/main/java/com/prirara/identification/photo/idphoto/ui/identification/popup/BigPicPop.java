@@ -9,10 +9,10 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.prirara.identification.photo.idphoto.GlideTarget;
-import com.prirara.identification.photo.idphoto.Nullable2;
+import com.bumptech.glide.request.target.Target;
+import androidx.annotation.Nullable;
 import com.prirara.identification.photo.idphoto.R;
-import com.prirara.identification.photo.idphoto.ResourceRequestListener;
+import com.bumptech.glide.request.RequestListener;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -29,12 +29,12 @@ public class BigPicPop extends BasePopupWindow {
     public BigPicPop(Context context) {
         super(context);
         this.context = context;
-        ʾי(true);
+        setOutSideDismiss(true);
     }
 
     @Override
-    public View ʻˊ() {
-        View view = ˊ(R.layout.pop_big_pic);
+    public View onCreateContentView() {
+        View view = createPopupById(R.layout.pop_big_pic);
         initView(view);
         return view;
     }
@@ -46,7 +46,7 @@ public class BigPicPop extends BasePopupWindow {
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ˎ();
+                dismiss();
             }
         });
     }
@@ -76,9 +76,9 @@ public class BigPicPop extends BasePopupWindow {
      */
     public void loadPhoto(String url){
         Glide.with(context).load(url)
-                .ʽٴ(new ResourceRequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
             @Override
-            public boolean onResourceReady(Drawable bitmap, Object model, GlideTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable bitmap, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 // 根据原图比例调整 ImageView 尺寸
                 int originalWidth = bitmap.getIntrinsicWidth();
                 int originalHeight = bitmap.getIntrinsicHeight();
@@ -98,7 +98,7 @@ public class BigPicPop extends BasePopupWindow {
             }
 
             @Override
-            public boolean onLoadFailed(@Nullable2 GlideException e, Object model, GlideTarget<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return false;
             }
         }) .into(photoView);

@@ -27,7 +27,7 @@ public class IdcMakingAdPopup extends BasePopupWindow {
     public int delayMillis = 500;
 
     /**
-     * contentView is read right after super(). Its only assignment here is in ʻˊ(), so that must
+     * contentView is read right after super(). Its only assignment here is in onCreateContentView(), so that must
      * already have run, or these lookups throw.
      */
     public IdcMakingAdPopup(BaseActivity activity, int adType) {
@@ -46,8 +46,8 @@ public class IdcMakingAdPopup extends BasePopupWindow {
     }
 
     @Override
-    public View ʻˊ() {
-        contentView = ˊ(R.layout.pop_making_idc_ad);
+    public View onCreateContentView() {
+        contentView = createPopupById(R.layout.pop_making_idc_ad);
         return contentView;
     }
 
@@ -71,7 +71,7 @@ public class IdcMakingAdPopup extends BasePopupWindow {
         // runnable runs at once.
         long timeoutDuration = System.currentTimeMillis() - lastShowTime;
         if (timeoutDuration > delayMillis) {
-            ˎ();
+            dismiss();
             runnable.run();
         } else {
             // Waits out the rest of the window and rechecks: shown 200ms ago with delayMillis 500
@@ -122,10 +122,10 @@ public class IdcMakingAdPopup extends BasePopupWindow {
         if (UserManager.isVip() || !showAd) {
             adContainer.removeAllViews();
         }
-        // Set before ʾﹳ() so waitAndRun measures from this refresh.
+        // Set before showPopupWindow() so waitAndRun measures from this refresh.
         lastShowTime = System.currentTimeMillis();
         hideLine();
-        ʾﹳ();
+        showPopupWindow();
     }
 
 

@@ -14,7 +14,7 @@ public class IdcMakingPopup  extends BasePopupWindow {
     public TextView hitView;
     public TextView contentTextView;
     /**
-     * contentView is read right after super(). Its only assignment is in ʻˊ(), so that must
+     * contentView is read right after super(). Its only assignment is in onCreateContentView(), so that must
      * already have run.
      */
     public IdcMakingPopup(Context context) {
@@ -26,8 +26,8 @@ public class IdcMakingPopup  extends BasePopupWindow {
     }
 
     @Override
-    public View ʻˊ() {
-        contentView = ˊ(R.layout.idc_dialog_id_photo_making);
+    public View onCreateContentView() {
+        contentView = createPopupById(R.layout.idc_dialog_id_photo_making);
         return contentView;
     }
 

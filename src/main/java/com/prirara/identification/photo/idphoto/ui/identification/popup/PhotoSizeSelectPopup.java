@@ -11,7 +11,7 @@ import cn.daltaro.zldkj.baselibrary.scaner.core.bean.picture.PhotoSizeBean;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.prirara.identification.photo.idphoto.NonNull3;
+import androidx.annotation.NonNull;
 import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.ui.main.adapter.PopSizeAdapter;
 
@@ -36,7 +36,7 @@ public class PhotoSizeSelectPopup extends BasePopupWindow {
     }
 
     /**
-     * initView reads contentView, which only ʻˊ() assigns, so ʻˊ() must have run before this call.
+     * initView reads contentView, which only onCreateContentView() assigns, so onCreateContentView() must have run before this call.
      */
     public PhotoSizeSelectPopup(Context context) {
         super(context);
@@ -45,15 +45,15 @@ public class PhotoSizeSelectPopup extends BasePopupWindow {
 
     // 实现基类方法，创建内容视图
     @Override
-    public View ʻˊ() {
-        contentView = ˊ(R.layout.pop_photo_size_select);
+    public View onCreateContentView() {
+        contentView = createPopupById(R.layout.pop_photo_size_select);
         return contentView;
     }
 
     // 初始化视图和事件
     public final void initView() {
         recyclerView = contentView.findViewById(R.id.rv_size);
-        recyclerView.setLayoutManager(new LinearLayoutManager(ᐧ()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // 创建适配器
         adapter = new PopSizeAdapter();
         recyclerView.setAdapter(adapter);
@@ -61,7 +61,7 @@ public class PhotoSizeSelectPopup extends BasePopupWindow {
         // 设置RecyclerView项点击事件
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull3 BaseQuickAdapter<?, ?> adapter, @NonNull3 View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // 获取点击的尺寸对象
                 PhotoSizeBean selectedSize = (PhotoSizeBean) adapter.getItem(position);
 
@@ -74,7 +74,7 @@ public class PhotoSizeSelectPopup extends BasePopupWindow {
                 // 设置新选中项的选中状态
                 selectedSize.setSelect(true);
                 adapter.notifyItemChanged(position);
-                // The listener runs before ˎ() is called.
+                // The listener runs before dismiss() is called.
                 selectedIndex = position;
                 // 触发选择回调
                 if (listener != null) {
@@ -82,11 +82,11 @@ public class PhotoSizeSelectPopup extends BasePopupWindow {
                 }
 
                 // 关闭弹窗
-                PhotoSizeSelectPopup.this.ˎ();
+                PhotoSizeSelectPopup.this.dismiss();
             }
         });
 
-        ʾˋ(Gravity.BOTTOM);
+        setPopupGravity(Gravity.BOTTOM);
     }
 
     // 设置尺寸数据

@@ -18,17 +18,17 @@ public class ReloadingExamplePop extends BasePopupWindow {
     public Context context;
 
     /**
-     * ʾי(true) is called before any content view exists.
+     * setOutSideDismiss(true) is called before any content view exists.
      */
     public ReloadingExamplePop(Context context) {
         super(context);
         this.context = context;
-        ʾי(true);
+        setOutSideDismiss(true);
     }
 
     @Override
-    public View ʻˊ() {
-        View view = ˊ(R.layout.pop_reloading_example);
+    public View onCreateContentView() {
+        View view = createPopupById(R.layout.pop_reloading_example);
         initView(view);
         return view;
     }
@@ -41,7 +41,7 @@ public class ReloadingExamplePop extends BasePopupWindow {
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ˎ();
+                dismiss();
             }
         });
     }

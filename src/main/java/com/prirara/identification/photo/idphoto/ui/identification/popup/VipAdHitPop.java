@@ -27,12 +27,12 @@ public class VipAdHitPop extends BasePopupWindow {
         super(activity);
         this.activity = activity;
         this.type = type;
-        ʼᵎ(false);
+        setBackPressEnable(false);
     }
 
     @Override
-    public View ʻˊ() {
-        View view = ˊ(R.layout.pop_vip_ad_hit);
+    public View onCreateContentView() {
+        View view = createPopupById(R.layout.pop_vip_ad_hit);
         initView(view);
         return view;
     }
@@ -59,8 +59,8 @@ public class VipAdHitPop extends BasePopupWindow {
         anchor.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ˎ();
-                // The close callback is optional and runs only after ˎ() has been called.
+                dismiss();
+                // The close callback is optional and runs only after dismiss() has been called.
                 if (getCloseCallback(VipAdHitPop.this) != null) {
                     getCloseCallback(VipAdHitPop.this).run();
                 }

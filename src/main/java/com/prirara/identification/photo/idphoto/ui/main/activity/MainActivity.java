@@ -44,7 +44,7 @@ import com.prirara.identification.photo.idphoto.ui.main.fragment.SizeListFragmen
 /**
  * 主页面
  */
-public class MainActivity extends BaseActivity<IdPhotoPresenter5> implements MainView.Callback {
+public class MainActivity extends BaseActivity<IdPhotoPresenter5> implements MainView.View {
     @BindView(R.id.fl_container)
     public FrameLayout flContainer;
 
@@ -171,7 +171,7 @@ public class MainActivity extends BaseActivity<IdPhotoPresenter5> implements Mai
             case R.id.iv_make_idphoto:
                 // No login check here. It happens in the permission-success callbacks, which
                 // receive this same view.
-                mPresenter.takePicture(view);
+                mPresenter.checkCameraPermission(view);
                 break;
         }
     }
@@ -316,12 +316,12 @@ public class MainActivity extends BaseActivity<IdPhotoPresenter5> implements Mai
         // Config, goods and orders load only for a logged-in user. Init and the version check
         // always run.
         if (UserManager.isLogin()) {
-            mPresenter.loadConfig();
-            mPresenter.loadGoods();
-            mPresenter.loadOrders();
+            mPresenter.getAccountNum();
+            mPresenter.getGoodsDetail();
+            mPresenter.getUserInfo();
         }
-        mPresenter.init(mActivity);
-        mPresenter.checkVersion();
+        mPresenter.clearCache(mActivity);
+        mPresenter.checkSoftUpdate();
         // Must run here, since switchFragment needs the fragment fields and currentFragment that
         // this sets. Before it they are null.
         initFragments();

@@ -7,9 +7,9 @@ import cn.daltaro.zldkj.baselibrary.scaner.core.bean.picture.IdcOrdeListBean;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.prirara.identification.photo.idphoto.NonNull;
+import androidx.annotation.NonNull;
 import com.prirara.identification.photo.idphoto.R;
-import com.prirara.identification.photo.idphoto.TimeFormatter;
+import com.prirara.identification.photo.idphoto.TimeUtils;
 import com.prirara.identification.photo.idphoto.UserManager;
 
 /**
@@ -59,7 +59,7 @@ public class OrderAdapter extends BaseQuickAdapter<IdcOrdeListBean, BaseViewHold
                     if (item.getPhoto_url() != null) {
                         Glide.with(getContext())
                                 .load(item.getPhoto_url().get(0).getUrl())
-                                .ⁱ(R.mipmap.ic_def_order)
+                                .placeholder(R.mipmap.ic_def_order)
                                 .into(iv_header);
                     } else {
                         Glide.with(getContext())
@@ -68,20 +68,20 @@ public class OrderAdapter extends BaseQuickAdapter<IdcOrdeListBean, BaseViewHold
                 } else {
                     Glide.with(getContext())
                             .load(item.getFinal_photo_url_single())
-                            .ⁱ(R.mipmap.ic_def_order)
+                            .placeholder(R.mipmap.ic_def_order)
                             .into(iv_header);
                 }
             } else {
                 Glide.with(getContext())
                         .load(R.mipmap.ic_def_order)
-                        .ⁱ(R.mipmap.ic_def_order)
+                        .placeholder(R.mipmap.ic_def_order)
                         .into(iv_header);
             }
 
             helper.setText(R.id.tv_size, item.getPixel_size());
             // create_time is in seconds and the long multiply gives milliseconds without int
             // overflow, e.g. 1700000000 becomes 1700000000000.
-            String format = TimeFormatter.format(item.getCreate_time() * 1000L, "yyyy-MM-dd HH:mm");
+            String format = TimeUtils.format(item.getCreate_time() * 1000L, "yyyy-MM-dd HH:mm");
             helper.setText(R.id.tv_time, format);
             helper.setText(R.id.tv_price, item.getOrder_money());
             // Tag1 shows only for bg_type 2 and tag2 only for order_type 2. Order types other than

@@ -4,7 +4,7 @@ import cn.daltaro.zldkj.baselibrary.scaner.core.bean.picture.PhotoSizeBean;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.prirara.identification.photo.idphoto.NonNull;
+import androidx.annotation.NonNull;
 import com.prirara.identification.photo.idphoto.R;
 
 /**

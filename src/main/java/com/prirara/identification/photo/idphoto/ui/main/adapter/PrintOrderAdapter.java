@@ -11,9 +11,9 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.prirara.identification.photo.idphoto.ListUtils;
-import com.prirara.identification.photo.idphoto.NonNull;
+import androidx.annotation.NonNull;
 import com.prirara.identification.photo.idphoto.R;
-import com.prirara.identification.photo.idphoto.TimeFormatter;
+import com.prirara.identification.photo.idphoto.TimeUtils;
 
 /**
  * Lists print orders. Taps on delete, detail, the row and confirm are reported as child clicks.
@@ -36,20 +36,20 @@ public class PrintOrderAdapter extends BaseQuickAdapter<PrintOrdeListBean, BaseV
             String imageUrl = item.getFinal_photo_url_single();
             Glide.with(getContext())
                     .load(imageUrl)
-                    .ⁱ(R.mipmap.ic_def_order)
+                    .placeholder(R.mipmap.ic_def_order)
                     .into(iv_header);
         } else {
             if (ListUtils.isEmpty(item.getPhoto_url()) == false) {
                 Glide.with(getContext())
                         .load(item.getPhoto_url().get(0).getUrl())
-                        .ⁱ(R.mipmap.ic_def_order)
+                        .placeholder(R.mipmap.ic_def_order)
                         .into(iv_header);
             }
         }
 
         // create_time is in seconds and the long multiply gives milliseconds without int overflow,
         // e.g. 1700000000 becomes 1700000000000.
-        String format = TimeFormatter.format(item.getCreate_time() * 1000L, "yyyy-MM-dd HH:mm");
+        String format = TimeUtils.format(item.getCreate_time() * 1000L, "yyyy-MM-dd HH:mm");
         helper.setText(R.id.tv_time, format);
         helper.setText(R.id.tv_price, item.getOrder_money());
         helper.setText(R.id.tv_size, item.getPrint_size());

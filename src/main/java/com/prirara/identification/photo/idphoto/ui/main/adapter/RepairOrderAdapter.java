@@ -11,9 +11,9 @@ import cn.daltaro.zldkj.baselibrary.scaner.core.bean.order.RepairOrderBean;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.prirara.identification.photo.idphoto.NonNull;
+import androidx.annotation.NonNull;
 import com.prirara.identification.photo.idphoto.R;
-import com.prirara.identification.photo.idphoto.TimeFormatter;
+import com.prirara.identification.photo.idphoto.TimeUtils;
 
 /**
  * Repair orders reuse the print-order row layout and add upload-picture and select-picture click
@@ -38,12 +38,12 @@ public class RepairOrderAdapter extends BaseQuickAdapter<RepairOrderBean, BaseVi
 
         Glide.with(getContext())
                 .load(imageUrl)
-                .ⁱ(R.mipmap.ic_def_order)
+                .placeholder(R.mipmap.ic_def_order)
                 .into(iv_header);
 
         // create_time is in seconds and the long multiply gives milliseconds without int overflow,
         // e.g. 1700000000 becomes 1700000000000.
-        String format = TimeFormatter.format(item.getCreate_time() * 1000L, "yyyy-MM-dd HH:mm");
+        String format = TimeUtils.format(item.getCreate_time() * 1000L, "yyyy-MM-dd HH:mm");
         helper.setText(R.id.tv_time, format);
         helper.setText(R.id.tv_price, item.getOrder_money());
         helper.setText(R.id.tv_size, item.getPhoto_specification_pixel_size());

@@ -7,7 +7,7 @@ import cn.daltaro.zldkj.baselibrary.scaner.core.bean.picture.PhotoSizeBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.prirara.identification.photo.idphoto.DensityUtils;
-import com.prirara.identification.photo.idphoto.NonNull3;
+import androidx.annotation.NonNull;
 import com.prirara.identification.photo.idphoto.R;
 
 public class SizeAdapter extends BaseQuickAdapter<PhotoSizeBean, BaseViewHolder> {
@@ -22,7 +22,7 @@ public class SizeAdapter extends BaseQuickAdapter<PhotoSizeBean, BaseViewHolder>
     }
 
     @Override
-    public void convert(@NonNull3 BaseViewHolder helper, PhotoSizeBean item) {
+    public void convert(@NonNull BaseViewHolder helper, PhotoSizeBean item) {
         {
             helper.setText(R.id.tv_name, item.getTitle());
             helper.setVisible(R.id.iv_hot,item.getHot_num()!=0);

@@ -41,7 +41,7 @@ import com.prirara.identification.photo.idphoto.HelpLinkUtil;
 import com.prirara.identification.photo.idphoto.HomePresenter;
 import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.SpUtil;
-import com.prirara.identification.photo.idphoto.TimeFormatter;
+import com.prirara.identification.photo.idphoto.TimeUtils;
 import com.prirara.identification.photo.idphoto.UmengEventUtil;
 import com.prirara.identification.photo.idphoto.UserManager;
 import com.prirara.identification.photo.idphoto.ListUtils;
@@ -356,7 +356,7 @@ public class MyFragment extends BaseLoadingFragment<HomePresenter>
       //vip
       case R.id.ll_vip:
           openActivity(ComboActivity.class, ComboActivity.buildBackBundle(true));
-        UmengEventUtil.reportEvent(
+        UmengEventUtil.onEvent(
             getHostActivity(),
             "Um_Event_VipGuide",
             "Um_Key_ClickPosition",
@@ -504,11 +504,11 @@ public class MyFragment extends BaseLoadingFragment<HomePresenter>
       // s becomes 1,000,000 ms.
       tvVipEndtime.setText(
           "会员有效期至:"
-              + TimeFormatter.formatTime(
+              + TimeUtils.formatTime(
               (long) SpUtil.get("vip_end_time", 0L) * 1000L));
       tvVipEndtime1.setText(
           "会员有效期至:"
-              + TimeFormatter.formatTime(
+              + TimeUtils.formatTime(
               (long) SpUtil.get("vip_end_time", 0L) * 1000L));
       tvVip.setText("去续费");
     } else {

@@ -20,7 +20,7 @@ import cn.daltaro.zldkj.baselibrary.scaner.core.event.main.StatusBarIconEvent;
 
 import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.BaseLoadingFragment;
-import com.prirara.identification.photo.idphoto.ConfirmDialog2;
+import com.prirara.identification.photo.idphoto.ConfirmDialog;
 import com.prirara.identification.photo.idphoto.OrderListContract;
 import com.prirara.identification.photo.idphoto.UserManager;
 import com.prirara.identification.photo.idphoto.IdPhotoPresenter11;
@@ -61,7 +61,7 @@ public class OrderListFragment extends BaseLoadingFragment<IdPhotoPresenter11> i
    */
   public RepairOrderListFragment repairOrderFragment;
   public BaseLoadingFragment currentFragment;
-  public ConfirmDialog2 saveDialog;
+  public ConfirmDialog saveDialog;
   // 每 5 秒静默刷新一次订单列表（不显示 loading）
   public Handler refreshHandler = new Handler() {
     @Override
@@ -192,11 +192,11 @@ public class OrderListFragment extends BaseLoadingFragment<IdPhotoPresenter11> i
     // The dialog is created once and reused. Its text is read again from preferences on every
     // show.
     if (saveDialog == null) {
-      saveDialog = new ConfirmDialog2(getActivity());
+      saveDialog = new ConfirmDialog(getActivity());
     }
     String text = (String) ConfigPrefs.getPreference("inch_photo_order_save_text", "");
     new StringBuilder().append("").append(text);
-    saveDialog.showText(text);
+    saveDialog.setContentText(text);
     saveDialog.show();
   }
 

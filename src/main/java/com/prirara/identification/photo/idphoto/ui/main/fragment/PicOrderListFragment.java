@@ -17,8 +17,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.prirara.identification.photo.idphoto.BaseLoadingFragment;
 import com.prirara.identification.photo.idphoto.ConfirmDialog;
-import com.prirara.identification.photo.idphoto.ConfirmDialog2;
-import com.prirara.identification.photo.idphoto.ConfirmDialog3;
 import com.prirara.identification.photo.idphoto.EventBusHelper;
 import com.prirara.identification.photo.idphoto.IdPhotoPresenter11;
 import com.prirara.identification.photo.idphoto.NonNull3;
@@ -180,36 +178,36 @@ public class PicOrderListFragment extends BaseLoadingFragment<IdPhotoPresenter11
         if (dialog == null) {
             dialog = new ConfirmDialog(getHostContext());
         }
-        dialog.setOnDialogClickListener(new ConfirmDialog3.OnDialogClickListener() {
+        dialog.setOnDialogClickListener(new ConfirmDialog.OnDialogClickListener() {
             @Override
-            public void onCancelClick() {
-                dialog.dismissDialog();
+            public void onCancel() {
+                dialog.dismiss();
             }
 
             @Override
-            public void onConfirmClick() {
+            public void onConfirm() {
                 // The dialog is dismissed before the request, so a slow request does not leave it
                 // open.
-                dialog.dismissDialog();
+                dialog.dismiss();
                 presenter.cancelOrder(orderId);
             }
         });
-        dialog.showDialog();
+        dialog.show();
     }
 
 
-    public ConfirmDialog2 saveDialog;
+    public ConfirmDialog saveDialog;
 
     public final void showSaveTextDialog() {
         // Created once and reused. The content is reloaded from preferences on every call, so
         // changes show up next time.
         if (saveDialog == null) {
-            saveDialog = new ConfirmDialog2(getHostContext());
+            saveDialog = new ConfirmDialog(getHostContext());
         }
         String text = (String) ConfigPrefs.getPreference("inch_photo_order_save_text", "");
         new StringBuilder().append("").append(text);
-        saveDialog.setContent(text);
-        saveDialog.showContentDialog();
+        saveDialog.setContentText(text);
+        saveDialog.show();
     }
 
     @Override

@@ -17,8 +17,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.prirara.identification.photo.idphoto.BaseLoadingFragment;
 import com.prirara.identification.photo.idphoto.ConfirmDialog;
-import com.prirara.identification.photo.idphoto.ConfirmDialog2;
-import com.prirara.identification.photo.idphoto.ConfirmDialog3;
 import com.prirara.identification.photo.idphoto.EventBusHelper;
 import com.prirara.identification.photo.idphoto.IdPhotoPresenter11;
 import com.prirara.identification.photo.idphoto.NonNull3;
@@ -166,59 +164,59 @@ public class PrintOrderListFragment extends BaseLoadingFragment<IdPhotoPresenter
         if (dialog == null) {
             dialog = new ConfirmDialog(getHostContext());
         }
-        dialog.setOnDialogClickListener(new ConfirmDialog3.OnDialogClickListener() {
+        dialog.setOnDialogClickListener(new ConfirmDialog.OnDialogClickListener() {
             @Override
-            public void onCancelClick() {
-                dialog.dismissDialog();
+            public void onCancel() {
+                dialog.dismiss();
             }
 
             @Override
-            public void onConfirmClick() {
-                dialog.dismissDialog();
+            public void onConfirm() {
+                dialog.dismiss();
                 presenter.payOrder(orderId);
             }
         });
-        dialog.showDialog();
+        dialog.show();
     }
 
 
-    public ConfirmDialog2 saveDialog;
+    public ConfirmDialog saveDialog;
 
     public final void showSaveTextDialog() {
         if (saveDialog == null) {
-            saveDialog = new ConfirmDialog2(getHostContext());
+            saveDialog = new ConfirmDialog(getHostContext());
         }
         String text = (String) ConfigPrefs.getPreference("inch_photo_order_save_text", "");
         new StringBuilder().append("").append(text);
-        saveDialog.setContent(text);
-        saveDialog.showContentDialog();
+        saveDialog.setContentText(text);
+        saveDialog.show();
     }
 
-    public ConfirmDialog2 receiveDialog;
+    public ConfirmDialog receiveDialog;
 
     public final void showReceiveDialog(final String orderId) {
         // This is a separate instance from saveDialog, so the receipt text and listener never leak
         // into the save dialog. Content and listener are reset on each call.
         if (receiveDialog == null) {
-            receiveDialog = new ConfirmDialog2(getHostContext());
+            receiveDialog = new ConfirmDialog(getHostContext());
         }
         String title = "确认收到货了吗";
-        receiveDialog.setContent(title);
-        receiveDialog.setOnDialogClickListener(new ConfirmDialog3.OnDialogClickListener() {
+        receiveDialog.setContentText(title);
+        receiveDialog.setOnDialogClickListener(new ConfirmDialog.OnDialogClickListener() {
             @Override
-            public void onCancelClick() {
-                receiveDialog.dismissContentDialog();
+            public void onCancel() {
+                receiveDialog.dismiss();
             }
 
             @Override
-            public void onConfirmClick() {
+            public void onConfirm() {
                 // The dialog closes before the request. The list is refreshed later in
                 // onReceiveSuccess, not here.
-                receiveDialog.dismissContentDialog();
+                receiveDialog.dismiss();
                 presenter.confirmOrder(orderId);
             }
         });
-        receiveDialog.showContentDialog();
+        receiveDialog.show();
     }
 
     @Override

@@ -19,8 +19,6 @@ import com.prirara.identification.photo.idphoto.AlbumPicker;
 import com.prirara.identification.photo.idphoto.BaseLoadingFragment;
 import com.prirara.identification.photo.idphoto.BitmapUtils;
 import com.prirara.identification.photo.idphoto.ConfirmDialog;
-import com.prirara.identification.photo.idphoto.ConfirmDialog2;
-import com.prirara.identification.photo.idphoto.ConfirmDialog3;
 import com.prirara.identification.photo.idphoto.ConfigPrefs;
 import com.prirara.identification.photo.idphoto.EventBusHelper;
 import com.prirara.identification.photo.idphoto.IdPhotoPresenter11;
@@ -49,8 +47,8 @@ public class RepairOrderListFragment extends BaseLoadingFragment<IdPhotoPresente
     public RepairOrderAdapter adapter;
 
     public ConfirmDialog deleteDialog;
-    public ConfirmDialog2 saveTextDialog;
-    public ConfirmDialog2 receiveDialog;
+    public ConfirmDialog saveTextDialog;
+    public ConfirmDialog receiveDialog;
 
     public static RepairOrderListFragment newInstance() {
         return new RepairOrderListFragment();
@@ -226,9 +224,9 @@ public class RepairOrderListFragment extends BaseLoadingFragment<IdPhotoPresente
         if (!ListUtils.isEmpty(result)) {
             AlbumFile albumFile = (AlbumFile) result.get(0);
             String path = albumFile.ˋ();
-            final byte[] imageData = BitmapUtils.toByteArray(BitmapUtils.decodeFile(albumFile.ˋ()));
+            final byte[] imageData = BitmapUtils.toByteArray(BitmapUtils.getBitmap(albumFile.ˋ()));
             // The orientation is read from the original file path, not from the re-encoded bytes.
-            int exifOrientation = BitmapUtils.readExifOrientation(albumFile.ˋ());
+            int exifOrientation = BitmapUtils.readPictureDegree(albumFile.ˋ());
             presenter.cropAndUpload(imageData, exifOrientation, false);
         } else {
             showToast("图片异常");
@@ -270,7 +268,7 @@ public class RepairOrderListFragment extends BaseLoadingFragment<IdPhotoPresente
         if (deleteDialog == null) {
             deleteDialog = new ConfirmDialog(ˈʾ());
         }
-        deleteDialog.setOnDialogClickListener(new ConfirmDialog3.OnDialogClickListener() {
+        deleteDialog.setOnDialogClickListener(new ConfirmDialog.OnDialogClickListener() {
             @Override
             public void onConfirm() {
                 deleteDialog.dismiss();
@@ -287,11 +285,11 @@ public class RepairOrderListFragment extends BaseLoadingFragment<IdPhotoPresente
 
     public final void showSaveTextDialog() {
         if (saveTextDialog == null) {
-            saveTextDialog = new ConfirmDialog2(ˈʾ());
+            saveTextDialog = new ConfirmDialog(ˈʾ());
         }
         // The text comes from preferences and falls back to an empty string when none is stored.
         String saveText = (String) ConfigPrefs.getPreference("inch_photo_order_save_text", "");
-        saveTextDialog.setContent(saveText);
+        saveTextDialog.setContentText(saveText);
         saveTextDialog.show();
     }
 
@@ -301,10 +299,10 @@ public class RepairOrderListFragment extends BaseLoadingFragment<IdPhotoPresente
      */
     public final void showReceiveDialog(final String orderId) {
         if (receiveDialog == null) {
-            receiveDialog = new ConfirmDialog2(ˈʾ());
+            receiveDialog = new ConfirmDialog(ˈʾ());
         }
-        receiveDialog.setContent("确认收到货了吗");
-        receiveDialog.setOnDialogClickListener(new ConfirmDialog3.OnDialogClickListener() {
+        receiveDialog.setContentText("确认收到货了吗");
+        receiveDialog.setOnDialogClickListener(new ConfirmDialog.OnDialogClickListener() {
             @Override
             public void onConfirm() {
                 receiveDialog.dismiss();

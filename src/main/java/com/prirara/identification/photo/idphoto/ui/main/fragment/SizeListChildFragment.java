@@ -128,7 +128,7 @@ public class SizeListChildFragment extends BaseLoadingFragment<SizePresenter> im
      */
     public void loadSizes() {
         if (presenter != null) {
-            presenter.fetchSizes(categoryId);
+            presenter.loadPhotoSizes(categoryId);
         }
     }
 

@@ -4,8 +4,8 @@ import cn.daltaro.zldkj.baselibrary.scaner.core.bean.my.GoodListBean;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.prirara.identification.photo.idphoto.NonNull3;
-import com.prirara.identification.photo.idphoto.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.prirara.identification.photo.idphoto.R;
 
 import java.util.List;
@@ -18,12 +18,12 @@ public class ComboDesAdapter extends BaseQuickAdapter<GoodListBean.GoodsDescribe
     /**
      * The list may be null; it is passed to BaseQuickAdapter unchanged.
      */
-    public ComboDesAdapter(@Nullable2 List<GoodListBean.GoodsDescribeArrayBean.DescribeArrayBean> data) {
+    public ComboDesAdapter(@Nullable List<GoodListBean.GoodsDescribeArrayBean.DescribeArrayBean> data) {
         super(R.layout.item_vip_privilege, data);
     }
 
     @Override
-    public void convert(@NonNull3 BaseViewHolder helper, GoodListBean.GoodsDescribeArrayBean.DescribeArrayBean item) {
+    public void convert(@NonNull BaseViewHolder helper, GoodListBean.GoodsDescribeArrayBean.DescribeArrayBean item) {
         helper.setText(R.id.tv_name, item.getTitle());
     }
 

@@ -30,7 +30,7 @@ import com.prirara.identification.photo.idphoto.ExitDialog;
 import com.prirara.identification.photo.idphoto.FileDirs;
 import com.prirara.identification.photo.idphoto.DensityUtils;
 import com.prirara.identification.photo.idphoto.AppLinks;
-import com.prirara.identification.photo.idphoto.ConfirmDialog3;
+import com.prirara.identification.photo.idphoto.ConfirmDialog;
 import com.prirara.identification.photo.idphoto.AlbumPicker;
 import com.prirara.identification.photo.idphoto.ui.login.LoginActivity;
 import com.prirara.identification.photo.idphoto.ui.my.ComboActivity;
@@ -81,7 +81,7 @@ public class PicCommonCreateActivity extends BaseActivity<PicCommonPresenter> im
     public int lineNums = 3;
     public int checkTypeId = 112;
     public RepairGuideDialog repairGuideDialog;
-    public ConfirmDialog3 confirmDialog3;
+    public ConfirmDialog confirmDialog3;
     public ExitDialog exitDialog;
     public String umengTitle;
 

@@ -169,8 +169,8 @@ public class EditPicActivity extends BaseActivity<IdPhotoPresenter8> implements 
     public void onDestroy() {
         // Removes the whole temp image directory, not only tempPath.
         FileUtils.deleteDir(FileNameUtil.tmpImageDir());
-        BitmapUtils.recycleBitmap(srcBitmap);
-        BitmapUtils.recycleBitmap(previewBitmap);
+        BitmapUtils.recycle(srcBitmap);
+        BitmapUtils.recycle(previewBitmap);
         super.onDestroy();
     }
 

@@ -259,7 +259,7 @@ public class PicResultPreviewActivity extends BaseActivity<SavePhotoActivity> im
                     "取消", "确认"
             );
         }
-        exitDialog.setOnDialogClickListener(new ConfirmDialog.DialogClickListener() {
+        exitDialog.setOnDialogClickListener(new ConfirmDialog.OnDialogClickListener() {
             @Override
             public void onConfirm() {
                 exitDialog.dismiss();
@@ -282,7 +282,7 @@ public class PicResultPreviewActivity extends BaseActivity<SavePhotoActivity> im
                     "取消", "确认"
             );
         }
-        saveDialog.setOnDialogClickListener(new ConfirmDialog.DialogClickListener() {
+        saveDialog.setOnDialogClickListener(new ConfirmDialog.OnDialogClickListener() {
             @Override
             public void onConfirm() {
                 saveDialog.dismiss();

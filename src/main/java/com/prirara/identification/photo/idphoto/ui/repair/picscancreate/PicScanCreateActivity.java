@@ -14,7 +14,7 @@ import cn.daltaro.zldkj.baselibrary.scaner.base.BaseActivity;
 import cn.daltaro.zldkj.baselibrary.scaner.core.bean.other.CheckStandardBean;
 
 import com.prirara.identification.photo.idphoto.AppLinks;
-import com.prirara.identification.photo.idphoto.ConfirmDialog3;
+import com.prirara.identification.photo.idphoto.ConfirmDialog;
 import com.prirara.identification.photo.idphoto.ExitDialog;
 import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.RepairGuideDialog;
@@ -46,7 +46,7 @@ public class PicScanCreateActivity extends BaseActivity<PicScanCreatePresenter> 
     public int photoLineNums = 3;
     public int photoSpecId = 112;
     public String title = "照片扫描仪";
-    public ConfirmDialog3 dialog1;
+    public ConfirmDialog dialog1;
     public VipOpenDialog vipGuideDialog;
 
     /**

@@ -20,7 +20,7 @@ import cn.daltaro.zldkj.baselibrary.scaner.widget.CropImageView;
 
 import com.prirara.identification.photo.idphoto.AppLinks;
 import com.prirara.identification.photo.idphoto.BitmapUtils;
-import com.prirara.identification.photo.idphoto.ConfirmDialog3;
+import com.prirara.identification.photo.idphoto.ConfirmDialog;
 import com.prirara.identification.photo.idphoto.EventBusHelper;
 import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.StatusBarUtils;
@@ -46,7 +46,7 @@ public class PicScanNewActivity extends BaseActivity<ScanRepairPresenter> implem
 
     public int fromType = 0;
     public boolean autoScanEnabled = true;
-    public ConfirmDialog3 confirmDialog;
+    public ConfirmDialog confirmDialog;
     public Point[] cropPoints = new Point[4];
     public String operationLabel = "";
     public String typeTag = "type_pic_scan";
@@ -63,7 +63,7 @@ public class PicScanNewActivity extends BaseActivity<ScanRepairPresenter> implem
         // Missing KEY_FROM gives 0, the scan case.
         fromType = budnle.getInt(KEY_FROM);
         picPath = budnle.getString(KEY_PATH_DATA);
-        originalBitmap = BitmapUtils.loadBitmap(picPath);
+        originalBitmap = BitmapUtils.getBitmap(picPath);
         currentBitmap = originalBitmap;
         // Values not listed keep the field defaults, which are the scan label's defaults.
         switch (fromType) {
@@ -231,7 +231,7 @@ public class PicScanNewActivity extends BaseActivity<ScanRepairPresenter> implem
         originalBitmap = rotateBean.getOpBitmap();
         cropImageView.setImageBitmap(originalBitmap);
         // currentBitmap is read again from picPath, not taken from the rotated bitmap.
-        currentBitmap = BitmapUtils.loadBitmap(picPath);
+        currentBitmap = BitmapUtils.getBitmap(picPath);
         Point[] points = rotateBean.getCropPoints();
         cropImageView.setCropPoints(points);
     }
@@ -277,9 +277,9 @@ public class PicScanNewActivity extends BaseActivity<ScanRepairPresenter> implem
         if (confirmDialog == null) {
             // The message is built once, so it keeps the operationLabel in effect when the dialog
             // is first created.
-            confirmDialog = new ConfirmDialog3(mActivity, "确认裁剪并" + operationLabel + "当前照片吗？", "取消", "确认");
+            confirmDialog = new ConfirmDialog(mActivity, "确认裁剪并" + operationLabel + "当前照片吗？", "取消", "确认");
         }
-        confirmDialog.setOnDialogClickListener(new ConfirmDialog3.OnDialogClickListener() {
+        confirmDialog.setOnDialogClickListener(new ConfirmDialog.OnDialogClickListener() {
             @Override
             public void onConfirm() {
                 confirmDialog.dismiss();

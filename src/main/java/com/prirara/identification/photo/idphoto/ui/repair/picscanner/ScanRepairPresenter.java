@@ -16,32 +16,32 @@ import cn.daltaro.zldkj.baselibrary.scaner.core.http.exception.ServerException;
 import cn.daltaro.zldkj.baselibrary.scaner.widget.CropImageView;
 
 import com.blankj.utilcode.util.ImageUtils;
-import com.prirara.identification.photo.idphoto.AndroidSchedulers;
-import com.prirara.identification.photo.idphoto.AppContext;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.prirara.identification.photo.idphoto.AppInitializer;
 import com.prirara.identification.photo.idphoto.AppState;
 import com.prirara.identification.photo.idphoto.BasePresenter;
 import com.prirara.identification.photo.idphoto.BitmapUtils;
-import com.prirara.identification.photo.idphoto.Consumer;
+import io.reactivex.functions.Consumer;
 import com.prirara.identification.photo.idphoto.CropPointUtils;
 import com.prirara.identification.photo.idphoto.CurrencyHelper;
 import com.prirara.identification.photo.idphoto.DownloadListener;
 import com.prirara.identification.photo.idphoto.DownloadManager;
 import com.prirara.identification.photo.idphoto.DownloadTask;
 import com.prirara.identification.photo.idphoto.ErrorHandlingObserver;
-import com.prirara.identification.photo.idphoto.FileDirs;
+import com.prirara.identification.photo.idphoto.FileNameUtil;
 import com.prirara.identification.photo.idphoto.FileUtils;
-import com.prirara.identification.photo.idphoto.Function;
+import io.reactivex.functions.Function;
 import com.prirara.identification.photo.idphoto.HelpLinkUtil;
 import com.prirara.identification.photo.idphoto.ImageCropper;
-import com.prirara.identification.photo.idphoto.Observable;
-import com.prirara.identification.photo.idphoto.ObservableEmitter;
-import com.prirara.identification.photo.idphoto.ObservableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import com.prirara.identification.photo.idphoto.OssClientFactory;
 import com.prirara.identification.photo.idphoto.OssUploadTask;
 import com.prirara.identification.photo.idphoto.OssUploader;
-import com.prirara.identification.photo.idphoto.RxBus;
-import com.prirara.identification.photo.idphoto.RxTransformers;
-import com.prirara.identification.photo.idphoto.SaveType;
+import com.prirara.identification.photo.idphoto.EventBusHelper;
+import com.prirara.identification.photo.idphoto.RxSchedulers;
+import com.prirara.identification.photo.idphoto.AppConstants3;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -72,7 +72,7 @@ public class ScanRepairPresenter extends BasePresenter<PicScanContract.PicScanVi
                                   final String oldTempBase64) {
         Bitmap bitmap = BitmapUtils.base64ToBitmap(resultBase64);
 
-        final String resultFilePath = FileDirs.image2TextImageFilePath();
+        final String resultFilePath = FileNameUtil.image2TextImageFilePath();
         BitmapUtils.saveBitmap(bitmap, resultFilePath, 100);
         // The source path goes first and the result path second, the same order processLocalImage
         // uses.
@@ -95,7 +95,7 @@ public class ScanRepairPresenter extends BasePresenter<PicScanContract.PicScanVi
         // branch dismisses it.
         mBaseView.showLoadingDialogOfNoCancelable();
         addSubscription(mApiClient.submitRepairTask(sourceFilePath, finalOssAccessUrl)
-                .compose(RxTransformers.ioToMain()).compose(RxTransformers.handleResult())
+                .compose(RxSchedulers.ioToMain()).compose(RxSchedulers.handleResult())
                 .subscribeWith(new ErrorHandlingObserver<BaiDuAndNwdnBean>(mBaseView) {
 
                     @Override
@@ -124,8 +124,8 @@ public class ScanRepairPresenter extends BasePresenter<PicScanContract.PicScanVi
                         } else {
                             // This copy of the local image is the file that createPicBean receives
                             // as oldTempBase64 and deletes once the result is saved.
-                            Bitmap bitmap = BitmapUtils.loadBitmap(sourceFileBase64);
-                            final String filePath = FileDirs.image2TextImageFilePath();
+                            Bitmap bitmap = BitmapUtils.getBitmap(sourceFileBase64);
+                            final String filePath = FileNameUtil.image2TextImageFilePath();
                             BitmapUtils.saveBitmap(bitmap, filePath, 100);
                             // The bitmap is recycled right after saving and must not be used below
                             // this line.
@@ -153,7 +153,7 @@ public class ScanRepairPresenter extends BasePresenter<PicScanContract.PicScanVi
     public void scheduleRetryTask(final String localFilePath, final String taskId, final String ossAccessUrl) {
         // Each poll waits 5 seconds before querying.
         addSubscription(
-                Observable.timer(5, TimeUnit.SECONDS).compose(RxTransformers.ioToMain())
+                Observable.timer(5, TimeUnit.SECONDS).compose(RxSchedulers.ioToMain())
                         .subscribe(new Consumer<Long>() {
                             @Override
                             public void accept(Long aLong) throws Exception {
@@ -183,7 +183,7 @@ public class ScanRepairPresenter extends BasePresenter<PicScanContract.PicScanVi
         // The file name is taken from the result URL, so a result with the same name overwrites
         // the earlier one. Removing the stale file first keeps the download from landing on an old
         // copy.
-        final String path = SaveType.DOWNLOAD_DIR + filename;
+        final String path = AppConstants3.DOWNLOAD_DIR + filename;
         if (FileUtils.isFileExists(path)) {
             FileUtils.delete(path);
         }
@@ -232,7 +232,7 @@ public class ScanRepairPresenter extends BasePresenter<PicScanContract.PicScanVi
                     }
 
 
-                }).compose(RxTransformers.ioToMain())
+                }).compose(RxSchedulers.ioToMain())
                         .subscribeWith(new ErrorHandlingObserver<String>(mBaseView) {
                             @Override
                             public void onError(Throwable e) {
@@ -262,7 +262,7 @@ public class ScanRepairPresenter extends BasePresenter<PicScanContract.PicScanVi
     public void queryTaskStatus(final String finalInputFilePath, final String taskId,
                                 final String fileDir) {
         addSubscription(mApiClient.queryRepairTask(taskId, fileDir)
-                .compose(RxTransformers.ioToMain())
+                .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<BaseResponse>(mBaseView) {
 
                     @Override
@@ -333,7 +333,7 @@ public class ScanRepairPresenter extends BasePresenter<PicScanContract.PicScanVi
      */
     public final void subscribeFinishEvent() {
         //    添加一个订阅
-        addSubscription(RxBus.getDefault().toObservable(FinishActyEvent.class)
+        addSubscription(EventBusHelper.getDefault().toObservable(FinishActyEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(finishActyEvent -> handleFinishEvent(finishActyEvent)));
 
@@ -356,7 +356,7 @@ public class ScanRepairPresenter extends BasePresenter<PicScanContract.PicScanVi
                 final Bitmap rotateBitmap = BitmapUtils.rotateBitmap(90, source);
                 // The file on disk is rotated along with the on-screen bitmap so the two stay
                 // aligned. A later crop reads this file.
-                final Bitmap cropBitmap = BitmapUtils.rotateBitmap(90, BitmapUtils.decodeFile(cropFilePath));
+                final Bitmap cropBitmap = BitmapUtils.rotateBitmap(90, BitmapUtils.getBitmap(cropFilePath));
                 final Point[] cropPoints = cropImageView.getCropPoints();
                 // Exactly four points are flattened into x,y pairs in the order the view returns
                 // them. Fewer than four points would throw here.
@@ -377,7 +377,7 @@ public class ScanRepairPresenter extends BasePresenter<PicScanContract.PicScanVi
                 result.onNext(rotateBean);
                 result.onComplete();
             }
-        }).compose(RxTransformers.ioToMain())
+        }).compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<RotateBean>(mBaseView) {
 
                     @Override
@@ -466,7 +466,7 @@ public class ScanRepairPresenter extends BasePresenter<PicScanContract.PicScanVi
                 Observable.create(new ObservableOnSubscribe<String>() {
                     @Override
                     public void subscribe(ObservableEmitter<String> result) throws Exception {
-                        String filePath = FileDirs.image2TextImageFilePath();
+                        String filePath = FileNameUtil.image2TextImageFilePath();
 
                         // The quadrilateral is cropped into a new file, which is then decoded
                         // again only to measure its size.
@@ -486,7 +486,7 @@ public class ScanRepairPresenter extends BasePresenter<PicScanContract.PicScanVi
                                             bitmap.getHeight();
 
                             if (maxRadius > 4900) {
-                                BitmapUtils.recycleBitmap(bitmap);
+                                BitmapUtils.recycle(bitmap);
 
                                 result.onError(new ServerException(
                                         "请上传正常的图片（图片最大边必须小于5000像素）"));
@@ -494,7 +494,7 @@ public class ScanRepairPresenter extends BasePresenter<PicScanContract.PicScanVi
                             }
 
                             if (minRadius < 20) {
-                                BitmapUtils.recycleBitmap(bitmap);
+                                BitmapUtils.recycle(bitmap);
 
                                 result.onError(new ServerException(
                                         "请上传正常的图片（图片最小边必须大于20像素）"));
@@ -506,7 +506,7 @@ public class ScanRepairPresenter extends BasePresenter<PicScanContract.PicScanVi
                             // because 3.9f widens to 3.9000000953…, which is above the double 3.9.
                             // 3800x1000 gives 3.8 and passes.
                             if (maxRadius * 1.0f / minRadius > 3.9) {
-                                BitmapUtils.recycleBitmap(bitmap);
+                                BitmapUtils.recycle(bitmap);
 
                                 result.onError(new ServerException(
                                         "请上传正常的图片（裁剪后长宽比例必须小于4）"));
@@ -516,13 +516,13 @@ public class ScanRepairPresenter extends BasePresenter<PicScanContract.PicScanVi
                         }
 
                         //释放资源
-                        BitmapUtils.recycleBitmap(bitmap);
+                        BitmapUtils.recycle(bitmap);
 
                         result.onNext(filePath);
                         result.onComplete();
                     }
                 })
-                        .compose(RxTransformers.ioToMain())
+                        .compose(RxSchedulers.ioToMain())
                         .subscribeWith(new ErrorHandlingObserver<String>(mBaseView) {
                             @Override
                             public void onError(Throwable e) {
@@ -547,14 +547,14 @@ public class ScanRepairPresenter extends BasePresenter<PicScanContract.PicScanVi
         mBaseView.showLoadingDialogOfNoCancelable();
 
         addSubscription(mApiClient.getStsAccount(repairType)
-                .compose(RxTransformers.handleResult())
+                .compose(RxSchedulers.handleResult())
                 //            上传图片到阿里云OSS
                 .flatMap(new Function<GetStsAccountBean, Observable<String>>() {
 
                     @Override
                     public Observable<String> apply(GetStsAccountBean result) throws Exception {
 
-                        OssUploader ossUploader = new OssUploader(AppContext.getApplication(),
+                        OssUploader ossUploader = new OssUploader(AppInitializer.getApplication(),
                                 result.getEndpoint(),
                                 OssClientFactory.createCredentialProvider(
                                         result.getAccesskey(),
@@ -576,7 +576,7 @@ public class ScanRepairPresenter extends BasePresenter<PicScanContract.PicScanVi
                         return Observable.just(result.getRes_base_url() + objectKey);
 
                     }
-                }).compose(RxTransformers.ioToMain())
+                }).compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<String>(mBaseView) {
                     @Override
                     public void onError(Throwable e) {
@@ -616,7 +616,7 @@ public class ScanRepairPresenter extends BasePresenter<PicScanContract.PicScanVi
                                 emitConvertedBitmap(inputBitmap, result);
                             }
                         })
-                        .compose(RxTransformers.ioToMain())
+                        .compose(RxSchedulers.ioToMain())
                         .subscribeWith(new ErrorHandlingObserver<Point[]>(mBaseView) {
 
                             @Override

@@ -432,7 +432,7 @@ public class PicTakePictureActivity extends BaseActivity<TakePicturePresenter> i
 
         AlbumFile albumFile = files.get(0);
         BitmapUtils.readPictureDegree(albumFile.ˋ());
-        byte[] bitmapBytes = BitmapUtils.bitmapToBytes(BitmapUtils.decodeFile(albumFile.ˋ()));
+        byte[] bitmapBytes = BitmapUtils.toByteArray(BitmapUtils.getBitmap(albumFile.ˋ()));
         int photoAngle = BitmapUtils.readPictureDegree(albumFile.ˋ());
 
         mPresenter.processPhotoBytes(bitmapBytes, photoAngle);

@@ -1,5 +1,6 @@
 package com.prirara.identification.photo.idphoto.ui.repair.takepicture;
 
+import cn.daltaro.zldkj.baselibrary.scaner.widget.permission.PermissionApplyHintPop;
 import android.Manifest;
 import android.graphics.Bitmap;
 
@@ -8,15 +9,14 @@ import cn.daltaro.zldkj.baselibrary.scaner.core.db.bean.FileBean;
 import cn.daltaro.zldkj.baselibrary.scaner.core.http.exception.LocalDisposeException;
 
 import com.blankj.utilcode.util.ImageUtils;
-import com.prirara.identification.photo.idphoto.AppLinks;
+import com.prirara.identification.photo.idphoto.FileNameUtils;
 import com.prirara.identification.photo.idphoto.BasePresenter;
 import com.prirara.identification.photo.idphoto.BitmapUtils;
 import com.prirara.identification.photo.idphoto.ErrorHandlingObserver;
 import com.prirara.identification.photo.idphoto.FileNameUtil;
 import com.prirara.identification.photo.idphoto.ApiRequestHelper;
-import com.prirara.identification.photo.idphoto.Observable;
-import com.prirara.identification.photo.idphoto.ObservableSource2;
-import com.prirara.identification.photo.idphoto.PhotoDialog;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import com.prirara.identification.photo.idphoto.PermissionFlags;
 import com.prirara.identification.photo.idphoto.PermissionResult;
 import com.prirara.identification.photo.idphoto.RxSchedulers;
@@ -27,12 +27,12 @@ import java.io.File;
 public class TakePicturePresenter extends BasePresenter<TakePictureContract.TakePictureView>
         implements TakePictureContract.TakePicturePresenter {
 
-    public PhotoDialog photoDialog;
+    public PermissionApplyHintPop photoDialog;
 
     /**
      * 保存当前切片
      */
-    public static ObservableSource2<FileBean> cropAndSave(int degrees, byte[] bytes) throws Exception {
+    public static ObservableSource<FileBean> cropAndSave(int degrees, byte[] bytes) throws Exception {
 
         // Offset 0 decodes the whole byte array.
         Bitmap inputImage = ImageUtils.getBitmap(bytes, 0);
@@ -54,8 +54,8 @@ public class TakePicturePresenter extends BasePresenter<TakePictureContract.Take
             fileBean.setCrop4PointsJson("");
 
             // 回收中间的两张图片
-            BitmapUtils.recycleBitmap(inputImage);
-            BitmapUtils.recycleBitmap(top);
+            BitmapUtils.recycle(inputImage);
+            BitmapUtils.recycle(top);
             return Observable.just(fileBean);
         }else {
             // A failed save is emitted as an error carrying code -10 instead of being thrown.
@@ -149,7 +149,7 @@ public class TakePicturePresenter extends BasePresenter<TakePictureContract.Take
 
                             if (!permissionResult.neverAskAgain) {
                                 // 没有完全勾选「不再提示」
-                                AppLinks.showGoSettingDialog(view.getViewContext(), view.getViewContext().getResources().getString(R.string.permission_refuse_write_and_read));
+                                FileNameUtils.showGoSettingDialog(view.getViewContext(), view.getViewContext().getResources().getString(R.string.permission_refuse_write_and_read));
                             }
                         }
                     }
@@ -160,9 +160,9 @@ public class TakePicturePresenter extends BasePresenter<TakePictureContract.Take
 
         // One dialog is built and reused; each call replaces its click listener.
         if (photoDialog == null) {
-            photoDialog = new PhotoDialog(view.getViewContext(), PermissionFlags.requiredPermissions());
+            photoDialog = new PermissionApplyHintPop(view.getViewContext(), PermissionFlags.requiredPermissions());
         }
-        photoDialog.setOnDialogClickListener(new PhotoDialog.DialogClickListener() {
+        photoDialog.setOnDialogClickListener(new PermissionApplyHintPop.DialogClickListener() {
             @Override
             public void onConfirm() {
                 requestReadWritePermissions();
@@ -173,7 +173,7 @@ public class TakePicturePresenter extends BasePresenter<TakePictureContract.Take
 
             }
         });
-        photoDialog.show();
+        photoDialog.showPopupWindow();
     }
 
     public void processPhotoFile(int sizeId, File file) {

@@ -17,8 +17,8 @@ import cn.daltaro.zldkj.baselibrary.scaner.mvp.ui.other.CommonWebviewActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.prirara.identification.photo.idphoto.ListUtils;
-import com.prirara.identification.photo.idphoto.NonNull3;
-import com.prirara.identification.photo.idphoto.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.prirara.identification.photo.idphoto.R;
 
 import java.util.List;
@@ -31,13 +31,13 @@ public class ComboHitAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     /**
      * Numbered notice lines. Parts matching a special config become clickable links.
      */
-    public ComboHitAdapter(int layoutResId, @Nullable2 List<String> data) {
+    public ComboHitAdapter(int layoutResId, @Nullable List<String> data) {
         super(layoutResId, data);
 
     }
 
     @Override
-    public void convert(@NonNull3 BaseViewHolder holder, String s) {
+    public void convert(@NonNull BaseViewHolder holder, String s) {
         // The number comes from looking the string up in the data, so duplicate strings show the
         // first one's number.
         holder.setText(R.id.tv_num, (getItemPosition(s) + 1) + "、");
@@ -56,7 +56,7 @@ public class ComboHitAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
                     int endIndex = startIndex + config.getMatch_txt().length();
                     spannableString.setSpan(new ClickableSpan() {// 为匹配的文字设置点击事件
                         @Override
-                        public void onClick(@NonNull3 View widget) {
+                        public void onClick(@NonNull View widget) {
                             new StringBuilder().append("specialConfig:").append(config.getType());
                             // Type 1 shows a popup. Any other type opens CommonWebviewActivity,
                             // which requires the context to be a BaseActivity.
@@ -107,7 +107,7 @@ public class ComboHitAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             noticePop = new ComboNoticePop(getContext());
         }
         noticePop.setTexts(title, content);
-        noticePop.show();
+        noticePop.showPopupWindow();
     }
 
 

@@ -2,7 +2,7 @@ package cn.daltaro.zldkj.baselibrary.scaner.mvp.ui.commom.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.prirara.identification.photo.idphoto.NonNull3;
+import androidx.annotation.NonNull;
 import com.prirara.identification.photo.idphoto.R;
 
 public class FilterSelectAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
@@ -20,7 +20,7 @@ public class FilterSelectAdapter extends BaseQuickAdapter<String, BaseViewHolder
         notifyDataSetChanged();
     }
     @Override
-    public void convert(@NonNull3 BaseViewHolder holder, String s) {
+    public void convert(@NonNull BaseViewHolder holder, String s) {
         holder.setText(R.id.tv_name, s);
         // Compared by adapter position. The default of 0 marks the first row selected.
         holder.setImageResource(R.id.iv_open_cut, holder.getAdapterPosition() == selectedPosition ? R.mipmap.camera_selec : R.mipmap.camera_unselec );

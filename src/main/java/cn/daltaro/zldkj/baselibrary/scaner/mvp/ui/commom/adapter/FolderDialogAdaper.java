@@ -4,8 +4,8 @@ import cn.daltaro.zldkj.baselibrary.scaner.core.db.bean.FolderBean;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.prirara.identification.photo.idphoto.NonNull3;
-import com.prirara.identification.photo.idphoto.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.prirara.identification.photo.idphoto.R;
 
 import java.util.List;
@@ -14,12 +14,12 @@ import java.util.List;
  * Binds only the folder name. The caller's layout must contain tv_folder_name.
  */
 public class FolderDialogAdaper extends BaseQuickAdapter<FolderBean, BaseViewHolder> {
-    public FolderDialogAdaper(int layoutResId, @Nullable2 List<FolderBean> data) {
+    public FolderDialogAdaper(int layoutResId, @Nullable List<FolderBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    public void convert(@NonNull3 BaseViewHolder holder, FolderBean item) {
+    public void convert(@NonNull BaseViewHolder holder, FolderBean item) {
         holder.setText(R.id.tv_folder_name, item.getFolderName());
     }
 }

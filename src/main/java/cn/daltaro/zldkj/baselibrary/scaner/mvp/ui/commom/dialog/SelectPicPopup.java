@@ -8,7 +8,7 @@ import android.widget.TextView;
 import cn.daltaro.zldkj.baselibrary.scaner.base.BaseActivity;
 
 import com.prirara.identification.photo.idphoto.AnimUtils;
-import com.prirara.identification.photo.idphoto.Resources2;
+import com.prirara.identification.photo.idphoto.R;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -44,19 +44,19 @@ public class SelectPicPopup extends BasePopupWindow {
 
     public SelectPicPopup(BaseActivity context, int maxCount) {
         super(context);
-        ʾˋ(Gravity.BOTTOM);
+        setPopupGravity(Gravity.BOTTOM);
 
         this.maxCount = maxCount;
         // contentView is dereferenced from the next line on and is only assigned in ʻˊ, so ʻˊ must
         // have run by the time super returns.
-        tvTitle = (TextView) ـ(Resources2.id.tv_title);
-        tvAlbum = (TextView) contentView.findViewById(Resources2.id.tv_xcdr);
-        tvFiles = (TextView) contentView.findViewById(Resources2.id.tv_wddr);
-        tvCamera = (TextView) contentView.findViewById(Resources2.id.tv_xjpz);
+        tvTitle = (TextView) findViewById(R.id.tv_title);
+        tvAlbum = (TextView) contentView.findViewById(R.id.tv_xcdr);
+        tvFiles = (TextView) contentView.findViewById(R.id.tv_wddr);
+        tvCamera = (TextView) contentView.findViewById(R.id.tv_xjpz);
         tvAlbum.setOnClickListener(this::onAlbumClicked);
         tvFiles.setOnClickListener(this::onFilesClicked);
         tvCamera.setOnClickListener(this::onCameraClicked);
-        contentView.findViewById(Resources2.id.tv_cancel).setOnClickListener(this::onCancelClicked);
+        contentView.findViewById(R.id.tv_cancel).setOnClickListener(this::onCancelClicked);
     }
 
     // The popup stays open after the album entry is chosen
@@ -69,33 +69,33 @@ public class SelectPicPopup extends BasePopupWindow {
      * same.
      */
     private void onFilesClicked(View v) {
-        ˎ();
+        dismiss();
         listener.onFilesSelected();
     }
 
     private void onCameraClicked(View v) {
-        ˎ();
+        dismiss();
         listener.onCameraSelected();
     }
 
     private void onCancelClicked(View v) {
-        ˎ();
+        dismiss();
     }
 
     @Override
-    public View ʻˊ() {
+    public View onCreateContentView() {
         // Kept in a field so the constructor and both animators can reach it.
-        contentView = ˊ(Resources2.layout.popup_file_select);
+        contentView = createPopupById(R.layout.popup_file_select);
         return contentView;
     }
 
     @Override
-    public Animator ʻˏ() {
+    public Animator onCreateShowAnimator() {
         return AnimUtils.createShowAnimator(contentView);
     }
 
     @Override
-    public Animator ʻٴ() {
+    public Animator onCreateDismissAnimator() {
         return AnimUtils.createDismissAnimator(contentView);
     }
 

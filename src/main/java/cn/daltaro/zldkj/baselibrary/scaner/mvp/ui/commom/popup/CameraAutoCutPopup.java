@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.prirara.identification.photo.idphoto.AnimUtils;
 import com.prirara.identification.photo.idphoto.ClickListener;
-import com.prirara.identification.photo.idphoto.Resources2;
+import com.prirara.identification.photo.idphoto.R;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -26,25 +26,25 @@ public class CameraAutoCutPopup extends BasePopupWindow {
 
     public CameraAutoCutPopup(Context context) {
         super(context);
-        LinearLayout llOpenContainer = (LinearLayout) ـ(Resources2.id.ll_container_open);
-        LinearLayout llCloseContainer = (LinearLayout) ـ(Resources2.id.ll_container_close);
+        LinearLayout llOpenContainer = (LinearLayout) findViewById(R.id.ll_container_open);
+        LinearLayout llCloseContainer = (LinearLayout) findViewById(R.id.ll_container_close);
 
-        flashOpenIcon = (ImageView) ـ(Resources2.id.iv_open_flash);
-        flashCloseIcon = (ImageView) ـ(Resources2.id.iv_close_flash);
+        flashOpenIcon = (ImageView) findViewById(R.id.iv_open_flash);
+        flashCloseIcon = (ImageView) findViewById(R.id.iv_close_flash);
 
 
         // These use the same ids as iv_open and iv_close below, so padding from applyIconPadding
         // goes to whatever ـ returns for those ids.
-        autoCutOpenIcon= (ImageView) ـ(Resources2.id.iv_open);
-        autoCutCloseIcon = (ImageView) ـ(Resources2.id.iv_close);
+        autoCutOpenIcon= (ImageView) findViewById(R.id.iv_open);
+        autoCutCloseIcon = (ImageView) findViewById(R.id.iv_close);
 
         //设置参数
-        ImageView iv_open = (ImageView) ـ(Resources2.id.iv_open);
-        ImageView iv_close = (ImageView) ـ(Resources2.id.iv_close);
-        TextView tv_open = (TextView) ـ(Resources2.id.tv_open);
-        TextView tv_close = (TextView) ـ(Resources2.id.tv_close);
-        iv_open.setImageResource(Resources2.drawable.top_cut);
-        iv_close.setImageResource(Resources2.drawable.top_nocut);
+        ImageView iv_open = (ImageView) findViewById(R.id.iv_open);
+        ImageView iv_close = (ImageView) findViewById(R.id.iv_close);
+        TextView tv_open = (TextView) findViewById(R.id.tv_open);
+        TextView tv_close = (TextView) findViewById(R.id.tv_close);
+        iv_open.setImageResource(R.drawable.top_cut);
+        iv_close.setImageResource(R.drawable.top_nocut);
         tv_open.setText("开启自动裁边");
         tv_close.setText("关闭自动裁边");
         // Each entry calls ˎ first and then the listener if one is set. With no listener, a tap
@@ -52,7 +52,7 @@ public class CameraAutoCutPopup extends BasePopupWindow {
         llOpenContainer.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {
-                CameraAutoCutPopup.this.ˎ();
+                CameraAutoCutPopup.this.dismiss();
                 if (listener != null) listener.onOpenSelected();
             }
         });
@@ -60,7 +60,7 @@ public class CameraAutoCutPopup extends BasePopupWindow {
         llCloseContainer.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {
-                CameraAutoCutPopup.this.ˎ();
+                CameraAutoCutPopup.this.dismiss();
                 if (listener != null) listener.onCloseSelected();
             }
         });
@@ -74,20 +74,20 @@ public class CameraAutoCutPopup extends BasePopupWindow {
     }
 
     @Override
-    public View ʻˊ() {
-        contentView = ˊ(Resources2.layout.popup_camera_top_flash);
+    public View onCreateContentView() {
+        contentView = createPopupById(R.layout.popup_camera_top_flash);
         return contentView;
     }
 
     @Override
-    public Animation ʻˋ() {
+    public Animation onCreateDismissAnimation() {
         // The two translations mirror each other: one runs from 0 to -1, the other from -1 back to
         // 0.
         return AnimUtils.createTranslateAnimation(0.0f, -1.0f);
     }
 
     @Override
-    public Animation ʻי() {
+    public Animation onCreateShowAnimation() {
         return AnimUtils.createTranslateAnimation(-1.0f, 0.0f);
     }
 
@@ -109,11 +109,11 @@ public class CameraAutoCutPopup extends BasePopupWindow {
     public void setFlashOn(boolean isFlashOn) {
         // Exactly one of the two icons shows camera_selec at a time.
         if (isFlashOn) {
-            flashOpenIcon.setImageResource(Resources2.drawable.camera_selec);
-            flashCloseIcon.setImageResource(Resources2.drawable.camera_unselec);
+            flashOpenIcon.setImageResource(R.drawable.camera_selec);
+            flashCloseIcon.setImageResource(R.drawable.camera_unselec);
         } else {
-            flashOpenIcon.setImageResource(Resources2.drawable.camera_unselec);
-            flashCloseIcon.setImageResource(Resources2.drawable.camera_selec);
+            flashOpenIcon.setImageResource(R.drawable.camera_unselec);
+            flashCloseIcon.setImageResource(R.drawable.camera_selec);
         }
     }
 

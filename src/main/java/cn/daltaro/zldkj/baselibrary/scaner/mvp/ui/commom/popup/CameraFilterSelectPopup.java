@@ -10,8 +10,8 @@ import cn.daltaro.zldkj.baselibrary.scaner.mvp.ui.commom.adapter.FilterSelectAda
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-import com.prirara.identification.photo.idphoto.NonNull3;
-import com.prirara.identification.photo.idphoto.Resources2;
+import androidx.annotation.NonNull;
+import com.prirara.identification.photo.idphoto.R;
 
 import java.util.Arrays;
 import java.util.List;
@@ -30,16 +30,16 @@ public class CameraFilterSelectPopup extends BasePopupWindow {
     public CameraFilterSelectPopup(Context context) {
         super(context);
         // contentView is only assigned in ʻˊ and must already be set here.
-        RecyclerView rvFilter = contentView.findViewById(Resources2.id.rv_filter);
+        RecyclerView rvFilter = contentView.findViewById(R.id.rv_filter);
         rvFilter.setLayoutManager(new LinearLayoutManager(context));
         rvFilter.setAdapter(filterAdapter = new FilterSelectAdapter());
         filterAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(@NonNull3 BaseQuickAdapter adapter, @NonNull3 View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // The row is marked before ˎ and the callback, so the selection shows even with no
                 // listener.
                 filterAdapter.setSelectedPosition(position);
-                ˎ();
+                dismiss();
                 if (listener != null) listener.onFilterSelected(position);
             }
         });
@@ -50,8 +50,8 @@ public class CameraFilterSelectPopup extends BasePopupWindow {
     }
 
     @Override
-    public View ʻˊ() {
-        contentView = ˊ(Resources2.layout.popup_camera_top_filter);
+    public View onCreateContentView() {
+        contentView = createPopupById(R.layout.popup_camera_top_filter);
         return contentView;
     }
 

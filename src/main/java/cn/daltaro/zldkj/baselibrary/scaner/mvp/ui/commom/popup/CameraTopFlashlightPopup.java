@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.prirara.identification.photo.idphoto.AnimUtils;
 import com.prirara.identification.photo.idphoto.ClickListener;
-import com.prirara.identification.photo.idphoto.Resources2;
+import com.prirara.identification.photo.idphoto.R;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -24,16 +24,16 @@ public class CameraTopFlashlightPopup extends BasePopupWindow {
 
     public CameraTopFlashlightPopup(Context context) {
         super(context);
-        LinearLayout llOpenContainer = (LinearLayout) ـ(Resources2.id.ll_container_open);
-        LinearLayout llCloseContainer = (LinearLayout) ـ(Resources2.id.ll_container_close);
+        LinearLayout llOpenContainer = (LinearLayout) findViewById(R.id.ll_container_open);
+        LinearLayout llCloseContainer = (LinearLayout) findViewById(R.id.ll_container_close);
 
-        flashOpenIcon = (ImageView) ـ(Resources2.id.iv_open_flash);
-        flashCloseIcon = (ImageView) ـ(Resources2.id.iv_close_flash);
+        flashOpenIcon = (ImageView) findViewById(R.id.iv_open_flash);
+        flashCloseIcon = (ImageView) findViewById(R.id.iv_close_flash);
         // ˎ runs before the callback. With no listener set, a tap only calls ˎ.
         llOpenContainer.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {
-                CameraTopFlashlightPopup.this.ˎ();
+                CameraTopFlashlightPopup.this.dismiss();
                 if (listener != null) listener.onOpenSelected();
             }
         });
@@ -41,7 +41,7 @@ public class CameraTopFlashlightPopup extends BasePopupWindow {
         llCloseContainer.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {
-                CameraTopFlashlightPopup.this.ˎ();
+                CameraTopFlashlightPopup.this.dismiss();
                 if (listener != null) listener.onCloseSelected();
             }
         });
@@ -54,20 +54,20 @@ public class CameraTopFlashlightPopup extends BasePopupWindow {
     }
 
     @Override
-    public View ʻˊ() {
-        contentView = ˊ(Resources2.layout.popup_camera_top_flash);
+    public View onCreateContentView() {
+        contentView = createPopupById(R.layout.popup_camera_top_flash);
         return contentView;
     }
 
     @Override
-    public Animation ʻˋ() {
+    public Animation onCreateDismissAnimation() {
         // One translation runs from 0 to -1 and the other from -1 to 0. OpMorePopup uses the
         // positive direction instead.
         return AnimUtils.createTranslateAnimation(0.0f, -1.0f);
     }
 
     @Override
-    public Animation ʻי() {
+    public Animation onCreateShowAnimation() {
         return AnimUtils.createTranslateAnimation(-1.0f, 0.0f);
     }
 
@@ -79,11 +79,11 @@ public class CameraTopFlashlightPopup extends BasePopupWindow {
     public void setFlashOn(boolean isFlashOn) {
         // The two icons always show opposite states; camera_selec marks the current one.
         if (isFlashOn) {
-            flashOpenIcon.setImageResource(Resources2.drawable.camera_selec);
-            flashCloseIcon.setImageResource(Resources2.drawable.camera_unselec);
+            flashOpenIcon.setImageResource(R.drawable.camera_selec);
+            flashCloseIcon.setImageResource(R.drawable.camera_unselec);
         } else {
-            flashOpenIcon.setImageResource(Resources2.drawable.camera_unselec);
-            flashCloseIcon.setImageResource(Resources2.drawable.camera_selec);
+            flashOpenIcon.setImageResource(R.drawable.camera_unselec);
+            flashCloseIcon.setImageResource(R.drawable.camera_selec);
         }
     }
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.prirara.identification.photo.idphoto.AnimUtils;
 import com.prirara.identification.photo.idphoto.ClickListener;
-import com.prirara.identification.photo.idphoto.Resources2;
+import com.prirara.identification.photo.idphoto.R;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -21,14 +21,14 @@ public class CameraTopMorePopup extends BasePopupWindow {
 
     public CameraTopMorePopup(Context context) {
         super(context);
-        LinearLayout llGridlineContainer = (LinearLayout) ـ(Resources2.id.ll_container_gridline);
-        LinearLayout llLevelViewContainer = (LinearLayout) ـ(Resources2.id.ll_container_levelview);
+        LinearLayout llGridlineContainer = (LinearLayout) findViewById(R.id.ll_container_gridline);
+        LinearLayout llLevelViewContainer = (LinearLayout) findViewById(R.id.ll_container_levelview);
 
         // ˎ runs first, then the listener if one is set. With none, a tap only calls ˎ.
         llGridlineContainer.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {
-                CameraTopMorePopup.this.ˎ();
+                CameraTopMorePopup.this.dismiss();
                 if (listener != null) listener.onGridlineSelected();
             }
         });
@@ -36,7 +36,7 @@ public class CameraTopMorePopup extends BasePopupWindow {
         llLevelViewContainer.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {
-                CameraTopMorePopup.this.ˎ();
+                CameraTopMorePopup.this.dismiss();
                 if (listener != null) listener.onLevelViewSelected();
             }
         });
@@ -47,19 +47,19 @@ public class CameraTopMorePopup extends BasePopupWindow {
     }
 
     @Override
-    public View ʻˊ() {
-        contentView = ˊ(Resources2.layout.popup_camera_top_more);
+    public View onCreateContentView() {
+        contentView = createPopupById(R.layout.popup_camera_top_more);
         return contentView;
     }
 
     @Override
-    public Animation ʻˋ() {
+    public Animation onCreateDismissAnimation() {
         // Same 0 to -1 and -1 to 0 pair as the other camera toolbar popups.
         return AnimUtils.createTranslateAnimation(0.0f, -1.0f);
     }
 
     @Override
-    public Animation ʻי() {
+    public Animation onCreateShowAnimation() {
         return AnimUtils.createTranslateAnimation(-1.0f, 0.0f);
     }
 

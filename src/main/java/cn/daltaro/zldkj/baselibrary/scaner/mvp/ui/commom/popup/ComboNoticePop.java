@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.prirara.identification.photo.idphoto.ClickListener;
-import com.prirara.identification.photo.idphoto.Resources2;
+import com.prirara.identification.photo.idphoto.R;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -21,8 +21,8 @@ public class ComboNoticePop extends BasePopupWindow {
     }
 
     @Override
-    public View ʻˊ() {
-        return ˊ(Resources2.layout.pop_combo_notice);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.pop_combo_notice);
     }
 
     /**
@@ -30,13 +30,13 @@ public class ComboNoticePop extends BasePopupWindow {
      * own fields are set.
      */
     public final void initViews() {
-        titleText = (TextView) ـ(Resources2.id.tv_title);
-        contentText = (TextView) ـ(Resources2.id.tv_content);
+        titleText = (TextView) findViewById(R.id.tv_title);
+        contentText = (TextView) findViewById(R.id.tv_content);
 
-        ـ(Resources2.id.tv_ok).setOnClickListener(new ClickListener() {
+        findViewById(R.id.tv_ok).setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {
-                ComboNoticePop.this.ˎ();
+                ComboNoticePop.this.dismiss();
             }
         });
     }

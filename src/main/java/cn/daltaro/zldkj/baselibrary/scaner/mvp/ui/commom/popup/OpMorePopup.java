@@ -6,8 +6,8 @@ import android.view.animation.Animation;
 import android.widget.LinearLayout;
 
 import com.prirara.identification.photo.idphoto.AnimUtils;
-import com.prirara.identification.photo.idphoto.OnViewClickListener;
-import com.prirara.identification.photo.idphoto.Resources2;
+import com.prirara.identification.photo.idphoto.ClickListener;
+import com.prirara.identification.photo.idphoto.R;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -24,47 +24,47 @@ public class OpMorePopup extends BasePopupWindow {
 
     public OpMorePopup(Context context) {
         super(context);
-        moveMenu = (LinearLayout) ـ(Resources2.id.ll_menu_move);
-        copyMenu = (LinearLayout) ـ(Resources2.id.ll_menu_copy);
-        deleteMenu = (LinearLayout) ـ(Resources2.id.ll_menu_del);
+        moveMenu = (LinearLayout) findViewById(R.id.ll_menu_move);
+        copyMenu = (LinearLayout) findViewById(R.id.ll_menu_copy);
+        deleteMenu = (LinearLayout) findViewById(R.id.ll_menu_del);
 
         // Copy calls only the listener; move and delete call ˎ before it.
-        copyMenu.setOnClickListener(new OnViewClickListener() {
+        copyMenu.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {
                 if (listener != null) listener.onCopySelected();
             }
         });
-        moveMenu.setOnClickListener(new OnViewClickListener() {
+        moveMenu.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {
-                OpMorePopup.this.ˎ();
+                OpMorePopup.this.dismiss();
                 if (listener != null) listener.onMoveSelected();
             }
         });
-        deleteMenu.setOnClickListener(new OnViewClickListener() {
+        deleteMenu.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {
-                OpMorePopup.this.ˎ();
+                OpMorePopup.this.dismiss();
                 if (listener != null) listener.onDeleteSelected();
             }
         });
     }
 
     @Override
-    public View ʻˊ() {
-        contentView = ˊ(Resources2.layout.popup_op_more);
+    public View onCreateContentView() {
+        contentView = createPopupById(R.layout.popup_op_more);
         return contentView;
     }
 
     @Override
-    public Animation ʻˋ() {
+    public Animation onCreateDismissAnimation() {
         // Runs from 0 to 1 and from 1 to 0, the opposite sign to the camera top popups.
         return AnimUtils.createTranslateAnimation(0.0f, 1.0f);
     }
 
     @Override
-    public Animation ʻי() {
+    public Animation onCreateShowAnimation() {
         return AnimUtils.createTranslateAnimation(1.0f, 0.0f);
     }
 

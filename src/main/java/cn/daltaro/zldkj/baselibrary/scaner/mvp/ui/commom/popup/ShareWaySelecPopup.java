@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.prirara.identification.photo.idphoto.AnimUtils;
-import com.prirara.identification.photo.idphoto.Resources2;
-import com.prirara.identification.photo.idphoto.ViewClickListener;
+import com.prirara.identification.photo.idphoto.ClickListener;
+import com.prirara.identification.photo.idphoto.R;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -34,16 +34,16 @@ public class ShareWaySelecPopup extends BasePopupWindow {
      */
     public ShareWaySelecPopup(Context context) {
         super(context);
-        titleView = findViewById(Resources2.id.tv_title);
-        jpgContainer = findViewById(Resources2.id.ll_container_jpgshare);
-        pdfContainer = findViewById(Resources2.id.ll_container_pdfshare);
-        zipContainer = findViewById(Resources2.id.ll_container_zipshare);
-        pdfPreviewView = findViewById(Resources2.id.tv_pdf_preview);
-        cancelView = findViewById(Resources2.id.tv_cancel);
-        picNumView=findViewById(Resources2.id.tv_pic_num);
-        picShareHitView=findViewById(Resources2.id.tv_pic_share_hit);
+        titleView = findViewById(R.id.tv_title);
+        jpgContainer = findViewById(R.id.ll_container_jpgshare);
+        pdfContainer = findViewById(R.id.ll_container_pdfshare);
+        zipContainer = findViewById(R.id.ll_container_zipshare);
+        pdfPreviewView = findViewById(R.id.tv_pdf_preview);
+        cancelView = findViewById(R.id.tv_cancel);
+        picNumView=findViewById(R.id.tv_pic_num);
+        picShareHitView=findViewById(R.id.tv_pic_share_hit);
 
-        cancelView.setOnClickListener(new ViewClickListener() {
+        cancelView.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {
                 dismiss();
@@ -51,7 +51,7 @@ public class ShareWaySelecPopup extends BasePopupWindow {
         });
         // Each option closes the popup first, then notifies the listener. With no listener set, a
         // tap only closes the popup.
-        jpgContainer.setOnClickListener(new ViewClickListener() {
+        jpgContainer.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {
                 dismiss();
@@ -60,7 +60,7 @@ public class ShareWaySelecPopup extends BasePopupWindow {
                 }
             }
         });
-        pdfContainer.setOnClickListener(new ViewClickListener() {
+        pdfContainer.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {
                 dismiss();
@@ -69,7 +69,7 @@ public class ShareWaySelecPopup extends BasePopupWindow {
                 }
             }
         });
-        zipContainer.setOnClickListener(new ViewClickListener() {
+        zipContainer.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {
                 dismiss();
@@ -78,7 +78,7 @@ public class ShareWaySelecPopup extends BasePopupWindow {
                 }
             }
         });
-        pdfPreviewView.setOnClickListener(new ViewClickListener() {
+        pdfPreviewView.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {
                 dismiss();
@@ -102,17 +102,17 @@ public class ShareWaySelecPopup extends BasePopupWindow {
      */
     @Override
     public Animator onCreateShowAnimator() {
-        return AnimUtils.showAnimator(contentView);
+        return AnimUtils.createShowAnimator(contentView);
     }
 
     @Override
     public Animator onCreateDismissAnimator() {
-        return AnimUtils.dismissAnimator(contentView);
+        return AnimUtils.createDismissAnimator(contentView);
     }
 
     @Override
     public View onCreateContentView() {
-        contentView = createPopupById(Resources2.layout.popup_share_way);
+        contentView = createPopupById(R.layout.popup_share_way);
         return contentView;
     }
 

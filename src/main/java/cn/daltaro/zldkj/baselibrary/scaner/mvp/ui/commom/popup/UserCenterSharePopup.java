@@ -10,9 +10,9 @@ import cn.daltaro.zldkj.baselibrary.scaner.base.BaseActivity;
 
 import com.prirara.identification.photo.idphoto.AnimUtils;
 import com.prirara.identification.photo.idphoto.ClickListener;
-import com.prirara.identification.photo.idphoto.ConfigPrefs;
+import com.prirara.identification.photo.idphoto.SpUtil;
 import com.prirara.identification.photo.idphoto.NetworkUtils;
-import com.prirara.identification.photo.idphoto.Resources2;
+import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.ShareUtil;
 import com.prirara.identification.photo.idphoto.UserManager;
 import com.umeng.analytics.MobclickAgent;
@@ -42,15 +42,15 @@ public class UserCenterSharePopup extends BasePopupWindow {
         super(context);
         activity = (BaseActivity) context;
         // 微信
-        wechatButton = contentView.findViewById(Resources2.id.ll_wetchat);
+        wechatButton = contentView.findViewById(R.id.ll_wetchat);
         // 朋友圈
-        wechatCircleButton = contentView.findViewById(Resources2.id.ll_circle);
+        wechatCircleButton = contentView.findViewById(R.id.ll_circle);
         //QQ
-        qqButton = contentView.findViewById(Resources2.id.ll_qq);
+        qqButton = contentView.findViewById(R.id.ll_qq);
         //qq空间
-        qzoneButton = contentView.findViewById(Resources2.id.ll_zoom);
+        qzoneButton = contentView.findViewById(R.id.ll_zoom);
         // 取消
-        cancelView = contentView.findViewById(Resources2.id.tv_cancel);
+        cancelView = contentView.findViewById(R.id.tv_cancel);
         cancelView.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View view) {
@@ -60,8 +60,8 @@ public class UserCenterSharePopup extends BasePopupWindow {
 
         // Read once at construction, so later preference changes do not reach an open popup. The
         // title falls back to the title argument and the description to an empty string.
-        final String share_title = (String) ConfigPrefs.getPreference("share_title", title);
-        final String share_des = (String) ConfigPrefs.getPreference("share_des", "");
+        final String share_title = (String) SpUtil.getPreference("share_title", title);
+        final String share_des = (String) SpUtil.getPreference("share_des", "");
 
 
         wechatButton.setOnClickListener(new ClickListener() {
@@ -127,17 +127,17 @@ public class UserCenterSharePopup extends BasePopupWindow {
 
     @Override
     public Animator onCreateShowAnimator() {
-        return AnimUtils.showAnimator(contentView);
+        return AnimUtils.createShowAnimator(contentView);
     }
 
     @Override
     public Animator onCreateDismissAnimator() {
-        return AnimUtils.dismissAnimator(contentView);
+        return AnimUtils.createDismissAnimator(contentView);
     }
 
     @Override
     public View onCreateContentView() {
-        contentView = createPopupById(Resources2.layout.popup_share);
+        contentView = createPopupById(R.layout.popup_share);
         return contentView;
     }
 

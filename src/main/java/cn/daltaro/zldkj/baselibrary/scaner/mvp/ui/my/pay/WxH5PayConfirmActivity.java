@@ -19,7 +19,7 @@ import cn.daltaro.zldkj.baselibrary.scaner.base.BaseActivity;
 import cn.daltaro.zldkj.baselibrary.scaner.core.bean.order.CallbackGetOrderDetailBean;
 
 import com.prirara.identification.photo.idphoto.ClickListener;
-import com.prirara.identification.photo.idphoto.PayConfirmDialog;
+import com.prirara.identification.photo.idphoto.ConfirmDialog;
 import com.prirara.identification.photo.idphoto.Resources2;
 
 import java.util.HashMap;
@@ -41,7 +41,7 @@ public class WxH5PayConfirmActivity extends BaseActivity<WxPayPresenter> impleme
     public ImageView backButton;
     public TextView titleView;
     public WebView webView;
-    public PayConfirmDialog loadingDialog;
+    public ConfirmDialog loadingDialog;
     public boolean paid = false;
 
     @Override
@@ -204,11 +204,11 @@ public class WxH5PayConfirmActivity extends BaseActivity<WxPayPresenter> impleme
         // The dialog is built once and cannot be dismissed by back or an outside touch, so the
         // user must pick an action. The listener is replaced on every call.
         if (loadingDialog == null) {
-            loadingDialog = new PayConfirmDialog(mActivity);
+            loadingDialog = new ConfirmDialog(mActivity);
             loadingDialog.setCanceledOnTouchOutside(false);
             loadingDialog.setCancelable(false);
         }
-        loadingDialog.setOnDialogClickListener(new PayConfirmDialog.DialogClickListener() {
+        loadingDialog.setOnDialogClickListener(new ConfirmDialog.DialogClickListener() {
             @Override
             public void onRightClick() {
                 loadingDialog.dismiss();

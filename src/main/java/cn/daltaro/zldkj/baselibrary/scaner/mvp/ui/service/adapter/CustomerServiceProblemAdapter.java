@@ -7,9 +7,9 @@ import cn.daltaro.zldkj.baselibrary.scaner.core.bean.other.HelpListPageBean;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.prirara.identification.photo.idphoto.NonNull3;
-import com.prirara.identification.photo.idphoto.Nullable2;
-import com.prirara.identification.photo.idphoto.Resources2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.prirara.identification.photo.idphoto.R;
 
 import java.util.List;
 
@@ -19,14 +19,14 @@ import java.util.List;
  */
 public class CustomerServiceProblemAdapter extends BaseQuickAdapter<HelpListPageBean, BaseViewHolder> {
 
-    public CustomerServiceProblemAdapter(int layoutResId, @Nullable2 List<HelpListPageBean> data) {
+    public CustomerServiceProblemAdapter(int layoutResId, @Nullable List<HelpListPageBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    public void convert(@NonNull3 BaseViewHolder helper, HelpListPageBean item) {
-        helper.setText(Resources2.id.tv_title, item.getTitle());
-        TextView textView = helper.getView(Resources2.id.tv_msg);
+    public void convert(@NonNull BaseViewHolder helper, HelpListPageBean item) {
+        helper.setText(R.id.tv_title, item.getTitle());
+        TextView textView = helper.getView(R.id.tv_msg);
         // Html.fromHtml turns the content markup into styled spans; BufferType.SPANNABLE keeps
         // them as a Spannable so they can be changed later.
         textView.setText(Html.fromHtml(item.getContent()), TextView.BufferType.SPANNABLE);

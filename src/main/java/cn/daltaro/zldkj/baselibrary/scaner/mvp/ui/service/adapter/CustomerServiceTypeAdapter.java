@@ -4,8 +4,8 @@ import cn.daltaro.zldkj.baselibrary.scaner.core.bean.other.HelpListPageBean;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.prirara.identification.photo.idphoto.NonNull3;
-import com.prirara.identification.photo.idphoto.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -14,11 +14,11 @@ import java.util.List;
  * the layout as inflated.
  */
 public class CustomerServiceTypeAdapter extends BaseQuickAdapter<HelpListPageBean, BaseViewHolder> {
-    public CustomerServiceTypeAdapter(int layoutResId, @Nullable2 List<HelpListPageBean> data) {
+    public CustomerServiceTypeAdapter(int layoutResId, @Nullable List<HelpListPageBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    public void convert(@NonNull3 BaseViewHolder helper, HelpListPageBean item) {
+    public void convert(@NonNull BaseViewHolder helper, HelpListPageBean item) {
     }
 }

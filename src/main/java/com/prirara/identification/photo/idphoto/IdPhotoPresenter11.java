@@ -1,5 +1,6 @@
 package com.prirara.identification.photo.idphoto;
 
+import cn.daltaro.zldkj.baselibrary.scaner.widget.permission.PermissionApplyHintPop;
 import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
@@ -23,7 +24,7 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
-public class IdPhotoPresenter
+public class IdPhotoPresenter11
         extends BasePresenter<OrderListContract.OrderListView>
         implements OrderListContract.OrderListPresenter {
 
@@ -31,7 +32,7 @@ public class IdPhotoPresenter
      * The same dialog is shared by showPermissionDialog, which creates and shows it, and
      * checkWritePermission, which dismisses it.
      */
-    public PhotoDialog dialog;
+    public PermissionApplyHintPop dialog;
 
     /**
      * onError skips super.onError. A failed load only closes the dialog and does not go through
@@ -448,7 +449,7 @@ public class IdPhotoPresenter
     public void onWritePermissionClick(View view) {
         // When the flag already reports the permission as granted, the dialog and request are
         // skipped.
-        if (PermissionFlags.isWritePermissionGranted()) {
+        if (PermissionFlags.isStorageGranted()) {
             this.view.showRegisterWritePermissionsSuccess(view);
         } else {
             showPermissionDialog(view);
@@ -468,7 +469,7 @@ public class IdPhotoPresenter
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
-                                IdPhotoPresenter.this.view.showRegisterWritePermissionsErro(targetView);
+                                IdPhotoPresenter11.this.view.showRegisterWritePermissionsErro(targetView);
                             }
 
                             @Override
@@ -479,7 +480,7 @@ public class IdPhotoPresenter
 
                                 if (permissionResult.granted) {
                                     // 用户已经同意授权
-                                    IdPhotoPresenter.this.view.showRegisterWritePermissionsSuccess(targetView);
+                                    IdPhotoPresenter11.this.view.showRegisterWritePermissionsSuccess(targetView);
                                 } else {
                                     if (permissionResult.shouldShowRationale) {
                                         // 用户拒绝了该权限，没有选中『不再询问』（Never ask again）,那么下次再次启动时，还会提示请求权限的对话框
@@ -494,7 +495,7 @@ public class IdPhotoPresenter
                                         // After "never ask again" the system no longer shows its
                                         // prompt, so settings is the only way to grant the
                                         // permission.
-                                        AppLinks.showGoSettingDialog(IdPhotoPresenter.this.view.getViewContext(), IdPhotoPresenter.this.view.getViewContext()
+                                        AppLinks.showGoSettingDialog(IdPhotoPresenter11.this.view.getViewContext(), IdPhotoPresenter11.this.view.getViewContext()
                                                 .getResources()
                                                 .getString(Resources.Strings.permission_refuse_write_and_read)
                                         );
@@ -529,11 +530,11 @@ public class IdPhotoPresenter
             // The dialog is created once, with the permission flags as they stand at that moment,
             // and reused afterwards.
             if (dialog == null) {
-                dialog = new PhotoDialog(this.view.getViewContext(), PermissionFlags.getPermissionFlags());
+                dialog = new PermissionApplyHintPop(this.view.getViewContext(), PermissionFlags.storageDialogConfig());
             }
             // The listener is replaced on every call, so onConfirm requests with the View passed
             // in most recently.
-            dialog.setOnDialogClickListener(new PhotoDialog.DialogClickListener() {
+            dialog.setOnDialogClickListener(new PermissionApplyHintPop.DialogClickListener() {
                 @Override
                 public void onConfirm() {
                     // 确定操作
@@ -546,7 +547,7 @@ public class IdPhotoPresenter
                 }
             });
 
-            dialog.show();
+            dialog.showPopupWindow();
         }
     }
 

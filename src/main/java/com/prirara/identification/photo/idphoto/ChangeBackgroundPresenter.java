@@ -1,5 +1,6 @@
 package com.prirara.identification.photo.idphoto;
 
+import cn.daltaro.zldkj.baselibrary.scaner.widget.permission.PermissionApplyHintPop;
 import android.Manifest;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -11,9 +12,12 @@ import cn.daltaro.zldkj.baselibrary.scaner.core.http.exception.LocalDisposeExcep
 
 import com.blankj.utilcode.util.ImageUtils;
 
-public class PhotoPresenter extends BasePresenter<ScanContract3.ScanView> implements ScanContract3.ScanPresenter {
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
-    public PermissionDialog dialog;
+public class ChangeBackgroundPresenter extends BasePresenter<ScanContract3.ScanView> implements ScanContract3.ScanPresenter {
+
+    public PermissionApplyHintPop dialog;
 
     /**
      * Both outcomes call showEmpty. A failure also shows a toast with the error message.
@@ -21,13 +25,13 @@ public class PhotoPresenter extends BasePresenter<ScanContract3.ScanView> implem
     public void requestPhotoResult(int id, String ossUrl) {
         new StringBuilder().append("codeid:").append(id);
         addSubscription(apiClient.getPhotoResult(ossUrl, id)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ErrorHandlingObserver<PhotoResultBean>(view) {
                     @Override
                     public void onError(Throwable e) {
                         ((ScanContract3.ScanView) view).showEmpty();
-                        String tag = PhotoPresenter.this.logTag;
+                        String tag = ChangeBackgroundPresenter.this.logTag;
                         new StringBuilder().append("onError: ").append(e.getMessage());
                         ((ScanContract3.ScanView) view).showToast("制作失败：" + e.getMessage());
                     }
@@ -45,7 +49,7 @@ public class PhotoPresenter extends BasePresenter<ScanContract3.ScanView> implem
      * asked first.
      */
     public void onPhotoSaveClicked(View view) {
-        if (PermissionFlags.isWritePermissionGranted()) {
+        if (PermissionFlags.isStorageGranted()) {
             this.view.showRegisterWritePermissionsSuccess(view);
         } else {
             showSaveDialog(view);
@@ -59,8 +63,8 @@ public class PhotoPresenter extends BasePresenter<ScanContract3.ScanView> implem
      * to false.
      */
     public final void requestWritePermission(View targetView) {
-        addSubscription(rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .compose(RxSchedulers.applySchedulers())
+        addSubscription(rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<PermissionResult>(view) {
                     @Override
                     public void onError(Throwable e) {
@@ -78,11 +82,11 @@ public class PhotoPresenter extends BasePresenter<ScanContract3.ScanView> implem
                             ((ScanContract3.ScanView) view).showRegisterWritePermissionsSuccess(targetView);
                             //之前用户拒绝
                         } else if (permission.shouldShowRationale) {
-                            ConfigPrefs.putPreference("is_refuse_write_permission", Boolean.TRUE);
+                            SpUtil.putPreference("is_refuse_write_permission", Boolean.TRUE);
                         } else {
                             //拒绝并不再询问，直接跳详情授权页
-                            ConfigPrefs.putPreference("is_refuse_write_permission", Boolean.TRUE);
-                            AppLinks.showGoSettingDialog(
+                            SpUtil.putPreference("is_refuse_write_permission", Boolean.TRUE);
+                            FileNameUtils.showGoSettingDialog(
                                     ((ScanContract3.ScanView) view).getViewContext(),
                                     ((ScanContract3.ScanView) view).getViewContext().getResources().getString(R.string.permission_refuse_write_and_read));
                         }
@@ -96,18 +100,18 @@ public class PhotoPresenter extends BasePresenter<ScanContract3.ScanView> implem
      * settings dialog instead of being asked again.
      */
     public void showSaveDialog(View view) {
-        boolean isRefuseWritePermission = (boolean) ConfigPrefs.getPreference("is_refuse_write_permission", false);
+        boolean isRefuseWritePermission = (boolean) SpUtil.getPreference("is_refuse_write_permission", false);
         new StringBuilder().append("rxPermissions.isGranted((Manifest.permission.READ_EXTERNAL_STORAGE)):")
                 .append(rxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE));
         if (!rxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE) && isRefuseWritePermission) {
-            AppLinks.showGoSettingDialog(this.view.getViewContext(), this.view.getViewContext().getResources().getString(R.string.permission_refuse_write_and_read));
+            FileNameUtils.showGoSettingDialog(this.view.getViewContext(), this.view.getViewContext().getResources().getString(R.string.permission_refuse_write_and_read));
         } else {
             // The dialog is created once and reused.
             if (null == dialog) {
-                dialog = new PermissionDialog(this.view.getViewContext(), PermissionFlags.getDialogContent());
+                dialog = new PermissionApplyHintPop(this.view.getViewContext(), PermissionFlags.storageDialogConfig());
             }
             // The listener is replaced on every call, so Confirm always uses the latest view.
-            dialog.setOnDialogClickListener(new PermissionDialog.DialogClickListener() {
+            dialog.setOnDialogClickListener(new PermissionApplyHintPop.DialogClickListener() {
                 @Override
                 public void onConfirm() {
                     requestWritePermission(view);
@@ -119,7 +123,7 @@ public class PhotoPresenter extends BasePresenter<ScanContract3.ScanView> implem
                 }
             });
 
-            dialog.show();
+            dialog.showPopupWindow();
         }
     }
 
@@ -129,10 +133,10 @@ public class PhotoPresenter extends BasePresenter<ScanContract3.ScanView> implem
      */
     public void uploadAndRequest(final int id, final String path) {
 
-        addSubscription(apiClient.getStsAccount("124")
+        addSubscription(apiClient.getStsAccountByKey("124")
                 .compose(RxSchedulers.handleResult())
                 .flatMap(stsAccountBean -> uploadToOss(path, stsAccountBean))
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<String>(view) {
 
                     @Override
@@ -156,7 +160,7 @@ public class PhotoPresenter extends BasePresenter<ScanContract3.ScanView> implem
      * gives "a/123.jpg". The returned URL is res_base_url + key. The upload call comes before the
      * URL is emitted. Exceptions thrown here reach the subscriber's onError through flatMap.
      */
-    public static ObservableSource2 uploadToOss(String path, GetStsAccountBean accountData) throws Exception {
+    public static ObservableSource<String> uploadToOss(String path, GetStsAccountBean accountData) throws Exception {
         OssUploader ossUploader = new OssUploader(AppInitializer.getApplication(),
                 accountData.getEndpoint(),
                 OssClientFactory.createCredentials(accountData.getAccesskey(),
@@ -164,7 +168,7 @@ public class PhotoPresenter extends BasePresenter<ScanContract3.ScanView> implem
                         accountData.getSecuritytoken()),
                 OssClientFactory.createClientConfig());
 
-        String ossKey = AppLinks.generateOrderId() + ".jpg";
+        String ossKey = FileNameUtils.generateOrderId() + ".jpg";
         ossKey = accountData.getFile_dir() + ossKey;
         ossUploader.upload(new OssUploadTask(
                 accountData.getBucketname(),
@@ -172,7 +176,7 @@ public class PhotoPresenter extends BasePresenter<ScanContract3.ScanView> implem
                 path));
 
         String ossFileFullUrl = accountData.getRes_base_url() + ossKey;
-        return RxObservable.just(ossFileFullUrl);
+        return Observable.just(ossFileFullUrl);
     }
 
 
@@ -181,9 +185,9 @@ public class PhotoPresenter extends BasePresenter<ScanContract3.ScanView> implem
      */
     public void saveImage(final byte[] bytes, final int dpi) {
 
-        addSubscription(RxObservable.just(bytes)
+        addSubscription(Observable.just(bytes)
                 .flatMap(data -> saveCompressedImage(dpi, data))
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<FileBean>(view) {
 
                     @Override
@@ -209,16 +213,16 @@ public class PhotoPresenter extends BasePresenter<ScanContract3.ScanView> implem
      * rotated image is compressed by quality to at most 2 * 1024 * 1024 = 2,097,152 bytes, then
      * decoded again.
      */
-    public static ObservableSource2 saveCompressedImage(int dpi, byte[] bytes) throws Exception {
+    public static ObservableSource<FileBean> saveCompressedImage(int dpi, byte[] bytes) throws Exception {
 
         Bitmap bitmap = ImageUtils.getBitmap(bytes, 0);
         Bitmap imgBitmap = ImageUtils.getBitmap(ImageUtils.compressByQuality(ImageUtils.rotate(bitmap, dpi, 0.0F, 0.0F), 2 * 1024 * 1024L), 0);//压缩图片
         boolean isTrue;
-        String outputFile = FileDirs.image2TextImageFilePath();
+        String outputFile = FileNameUtil.image2TextImageFilePath();
         isTrue = ImageUtils.save(imgBitmap, outputFile,
                 Bitmap.CompressFormat.JPEG, false);
         // Runs whether or not the save succeeded.
-        FileHelper.notifyFileChanged(outputFile);
+        com.blankj.utilcode.util.FileUtils.notifySystemToScan(outputFile);
 
         if (isTrue) {
 
@@ -229,10 +233,10 @@ public class PhotoPresenter extends BasePresenter<ScanContract3.ScanView> implem
             // Bitmaps are recycled only on success.
             BitmapUtils.recycle(bitmap);
             BitmapUtils.recycle(imgBitmap);
-            return RxObservable.just(fileBean);
+            return Observable.just(fileBean);
         } else {
             // Save failure is reported as an error item with code -10 rather than thrown.
-            return RxObservable.error(new LocalDisposeException("图片保存失败", -10));
+            return Observable.error(new LocalDisposeException("图片保存失败", -10));
         }
     }
 

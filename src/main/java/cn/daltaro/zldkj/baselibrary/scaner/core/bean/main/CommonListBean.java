@@ -1,0 +1,14 @@
+package cn.daltaro.zldkj.baselibrary.scaner.core.bean.main;
+
+public class CommonListBean {
+    private String config_key;
+    private String config_value;
+
+    public String getConfig_key() {
+        return config_key;
+    }
+
+    public String getConfig_value() {
+        return config_value;
+    }
+}

@@ -1,0 +1,9 @@
+package cn.daltaro.zldkj.baselibrary.scaner.core.bean.main;
+
+public class GetMarketingResultBean {
+    private int is_praise;
+
+    public int getIs_praise() {
+        return is_praise;
+    }
+}

@@ -1,0 +1,9 @@
+package cn.daltaro.zldkj.baselibrary.scaner.core.bean.my;
+
+public class UserRefundNumBean {
+    private int status;
+
+    public int getStatus() {
+        return status;
+    }
+}

@@ -1,0 +1,7 @@
+package cn.daltaro.zldkj.baselibrary.scaner.core.event.my;
+
+/**
+ * 反馈回复已读
+ */
+public class FeedBackReadEvent {
+}
