@@ -82,6 +82,7 @@ public class IdPhotoServer {
         String lastUrl;
         String lastColor = "";
         String clothesKey = "";
+        String clothesUrl;
     }
 
     static final class Order {
@@ -746,7 +747,7 @@ public class IdPhotoServer {
         p.lastUrl = urls.get(0).getAsJsonObject().get("url").getAsString();
         p.lastColor = urls.get(0).getAsJsonObject().get("bg_color_id").getAsString();
         JsonObject bean = obj("pic_id", Long.parseLong(p.id), "photo_order_id", p.id,
-                "process_version", v5 ? "v5" : "v2", "photo_url", urls);
+                "process_version", v5 ? "v5" : "v3", "photo_url", urls);
         if (!v5) return ok(bean);
         JsonObject r = obj("code", 200, "msg", "success", "data", obj("list", bean));
         return r;
@@ -754,7 +755,7 @@ public class IdPhotoServer {
 
     private JsonObject photoResult(Photo p) {
         return obj("url", p.lastUrl, "pic_id", p.id, "photo_order_id", p.id,
-                "color_id", p.lastColor, "clothes_key", p.clothesKey, "process_version", "v2");
+                "color_id", p.lastColor, "clothes_key", p.clothesKey, "process_version", "v3");
     }
 
     /** A made photo in another colour, or an uploaded photo (kept at its own size) on a new background. */
@@ -771,7 +772,7 @@ public class IdPhotoServer {
         if (p == null) return fail(0, "照片不存在");
         JsonObject r = photoResult(p);
         if (clothesKey != null && !clothesKey.isEmpty() && clothesKey.equals(p.clothesKey)) {
-            r.addProperty("url", files.containsKey("result/" + p.id + "_c.jpg") ? baseUrl + "files/result/" + p.id + "_c.jpg" : p.lastUrl);
+            r.addProperty("url", p.clothesUrl);
         }
         return ok(r);
     }
@@ -823,7 +824,7 @@ public class IdPhotoServer {
         dress(img, clothes);
         p.clothesKey = clothesCode;
         p.lastColor = color;
-        p.lastUrl = store("result/" + p.id + "_c.jpg", jpeg(img, dpi(p.size), 0.92f));
+        p.lastUrl = p.clothesUrl = store("result/" + p.id + "_c.jpg", jpeg(img, dpi(p.size), 0.92f));
         return ok(photoResult(p));
     }
 
@@ -921,8 +922,8 @@ public class IdPhotoServer {
         int w = p.image.getWidth(), h = p.image.getHeight(), dpi = dpi(p.size);
         JsonObject r = obj("id", p.id, "title", p.title,
                 "order_money", o != null ? o.goods.get("goods_true_price").getAsString() : "",
-                "create_time", p.created, "order_type", 1, "pay_status", paid(p) ? 2 : 1, "process_status", 1,
-                "is_expire", 0, "bg_type", 1,
+                "create_time", p.created, "order_type", 1, "pay_status", paid(p) ? 2 : 1, "process_status", 2,
+                "is_expire", 2, "bg_type", 1,
                 "pixel_size", p.size != null ? p.size.get("pixel_size").getAsString() : w + "*" + h + "px",
                 "print_size", p.size != null ? p.size.get("print_size").getAsString()
                         : Math.round(w * 25.4 / dpi) + "*" + Math.round(h * 25.4 / dpi) + "mm",
@@ -978,7 +979,7 @@ public class IdPhotoServer {
             for (String v : o.values) {
                 if (name.isEmpty() && !v.equals(address) && !v.equals(v.replaceAll("[^\\x00-\\x7F]", ""))) name = v;
             }
-            r.add("order_sn", obj("v", o.sn).get("v"));
+            r.addProperty("order_sn", o.sn);
             r.addProperty("receipt_time", 0);
             r.addProperty("express_company", "");
             r.addProperty("express_sn", "");
@@ -1091,11 +1092,20 @@ public class IdPhotoServer {
         return signIn("phone:" + phone, phone.substring(0, 3) + "****" + phone.substring(7), "");
     }
 
-    /** Login with an identity the app vouches for (type, nickname, gender, icon, province, city, openid, unionid). */
+    /**
+     * The login the app sends as (type, nickname, gender, icon, province, city, openid, unionid):
+     * the app's own account (its openid and unionid in the data file's "accounts") signs in; a
+     * WeChat/QQ identity can't be checked here, so it answers not logged in.
+     */
     private JsonObject accountLogin(Map<String, String> f) {
-        String openid = f.getOrDefault("mac", "");
-        if (openid.isEmpty()) return fail(0, "登录失败");
-        return signIn("openid:" + openid, f.getOrDefault("driver", ""), f.getOrDefault("km", ""));
+        String openid = f.getOrDefault("mac", ""), unionid = f.getOrDefault("cid", "");
+        for (JsonElement a : data.getAsJsonArray("accounts")) {
+            JsonObject account = a.getAsJsonObject();
+            if (account.get("openid").getAsString().equals(openid) && account.get("unionid").getAsString().equals(unionid)) {
+                return signIn("openid:" + openid, f.getOrDefault("driver", ""), f.getOrDefault("km", ""));
+            }
+        }
+        return fail(0, "未登录：第三方登录不可用，请使用手机号登录");
     }
 
     private JsonObject signIn(String key, String nickname, String icon) {

@@ -13,6 +13,9 @@ public class MobclickAgent {
     public static void onEvent(Context context, String eventId) {
     }
 
+    public static void onEvent(Context context, String eventId, java.util.Map<String, String> values) {
+    }
+
     public static void reportError(Context context, Throwable error) {
     }
 

@@ -464,7 +464,7 @@ public class AccountSaver {
     public static void savePref(String key, Object value) {
         // The preferences are looked up on every call through the application object, in private
         // mode.
-        SharedPreferences prefs = AppContext.getApplication().getSharedPreferences(ACCOUNT_NUM_PREFS_NAME, Context.MODE_PRIVATE);
+        SharedPreferences prefs = AppInitializer.getApplication().getSharedPreferences(ACCOUNT_NUM_PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         if (value instanceof Boolean) {
             editor.putBoolean(key, (boolean) value);
@@ -490,7 +490,7 @@ public class AccountSaver {
      * ClassCastException from SharedPreferences.
      */
     public static Object getPref(String key, Object defValue) {
-        SharedPreferences prefs = AppContext.getApplication().getSharedPreferences(ACCOUNT_NUM_PREFS_NAME, Context.MODE_PRIVATE);
+        SharedPreferences prefs = AppInitializer.getApplication().getSharedPreferences(ACCOUNT_NUM_PREFS_NAME, Context.MODE_PRIVATE);
         if (defValue instanceof Boolean) {
             return prefs.getBoolean(key, (boolean) defValue);
         } else if (defValue instanceof Integer) {

@@ -11,6 +11,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 
+import cn.daltaro.zldkj.baselibrary.scaner.core.bean.BaseResponse;
 import cn.daltaro.zldkj.baselibrary.scaner.core.bean.oss.GetStsAccountBean;
 import cn.daltaro.zldkj.baselibrary.scaner.core.bean.picture.PhotoSizeBean;
 import cn.daltaro.zldkj.baselibrary.scaner.core.db.bean.FileBean;
@@ -198,9 +199,9 @@ public class CropPicPresenter extends BasePresenter<PhotoSizeContract.SizeView> 
     }
 
     public void loadPhotoSizes(String category) {
-        Observable<List<PhotoSizeBean>> observable = apiClient.queryPhotoSizes(category, "1", "1000");
+        Observable<BaseResponse<List<PhotoSizeBean>>> observable = apiClient.getPhotoSizes(category, "1", "1000");
         addSubscription(observable.compose(RxSchedulers.ioToMain())
-                .compose(RxSchedulers.ioThread())
+                .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ErrorHandlingObserver<List<PhotoSizeBean>>(null) {
                     @Override
                     public void onNext(List<PhotoSizeBean> sizeBeans) {
@@ -247,7 +248,7 @@ public class CropPicPresenter extends BasePresenter<PhotoSizeContract.SizeView> 
     public void saveAlbum(String orgPath, String albumOutPutDir) {
 
         //初始化下载器
-        DownloadManager.init(view.getViewContext());
+        DownloadTaskBuilder.setup(view.getViewContext());
         // DownloadManager.init above must run before packageAlbum calls getInstance.
         addSubscription(Observable.create(emitter -> {
             packageAlbum(orgPath, emitter);
@@ -274,9 +275,9 @@ public class CropPicPresenter extends BasePresenter<PhotoSizeContract.SizeView> 
     }
 
     public void loadPhotoSizeList() {
-        addSubscription(apiClient.fetchPhotoSizes("1")
+        addSubscription(apiClient.getPhotoSizesByType("1")
                 .compose(RxSchedulers.ioToMain())
-                .compose(RxSchedulers.ioThread())
+                .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ErrorHandlingObserver<List<PhotoSizeBean>>(view) {
                     @Override
                     public void onNext(List<PhotoSizeBean> photoSizeBeans) {
@@ -325,7 +326,7 @@ public class CropPicPresenter extends BasePresenter<PhotoSizeContract.SizeView> 
                         SpUtil.putPreference("is_refuse_write_permission", true);
                     } else {
                         SpUtil.putPreference("is_refuse_write_permission", true);
-                        FileNameUtils.showGoSettingDialog(view.getViewContext(), view.getViewContext().getResources().getString(BaseR.string.permission_refuse_write_and_read));
+                        FileNameUtils.showGoSettingDialog(view.getViewContext(), view.getViewContext().getResources().getString(R.string.permission_refuse_write_and_read));
                     }
                 }
 
@@ -348,7 +349,7 @@ public class CropPicPresenter extends BasePresenter<PhotoSizeContract.SizeView> 
         boolean isRefuse = (boolean) SpUtil.getPreference("is_refuse_write_permission", false);
         //判断读取权限是否授予
         if (!rxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE) && isRefuse) {
-            FileNameUtils.showGoSettingDialog(view.getViewContext(), view.getViewContext().getResources().getString(BaseR.string.permission_refuse_write_and_read));
+            FileNameUtils.showGoSettingDialog(view.getViewContext(), view.getViewContext().getResources().getString(R.string.permission_refuse_write_and_read));
             return;
         }
         if (saveDialog == null) {
@@ -376,8 +377,8 @@ public class CropPicPresenter extends BasePresenter<PhotoSizeContract.SizeView> 
      * reaches onError, which dismisses the loading dialog.
      */
     public void fetchStsAndUpload(String originalPath, int contentId, int tplId, int cropUploadType) {
-        addSubscription(apiClient.fetchStsAccount("124")
-                .compose(RxSchedulers.ioThread())
+        addSubscription(apiClient.getStsAccountByKey("124")
+                .compose(RxSchedulers.handleResult())
                 .flatMap(data -> uploadToOss(originalPath, data))
                 .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<String>(view) {

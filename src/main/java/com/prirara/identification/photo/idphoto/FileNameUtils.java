@@ -14,7 +14,10 @@ import android.text.TextUtils;
 import cn.daltaro.zldkj.baselibrary.scaner.base.BaseActivity;
 import cn.daltaro.zldkj.baselibrary.scaner.mvp.ui.other.CommonWebviewActivity;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.IntentUtils;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.InputStream;
@@ -31,14 +34,14 @@ public class FileNameUtils
   public static String getCommonParams()
   {
     return "?package_name=" + AppInitializer.getApplication().getPackageName() + "&platform=android&channel=" + ChannelUtils.getChannel(AppInitializer.getApplication()) +
-      "&version=" + com.blankj.utilcode.util.u5bf9u4f60u7b11u5475u5475u56e0u4e3au6211u8bb2u793cu8c8c.ﾞ() + "&equipment_id=" + UserManager.getEquipmentId();
+      "&version=" + com.blankj.utilcode.util.AppUtils.getAppVersionName() + "&equipment_id=" + UserManager.getEquipmentId();
   }
 
   public static String getUidParams()
   {
     String str1 = AppInitializer.getApplication().getPackageName();
     String str2 = ChannelUtils.getChannel(AppInitializer.getApplication());
-    String str3 = com.blankj.utilcode.util.u5bf9u4f60u7b11u5475u5475u56e0u4e3au6211u8bb2u793cu8c8c.ﾞ();
+    String str3 = com.blankj.utilcode.util.AppUtils.getAppVersionName();
     String str4 = UserManager.getEquipmentId();
     // Same fields as getCommonParams, with uid placed first.
     return "?uid=" + UserManager.getUid() + "&package_name=" + str1 + "&platform=android&channel=" + str2 + "&version=" + str3 + "&equipment_id=" + str4;
@@ -105,7 +108,7 @@ public class FileNameUtils
 
   public static String getRefundUrl()
   {
-    String str = (String)ConfigPrefs.getPreference("refound_url", "");
+    String str = (String)SpUtil.getPreference("refound_url", "");
     // When refound_url is unset, a toast is shown and the empty string is returned, not null.
     if (TextUtils.isEmpty(str)) ToastUtils.showToast("退款系统异常");
     else str = str + getLoginParams();
@@ -140,7 +143,7 @@ public class FileNameUtils
   {
     // The stored URL is expected to contain "?" already, since parameters are appended with "&".
     // An unset value yields a string starting with "&".
-    String str1 = (String)ConfigPrefs.getPreference("tx_yzf_url", "");
+    String str1 = (String)SpUtil.getPreference("tx_yzf_url", "");
     if (UserManager.isLogin())
     {
       String str3 = UserManager.getUid(), str4 = UserManager.getUid(), str5 = AppInitializer.getApplication().getPackageName(), str6 = ChannelUtils.getChannel(AppInitializer.getApplication()), str7 = NetworkUtils.getVersionName();
@@ -182,7 +185,7 @@ public class FileNameUtils
     {
       // Any exception from either branch, such as no app handling the URI, ends in this toast
       // instead of propagating.
-      ToastUtils.showToast(paramBaseActivity.getResources().getString(Resources2.Strings2.toast_appstore_null));
+      ToastUtils.showToast(paramBaseActivity.getResources().getString(R.string.toast_appstore_null));
     }
   }
 
@@ -190,13 +193,13 @@ public class FileNameUtils
   {
     // The default "1" makes this enabled when unset. contains matches any value holding a 1, so
     // "10" or "21" also count.
-    String str = (String)ConfigPrefs.getPreference("goods_type_ranknum", "1");
+    String str = (String)SpUtil.getPreference("goods_type_ranknum", "1");
     return str.contains("1");
   }
 
   public static void openAppDetail(Context paramContext)
   {
-    Intent localIntent = IntentUtils.appDetailIntent(paramContext.getPackageName());
+    Intent localIntent = IntentUtils.getLaunchAppDetailsSettingsIntent(paramContext.getPackageName());
     paramContext.startActivity(localIntent);
   }
 
@@ -204,8 +207,8 @@ public class FileNameUtils
   {
     // Logged-in users get token and uid added at the end. Otherwise the fields match
     // getCommonParams.
-    if (UserManager.isLogin()) return "?package_name=" + AppInitializer.getApplication().getPackageName() + "&platform=" + "android" + "&channel=" + ChannelUtils.getChannel(AppInitializer.getApplication()) + "&version=" + com.blankj.utilcode.util.u5bf9u4f60u7b11u5475u5475u56e0u4e3au6211u8bb2u793cu8c8c.ﾞ() + "&equipment_id=" + UserManager.getEquipmentId() + "&token=" + UserManager.getToken() + "&uid=" + UserManager.getUid();
-    return "?package_name=" + AppInitializer.getApplication().getPackageName() + "&platform=" + "android" + "&channel=" + ChannelUtils.getChannel(AppInitializer.getApplication()) + "&version=" + com.blankj.utilcode.util.u5bf9u4f60u7b11u5475u5475u56e0u4e3au6211u8bb2u793cu8c8c.ﾞ() + "&equipment_id=" + UserManager.getEquipmentId();
+    if (UserManager.isLogin()) return "?package_name=" + AppInitializer.getApplication().getPackageName() + "&platform=" + "android" + "&channel=" + ChannelUtils.getChannel(AppInitializer.getApplication()) + "&version=" + com.blankj.utilcode.util.AppUtils.getAppVersionName() + "&equipment_id=" + UserManager.getEquipmentId() + "&token=" + UserManager.getToken() + "&uid=" + UserManager.getUid();
+    return "?package_name=" + AppInitializer.getApplication().getPackageName() + "&platform=" + "android" + "&channel=" + ChannelUtils.getChannel(AppInitializer.getApplication()) + "&version=" + com.blankj.utilcode.util.AppUtils.getAppVersionName() + "&equipment_id=" + UserManager.getEquipmentId();
   }
 
   // Moves each of the four corner points 40 px towards the inside.
@@ -275,7 +278,7 @@ public class FileNameUtils
   public static void showGoSettingDialog(Context paramContext, String paramString)
   {
     // The positive button opens this app's system details page through openAppDetail.
-    new DialogBuilder(paramContext).setTitle("提示").setMessage(paramString).setPositiveText(paramContext.getResources().getString(Resources2.Strings2.dialog_go_setting)).setPositiveAction(() -> openAppDetail(paramContext)).show();
+    new AlertDialog.Builder(paramContext).setTitle("提示").setMessage(paramString).setPositiveButton(paramContext.getResources().getString(R.string.dialog_go_setting), (dialog, which) -> openAppDetail(paramContext)).show();
   }
 
   public static void openPrivacyPolicy(Context paramContext)
@@ -323,7 +326,7 @@ public class FileNameUtils
 
   public static String getAppealUrl()
   {
-    String str = (String)ConfigPrefs.getPreference("appeal_url", "");
+    String str = (String)SpUtil.getPreference("appeal_url", "");
     // Same empty-value handling as getRefundUrl: a toast, then the empty string.
     if (TextUtils.isEmpty(str))
     {

@@ -22,6 +22,10 @@ import cn.daltaro.zldkj.baselibrary.scaner.core.http.exception.LocalDisposeExcep
 import com.blankj.utilcode.util.ImageUtils;
 import com.google.gson.Gson;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import java.util.List;
 
 public class IdPhotoPresenter11
@@ -42,9 +46,9 @@ public class IdPhotoPresenter11
     public void loadIdcOrders() {
         view.showLoadingDialog();
         addSubscription(
-                dataManager.getIdcOrders()
-                        .compose(RxSchedulers.applySchedulers())
-                        .compose(RxSchedulers.applyIoSchedulers())
+                dataManager.getIdcOrderList()
+                        .compose(RxSchedulers.handleResult())
+                        .compose(RxSchedulers.ioToMain())
                         .subscribeWith(new ErrorHandlingObserver<List<IdcOrdeListBean>>(view) {
                             @Override
                             public void onError(Throwable e) {
@@ -65,8 +69,8 @@ public class IdPhotoPresenter11
     public void submitPhotoOrder(String photoId) {
         view.showLoadingDialog();
         addSubscription(
-                dataManager.submitOrder(photoId)
-                        .compose(RxSchedulers.applySchedulers())
+                dataManager.removeById(photoId)
+                        .compose(RxSchedulers.ioToMain())
                         .subscribeWith(new ErrorHandlingObserver<BaseResponse>(view) {
                             @Override
                             public void onError(Throwable e) {
@@ -91,7 +95,7 @@ public class IdPhotoPresenter11
         view.showLoadingDialog();
         addSubscription(Observable.just(photoByte)
                 .flatMap(p -> buildIdPhotoFile(rotationDegrees, needMirror, p))
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<FileBean>(view) {
                     @Override
                     public void onError(Throwable e) {
@@ -113,7 +117,7 @@ public class IdPhotoPresenter11
      * image. A failed save returns an error Observable instead of throwing, and the loading dialog
      * is still dismissed through cropAndUpload's onError.
      */
-    private ObservableSource2 buildIdPhotoFile(int rotationDegrees, boolean needMirror, byte[] photoByte) throws Exception {
+    private ObservableSource<FileBean> buildIdPhotoFile(int rotationDegrees, boolean needMirror, byte[] photoByte) throws Exception {
 
         // 1. 拍到的原图 bytes -> Bitmap
         Bitmap bitmap = ImageUtils.getBitmap(photoByte, 0);
@@ -130,7 +134,7 @@ public class IdPhotoPresenter11
         new StringBuilder().append("tmpBitmap.getByteCount():").append(tmpBitmap.getAllocationByteCount());
 
         // 4. 缩放
-        tmpBitmap = BitmapUtils.scaleToMaxSize(tmpBitmap, 2048);
+        tmpBitmap = BitmapUtils.scaleBitmap(tmpBitmap, 2048);
         new StringBuilder().append("tmpBitmap.getByteCount():").append(tmpBitmap.getAllocationByteCount());
 
         // 5. 保存到本地文件
@@ -188,7 +192,7 @@ public class IdPhotoPresenter11
         view.showLoadingDialog();
         addSubscription(
                 dataManager.cancelOrder(orderId)
-                        .compose(RxSchedulers.applySchedulers())
+                        .compose(RxSchedulers.ioToMain())
                         .subscribeWith(new ErrorHandlingObserver<BaseResponse>(view) {
                             @Override
                             public void onError(Throwable e) {
@@ -208,8 +212,8 @@ public class IdPhotoPresenter11
     public void payOrder(String orderId) {
         view.showLoadingDialog();
         addSubscription(
-                dataManager.payOrder(orderId)
-                        .compose(RxSchedulers.applySchedulers())
+                dataManager.deleteRecord(orderId)
+                        .compose(RxSchedulers.ioToMain())
                         .subscribeWith(new ErrorHandlingObserver<BaseResponse>(view) {
                             @Override
                             public void onError(Throwable e) {
@@ -229,8 +233,8 @@ public class IdPhotoPresenter11
     public void refundOrder(String orderId) {
         view.showLoadingDialog();
         addSubscription(
-                dataManager.refundOrder(orderId)
-                        .compose(RxSchedulers.applySchedulers())
+                dataManager.cancelById(orderId)
+                        .compose(RxSchedulers.ioToMain())
                         .subscribeWith(new ErrorHandlingObserver<BaseResponse>(view) {
                             @Override
                             public void onError(Throwable e) {
@@ -257,8 +261,8 @@ public class IdPhotoPresenter11
         }
         addSubscription(
                 dataManager.getIdcOrderList()
-                        .compose(RxSchedulers.applySchedulers())
-                        .compose(RxSchedulers.applyIoSchedulers())
+                        .compose(RxSchedulers.handleResult())
+                        .compose(RxSchedulers.ioToMain())
                         .subscribeWith(new ErrorHandlingObserver<List<IdcOrdeListBean>>(view) {
                             @Override
                             public void onError(Throwable e) {
@@ -286,8 +290,8 @@ public class IdPhotoPresenter11
         }
         addSubscription(
                 dataManager.getPrintOrderList()
-                        .compose(RxSchedulers.applySchedulers())
-                        .compose(RxSchedulers.applyIoSchedulers())
+                        .compose(RxSchedulers.handleResult())
+                        .compose(RxSchedulers.ioToMain())
                         .subscribeWith(new ErrorHandlingObserver<List<PrintOrdeListBean>>(view) {
                             @Override
                             public void onError(Throwable e) {
@@ -310,9 +314,9 @@ public class IdPhotoPresenter11
             view.showLoadingDialog();
         }
         addSubscription(
-                dataManager.getRepairOrderList()
-                        .compose(RxSchedulers.applySchedulers())
-                        .compose(RxSchedulers.applyIoSchedulers())
+                dataManager.getRepairOrders()
+                        .compose(RxSchedulers.handleResult())
+                        .compose(RxSchedulers.ioToMain())
                         .subscribeWith(new ErrorHandlingObserver<List<RepairOrderBean>>(view) {
                             @Override
                             public void onError(Throwable e) {
@@ -362,8 +366,8 @@ public class IdPhotoPresenter11
      */
     public final void updateProfile(String profileKey, String url) {
         addSubscription(
-                dataManager.updateProfile(profileKey, url)
-                        .compose(RxSchedulers.applySchedulers())
+                dataManager.saveSettings(profileKey, url)
+                        .compose(RxSchedulers.ioToMain())
                         .subscribeWith(new ErrorHandlingObserver<BaseResponse>(view) {
                             @Override
                             public void onError(Throwable e) {
@@ -385,8 +389,8 @@ public class IdPhotoPresenter11
         // NoCancelable dismiss.
         view.showLoadingDialogOfNoCancelable();
         addSubscription(
-                dataManager.confirmOrder(photoId)
-                        .compose(RxSchedulers.applySchedulers())
+                dataManager.getCallbackOrderDetail(photoId)
+                        .compose(RxSchedulers.ioToMain())
                         .subscribeWith(new ErrorHandlingObserver<BaseResponse>(view) {
                             @Override
                             public void onError(Throwable e) {
@@ -411,33 +415,33 @@ public class IdPhotoPresenter11
         addSubscription(
                 EventBusHelper.getInstance()
                         .toObservable(LoginEvent.class)
-                        .observeOn(SchedulerProvider.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::onLoginEvent)
         );
 
         addSubscription(
                 EventBusHelper.getInstance()
                         .toObservable(UpdataUserInfoEvent.class)
-                        .observeOn(SchedulerProvider.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::onUserInfoUpdated)
         );
 
         addSubscription(
                 EventBusHelper.getInstance()
                         .toObservable(UpdateOrderEvent.class)
-                        .observeOn(SchedulerProvider.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::onOrderUpdated)
         );
         addSubscription(
                 EventBusHelper.getInstance()
                         .toObservable(UpdatePrintOrderEvent.class)
-                        .observeOn(SchedulerProvider.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::onPrintOrderUpdated)
         );
         addSubscription(
                 EventBusHelper.getInstance()
                         .toObservable(UpdateRepairOrderEvent.class)
-                        .observeOn(SchedulerProvider.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::onRepairOrderUpdated)
         );
 
@@ -464,7 +468,7 @@ public class IdPhotoPresenter11
     public final void checkWritePermission(View targetView) {
         addSubscription(
                 rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .compose(RxSchedulers.applySchedulers())
+                        .compose(RxSchedulers.ioToMain())
                         .subscribeWith(new ErrorHandlingObserver<PermissionResult>(this.view) {
                             @Override
                             public void onError(Throwable e) {
@@ -486,18 +490,18 @@ public class IdPhotoPresenter11
                                         // 用户拒绝了该权限，没有选中『不再询问』（Never ask again）,那么下次再次启动时，还会提示请求权限的对话框
 
                                         // 之前拒绝过
-                                        ConfigPrefs.putPreference("is_refuse_write_permission", true);
+                                        SpUtil.putPreference("is_refuse_write_permission", true);
                                     } else {
                                         // 用户拒绝了该权限，并且选中『不再询问』
 
-                                        ConfigPrefs.putPreference("is_refuse_write_permission", true);
+                                        SpUtil.putPreference("is_refuse_write_permission", true);
 
                                         // After "never ask again" the system no longer shows its
                                         // prompt, so settings is the only way to grant the
                                         // permission.
-                                        AppLinks.showGoSettingDialog(IdPhotoPresenter11.this.view.getViewContext(), IdPhotoPresenter11.this.view.getViewContext()
+                                        FileNameUtils.showGoSettingDialog(IdPhotoPresenter11.this.view.getViewContext(), IdPhotoPresenter11.this.view.getViewContext()
                                                 .getResources()
-                                                .getString(Resources.Strings.permission_refuse_write_and_read)
+                                                .getString(R.string.permission_refuse_write_and_read)
                                         );
                                     }
                                 }
@@ -512,7 +516,7 @@ public class IdPhotoPresenter11
      * the in-app dialog.
      */
     public void showPermissionDialog(View view) {
-        boolean isRefuseRead = (boolean) ConfigPrefs
+        boolean isRefuseRead = (boolean) SpUtil
                 .getPreference("is_refuse_write_permission", false);
 
         new StringBuilder().append("rxPermissions.isGranted((Manifest.permission.READ_EXTERNAL_STORAGE)):")
@@ -521,10 +525,10 @@ public class IdPhotoPresenter11
         // 未授权且被拒绝过
         if (!rxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE) && isRefuseRead) {
             // 提醒跳转设置
-            AppLinks.showGoSettingDialog(this.view.getViewContext(),
+            FileNameUtils.showGoSettingDialog(this.view.getViewContext(),
                     this.view.getViewContext()
                             .getResources()
-                            .getString(Resources.Strings.permission_refuse_write_and_read)
+                            .getString(R.string.permission_refuse_write_and_read)
             );
         } else {
             // The dialog is created once, with the permission flags as they stand at that moment,
@@ -557,12 +561,12 @@ public class IdPhotoPresenter11
         // uploadImageToOss inside flatMap goes to onError. This method never shows a loading
         // dialog; the dismiss in onError and in updateProfile assumes the caller already showed
         // one.
-        addSubscription(dataManager.getStsAccount("5")
-                .compose(RxSchedulers.applyIoSchedulers())
+        addSubscription(dataManager.getStsAccountByKey("5")
+                .compose(RxSchedulers.handleResult())
                 .flatMap(res -> {
                     return uploadImageToOss(filePath, res);
                 })
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<String>(view) {
                     @Override
                     public void onError(Throwable e) {
@@ -585,7 +589,7 @@ public class IdPhotoPresenter11
      * The returned URL is res_base_url + that key, so res_base_url must end where file_dir begins.
      * The URL is built only from the STS fields and is not read back from the upload.
      */
-    public static ObservableSource2 uploadImageToOss(String cropedFilePath, GetStsAccountBean cdnStsAccountBean) throws Exception {
+    public static ObservableSource<String> uploadImageToOss(String cropedFilePath, GetStsAccountBean cdnStsAccountBean) throws Exception {
         OssUploader uploader = new OssUploader(
                 AppInitializer.getApplication(),
                 cdnStsAccountBean.getEndpoint(),
@@ -597,7 +601,7 @@ public class IdPhotoPresenter11
                 OssClientFactory.createClientConfig()
         );
 
-        String orderId = AppLinks.generateOrderId();
+        String orderId = FileNameUtils.generateOrderId();
         String fileName = orderId + ".jpg";
         String objectKey = cdnStsAccountBean.getFile_dir() + fileName;
 

@@ -323,7 +323,7 @@ public class IdPhotoPresenter6 extends BasePresenter<HomeContract.HomeView> impl
   */
  private Long addMultipleFileAndNewDocument(String documentName, ArrayList<AlbumFile> list, ArrayList<AlbumFile> albumFiles) throws Exception {
   String name = documentName + TimeUtils.formatTimestamp(System.currentTimeMillis());
-  long documentId = DBDocumentUtils.inster(name, UserManager.getUserId(), "");
+  long documentId = DBDocumentUtils.inster(name, UserManager.getCurFolderId(), "");
   String filePath = "";
   Bitmap bitmap = null;
   Bitmap rotateBitmap = null;
@@ -381,14 +381,14 @@ public class IdPhotoPresenter6 extends BasePresenter<HomeContract.HomeView> impl
  @Override
  public void downloadFile(String url) {
   //服务器的路径
-  String fileName = CurrencyHelper.getFileName(url);
+  String fileName = com.blankj.utilcode.util.FileUtils.getFileName(url);
   String localPath = AppConstants3.DOWNLOAD_DIR + fileName;
   if (FileUtils.exists(localPath)) {
    FileUtils.delete(localPath);
   }
   view.showToast("正在下载...");
   addSubscription(RxObservable.download(url)
-    .subscribeOn(RxSchedulers.io())
+    .compose(RxSchedulers.ioToMain())
     .subscribe(downloadResult -> onDownloadResult(fileName, downloadResult),
       throwable -> onDownloadError(throwable)));
  }
@@ -396,7 +396,7 @@ public class IdPhotoPresenter6 extends BasePresenter<HomeContract.HomeView> impl
  private void onDownloadResult(String fileName, DownloadResult downloadResult) throws Exception {
   if (downloadResult.getDownloaded() == downloadResult.getTotal()) {
    view.showToast("下载完成");
-   if (CurrencyHelper.getFileExtension(fileName).equals("apk")) {
+   if (com.blankj.utilcode.util.FileUtils.getFileExtension(fileName).equals("apk")) {
     installApk(fileName);
    }
   }

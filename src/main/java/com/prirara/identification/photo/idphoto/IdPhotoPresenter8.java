@@ -70,7 +70,7 @@ public class IdPhotoPresenter8
         float aspectRatio = specs[2];
         float backgroundScale = specs[3];
         float flip = specs[6];
-        Bitmap cropped = ImageUtils.ʼˉ(bitmap, w, h);
+        Bitmap cropped = ImageUtils.scale(bitmap, w, h);
         String croppedFile = FileNameUtil.image2TextImageFilePath();
         boolean success = ImageUtils.save(cropped, croppedFile, Bitmap.CompressFormat.JPEG);
         // Both the input bitmap and the cropped result are recycled here. The caller hands over
@@ -164,7 +164,7 @@ public class IdPhotoPresenter8
                         bitmap.getHeight() / 2f);
             }
         }
-        Bitmap cropped = ImageUtils.ʼˉ(rotated, w, h);
+        Bitmap cropped = ImageUtils.scale(rotated, w, h);
         String savePath = FileNameUtil.image2TextImageFilePath();
         boolean saveSuccess = ImageUtils.save(cropped, savePath, Bitmap.CompressFormat.JPEG);
         // recycle
@@ -204,7 +204,7 @@ public class IdPhotoPresenter8
         float aspectRatio = specs[2];
         float backgroundScale = specs[3];
         float neehRotate = specs[6];
-        Bitmap cropped = ImageUtils.ʼˉ(bitmap, w, h);
+        Bitmap cropped = ImageUtils.scale(bitmap, w, h);
         String savePath = FileNameUtil.image2TextImageFilePath();
         if (!ImageUtils.save(cropped, savePath, Bitmap.CompressFormat.JPEG)) {
             emitter.onError(new LocalDisposeException("图片保存失败", -10));
@@ -214,7 +214,7 @@ public class IdPhotoPresenter8
             return;
         }
         float headWidth = cropped.getWidth() * aspectRatio;
-        Bitmap scaled = ImageUtils.ʼﹶ(cropped, headWidth);
+        Bitmap scaled = ImageUtils.toRoundCorner(cropped, headWidth);
         int backW = (int) (scaled.getWidth() * backgroundScale);
         // The sheet height is fixed at 1.4151261 times its width and truncated to int, so backW
         // 600 gives backH 849. backW is scaled's width times specs[3]. If either side comes out 0,
@@ -231,8 +231,8 @@ public class IdPhotoPresenter8
         } else {
             front = ImageUtils.getBitmap(picBean.getSrcPicPath());
         }
-        Bitmap frontCropped = ImageUtils.ʼˉ(front, w, h);
-        Bitmap frontScaled = ImageUtils.ʼﹶ(frontCropped, headWidth);
+        Bitmap frontCropped = ImageUtils.scale(front, w, h);
+        Bitmap frontScaled = ImageUtils.toRoundCorner(frontCropped, headWidth);
         // 上下两张图之间及上下边缘平均留白
         int x = (backW - scaled.getWidth()) / 2;
         // The leftover height is split into three equal bands: above the first image, between the
@@ -289,14 +289,14 @@ public class IdPhotoPresenter8
                         bitmap.getHeight() / 2f);
             }
         }
-        Bitmap cropped = ImageUtils.ʼˉ(rotated, w, h);
+        Bitmap cropped = ImageUtils.scale(rotated, w, h);
         String savePath = FileNameUtil.image2TextImageFilePath();
         if (!ImageUtils.save(cropped, savePath, Bitmap.CompressFormat.JPEG)) {
             emitter.onError(new LocalDisposeException("图片保存失败", -10));
             emitter.onComplete();
             return;
         }
-        Bitmap scaled = ImageUtils.ʼﹶ(cropped, cropped.getWidth() * aspectRatio);
+        Bitmap scaled = ImageUtils.toRoundCorner(cropped, cropped.getWidth() * aspectRatio);
         int backW = (int) (scaled.getWidth() * backgroundScale);
         int backH = (int) (backW * 1.4151261F);
         Bitmap backgroundBitmap = Bitmap.createBitmap(backW, backH, Bitmap.Config.ARGB_8888);
@@ -338,14 +338,14 @@ public class IdPhotoPresenter8
         int h = (int) specs[1];
         float aspectRatio = specs[2];
         float backgroundScale = specs[3];
-        Bitmap cropped = ImageUtils.ʼˉ(bitmap, w, h);
+        Bitmap cropped = ImageUtils.scale(bitmap, w, h);
         String savePath = FileNameUtil.image2TextImageFilePath();
         if (!ImageUtils.save(cropped, savePath, Bitmap.CompressFormat.JPEG)) {
             emitter.onError(new LocalDisposeException("图片保存失败", -10));
             emitter.onComplete();
             return;
         }
-        Bitmap scaled = ImageUtils.ʼﹶ(cropped, cropped.getWidth() * aspectRatio);
+        Bitmap scaled = ImageUtils.toRoundCorner(cropped, cropped.getWidth() * aspectRatio);
         int backW = (int) (scaled.getWidth() * backgroundScale);
         int backH = (int) (backW * 1.4151261F);
         Bitmap backgroundBitmap = Bitmap.createBitmap(backW, backH, Bitmap.Config.ARGB_8888);

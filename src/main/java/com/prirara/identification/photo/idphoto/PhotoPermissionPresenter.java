@@ -22,7 +22,7 @@ public class PhotoPermissionPresenter extends BasePresenter<IdPhotoContract.Perm
       throws Exception {
     if (downloadResult.getStatus() == downloadResult.getCompletedStatus()) {
       view.showToast("下载完成");
-      if (CurrencyHelper.getFileExtension(fileName).equals("apk")) {
+      if (com.blankj.utilcode.util.FileUtils.getFileExtension(fileName).equals("apk")) {
         installApk(fileName);
       }
     }
@@ -34,13 +34,13 @@ public class PhotoPermissionPresenter extends BasePresenter<IdPhotoContract.Perm
 
   @Override // DownloadContract
   public void downloadApk(String sourcePath) {
-    String fileName = CurrencyHelper.getFileName(sourcePath);
+    String fileName = com.blankj.utilcode.util.FileUtils.getFileName(sourcePath);
     String downloadPath = AppConstants3.DOWNLOAD_DIR + fileName;
     if (FileUtils.exists(downloadPath)) {
       FileUtils.delete(downloadPath);
     }
     view.showToast("正在下载...");
-    addSubscription(RxObservable.download(sourcePath).compose(RxTransformers.ioTransformer()).subscribe(
+    addSubscription(RxObservable.download(sourcePath).compose(RxSchedulers.ioToMain()).subscribe(
         downloadResult -> onDownloadFinished(fileName, downloadResult),
         th -> onDownloadError(th)));
   }
@@ -51,7 +51,7 @@ public class PhotoPermissionPresenter extends BasePresenter<IdPhotoContract.Perm
     Uri uri;
     if (Build.VERSION.SDK_INT >= 24) {
       File file = new File(downloadDir + fileName);
-      Context viewContext = view.getViewContext_2();
+      Context viewContext = view.getViewContext();
       uri = FileProvider.getUriForFile(viewContext, AppInitializer.getApplication().getPackageName() + ".fileprovider", file);
       intent.setFlags(268435456);
       intent.addFlags(1);
@@ -60,11 +60,11 @@ public class PhotoPermissionPresenter extends BasePresenter<IdPhotoContract.Perm
       uri = Uri.parse("file://" + downloadDir + fileName);
     }
     intent.setDataAndType(uri, "application/vnd.android.package-archive");
-    view.getViewContext_2().startActivity(intent);
+    view.getViewContext().startActivity(intent);
   }
 
   public final void requestCameraPermission() {
-    addSubscription(rxPermissions.requestEach("android.permission.CAMERA").compose(RxTransformers.mainTransformer()).subscribeWith(new ErrorHandlingObserver<PermissionResult>(view) {
+    addSubscription(rxPermissions.requestEach("android.permission.CAMERA").compose(RxSchedulers.ioToMain()).subscribeWith(new ErrorHandlingObserver<PermissionResult>(view) {
       @Override
       public void onError(Throwable th) {
       }
@@ -76,15 +76,15 @@ public class PhotoPermissionPresenter extends BasePresenter<IdPhotoContract.Perm
         }
         if (permissionResult.granted) {
           view.showRegisterCameraPermissionsSuccess();
-        } else if (permissionResult.denied) {
+        } else if (permissionResult.shouldShowRationale) {
           // 用户拒绝，没有选择不再询问
-          ConfigPrefs.putPreference("is_refuse_camera_permission", true);
+          SpUtil.putPreference("is_refuse_camera_permission", true);
           view.showRegisterReadWritePermissionsFail();
         } else {
-          Context context = view.getViewContext_2();
-          AppLinks.showGoSettingDialog(context, context.getResources().getString(Resources2.Strings2.permission_refuse_camera));
+          Context context = view.getViewContext();
+          FileNameUtils.showGoSettingDialog(context, context.getResources().getString(R.string.permission_refuse_camera));
           // 用户拒绝，并选择不再询问
-          ConfigPrefs.putPreference("is_refuse_camera_permission", true);
+          SpUtil.putPreference("is_refuse_camera_permission", true);
           view.showRegisterReadWritePermissionsFail();
         }
       }
@@ -92,7 +92,7 @@ public class PhotoPermissionPresenter extends BasePresenter<IdPhotoContract.Perm
   }
 
   public final void requestStoragePermission() {
-    addSubscription(rxPermissions.requestEachCombined("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").compose(RxTransformers.mainTransformer()).subscribeWith(new ErrorHandlingObserver<PermissionResult>(view) {
+    addSubscription(rxPermissions.requestEachCombined("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").compose(RxSchedulers.ioToMain()).subscribeWith(new ErrorHandlingObserver<PermissionResult>(view) {
       @Override
       public void onError(Throwable th) {
       }
@@ -104,15 +104,15 @@ public class PhotoPermissionPresenter extends BasePresenter<IdPhotoContract.Perm
         }
         if (permissionResult.granted) {
           view.showRegisterReadWritePermissionsSuccess();
-        } else if (permissionResult.denied) {
+        } else if (permissionResult.shouldShowRationale) {
           // 用户拒绝，没有选择不再询问
-          ConfigPrefs.putPreference("is_refuse_write_permission", true);
+          SpUtil.putPreference("is_refuse_write_permission", true);
           view.showRegisterReadWritePermissionsFail();
         } else {
           //  用户拒绝，并选择不再询问
-          Context context = view.getViewContext_2();
-          AppLinks.showGoSettingDialog(context, context.getResources().getString(Resources2.Strings2.permission_refuse_write_and_read));
-          ConfigPrefs.putPreference("is_refuse_write_permission", true);
+          Context context = view.getViewContext();
+          FileNameUtils.showGoSettingDialog(context, context.getResources().getString(R.string.permission_refuse_write_and_read));
+          SpUtil.putPreference("is_refuse_write_permission", true);
           view.showRegisterReadWritePermissionsFail();
         }
       }
@@ -120,17 +120,17 @@ public class PhotoPermissionPresenter extends BasePresenter<IdPhotoContract.Perm
   }
 
   public void showCameraPermissionDialog() {
-    boolean refused = (Boolean) ConfigPrefs.getPreference("is_refuse_camera_permission", Boolean.FALSE);
+    boolean refused = (Boolean) SpUtil.getPreference("is_refuse_camera_permission", Boolean.FALSE);
     new StringBuilder().append("rxPermissions.isGranted((Manifest.permission.READ_EXTERNAL_STORAGE)):")
         .append(rxPermissions.isGranted("android.permission.READ_EXTERNAL_STORAGE"));
     if (!rxPermissions.isGranted("android.permission.CAMERA") && refused) {
-      Context context = view.getViewContext_2();
-      AppLinks.showGoSettingDialog(context, context.getResources().getString(Resources2.Strings2.permission_refuse_camera));
+      Context context = view.getViewContext();
+      FileNameUtils.showGoSettingDialog(context, context.getResources().getString(R.string.permission_refuse_camera));
       view.showRegisterReadWritePermissionsFail();
       return;
     }
     if (cameraDialog == null) {
-      cameraDialog = new PermissionApplyHintPop(view.getViewContext_2(), PermissionFlags.cameraDialogConfig());
+      cameraDialog = new PermissionApplyHintPop(view.getViewContext(), PermissionFlags.cameraDialogConfig());
     }
     cameraDialog.setOnDialogClickListener(new PermissionApplyHintPop.DialogClickListener() {
       @Override
@@ -147,18 +147,18 @@ public class PhotoPermissionPresenter extends BasePresenter<IdPhotoContract.Perm
   }
 
   public void showStoragePermissionDialog() {
-    boolean refused = (Boolean) ConfigPrefs.getPreference("is_refuse_write_permission", Boolean.FALSE);
+    boolean refused = (Boolean) SpUtil.getPreference("is_refuse_write_permission", Boolean.FALSE);
     new StringBuilder().append("rxPermissions.isGranted((Manifest.permission.READ_EXTERNAL_STORAGE)):")
         .append(rxPermissions.isGranted("android.permission.READ_EXTERNAL_STORAGE"));
     //权限未授予且之前被拒绝过
     if (!rxPermissions.isGranted("android.permission.READ_EXTERNAL_STORAGE") && refused) {
-      Context context = view.getViewContext_2();
-      AppLinks.showGoSettingDialog(context, context.getResources().getString(Resources2.Strings2.permission_refuse_write_and_read));
+      Context context = view.getViewContext();
+      FileNameUtils.showGoSettingDialog(context, context.getResources().getString(R.string.permission_refuse_write_and_read));
       view.showRegisterReadWritePermissionsFail();
       return;
     }
     if (storageDialog == null) {
-      storageDialog = new PermissionApplyHintPop(view.getViewContext_2(), PermissionFlags.storageDialogConfig());
+      storageDialog = new PermissionApplyHintPop(view.getViewContext(), PermissionFlags.storageDialogConfig());
     }
     storageDialog.setOnDialogClickListener(new PermissionApplyHintPop.DialogClickListener() {
       @Override

@@ -145,7 +145,7 @@ public class PhotoPresenter extends BasePresenter<OrderPrintContract.OrderPrintV
                     Bitmap bitmap = BitmapUtils.processBitmap(AppInitializer.getApplication(), ImageUtils.getBitmap(task.getPath()));
                     String outCropPath = albumDir + FileNameUtil.imageFileName();
                     ImageUtils.save(bitmap, outCropPath, Bitmap.CompressFormat.JPEG);
-                    view.showSavedPath(outCropPath);
+                    view.onSave2AlbumSuccess(outCropPath);
                 }
                 emitter.onNext(task.getPath());
                 emitter.onComplete();
@@ -294,9 +294,9 @@ public class PhotoPresenter extends BasePresenter<OrderPrintContract.OrderPrintV
                     @Override
                     public void onNext(Object o) {
                         if (o instanceof String) {
-                            view.showSavedPath((String) o);
+                            view.onSave2AlbumSuccess((String) o);
                         } else {
-                            view.showFailure();
+                            view.onAdPopupRequested();
                         }
                     }
                 }));
@@ -320,7 +320,7 @@ public class PhotoPresenter extends BasePresenter<OrderPrintContract.OrderPrintV
                     @Override
                     public void onNext(String path) {
                         view.dismissLoadingDialog();
-                        view.showCroppedResult(path);
+                        view.showPhotoX10(path);
                     }
                 }));
 
@@ -345,7 +345,7 @@ public class PhotoPresenter extends BasePresenter<OrderPrintContract.OrderPrintV
                     @Override
                     public void onNext(IdcOrdeDetailBean ordeDetailBean) {
                         view.dismissLoadingDialogOfNoCancelable();
-                        view.showIdcOrderDetail(ordeDetailBean);
+                        view.onOrderDetailLoaded(ordeDetailBean);
                     }
                 }));
     }
@@ -436,9 +436,9 @@ public class PhotoPresenter extends BasePresenter<OrderPrintContract.OrderPrintV
                     @Override
                     public void onNext(Object o) {
                         if (o instanceof String) {
-                            view.showSavedPath((String) o);
+                            view.onSave2AlbumSuccess((String) o);
                         } else {
-                            view.showFailure();
+                            view.onAdPopupRequested();
                         }
                     }
                 }));
@@ -449,7 +449,7 @@ public class PhotoPresenter extends BasePresenter<OrderPrintContract.OrderPrintV
      * them.
      */
     public void savePhotosToAlbum(String imagePath, String imagePathX8, String albumDir) {
-        view.showLoadingMessage("正在保存至相册，请稍后...");
+        view.onPhotoSelected("正在保存至相册，请稍后...");
         addSubscription(Observable.create(emitter -> {
            saveBitmapToAlbum(albumDir, imagePath, imagePathX8, emitter);
         }).compose(RxSchedulers.ioToMain())
@@ -464,9 +464,9 @@ public class PhotoPresenter extends BasePresenter<OrderPrintContract.OrderPrintV
                     @Override
                     public void onNext(Object o) {
                         if (o instanceof String) {
-                            view.showSavedPath((String) o);
+                            view.onSave2AlbumSuccess((String) o);
                         } else {
-                            view.showFailure();
+                            view.onAdPopupRequested();
                         }
                     }
                 }));
@@ -475,7 +475,7 @@ public class PhotoPresenter extends BasePresenter<OrderPrintContract.OrderPrintV
     public void saveToAlbum(String imagePath, String albumDir, boolean isSave) {
         // An empty url fails at once, so no download queue is created.
         if (TextUtils.isEmpty(imagePath)) {
-            view.hideLoading();
+            view.onAdImageReady();
             view.showToast("保存相册失败");
             return;
         }
@@ -490,7 +490,7 @@ public class PhotoPresenter extends BasePresenter<OrderPrintContract.OrderPrintV
                     public void onError(Throwable e) {
                         super.onError(e);
                         e.printStackTrace();
-                        view.hideLoading();
+                        view.onAdImageReady();
                         view.showToast("保存相册失败");
                     }
 
@@ -501,17 +501,17 @@ public class PhotoPresenter extends BasePresenter<OrderPrintContract.OrderPrintV
                         // saved in onPrepared.
                         if (o instanceof String) {
                             String saveImgPath = (String) o;
-                            view.showSavedPath(saveImgPath);
+                            view.onSave2AlbumSuccess(saveImgPath);
                             saveFileToAlbumAndShow(saveImgPath, albumDir);
                             // Runs right after the nested save is started, not after it finishes.
-                            view.hideLoading();
+                            view.onAdImageReady();
                         }
                     }
                 }));
     }
 
     public void loadOrderDetail(String orderlId) {
-        addSubscription(apiClient.getOrderDetail(orderlId)
+        addSubscription(apiClient.getCallbackOrderDetail(orderlId)
                 .compose(RxSchedulers.ioToMain())
                 .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ErrorHandlingObserver<CallbackGetOrderDetailBean>(view) {
@@ -530,7 +530,7 @@ public class PhotoPresenter extends BasePresenter<OrderPrintContract.OrderPrintV
                         if (userDetailBean.getPay_status() == 2) {
                             //支付成功
                             view.showToast("支付成功");
-                            view.onPaySuccess();
+                            view.onAdDismissed();
                             // Posts a GetServiceConfigEvent after a confirmed payment so that
                             // subscribers reload the service configuration.
                             EventBusHelper.get().post(new GetServiceConfigEvent());
@@ -546,7 +546,7 @@ public class PhotoPresenter extends BasePresenter<OrderPrintContract.OrderPrintV
      * status.
      */
     public void waitForPaymentResult() {
-        view.showLoadingMessage("正在支付，请稍后...");
+        view.onPhotoSelected("正在支付，请稍后...");
         addSubscription(Observable.timer(6, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onPaymentTimeout, this::onTimerError));
@@ -593,49 +593,49 @@ public class PhotoPresenter extends BasePresenter<OrderPrintContract.OrderPrintV
     }
 
     private void onTimerError(Throwable t) {
-        view.hideLoading();
+        view.onAdImageReady();
     }
 
     private void onPaymentTimeout(Long t) {
-        view.showPaymentTimeout();
+        view.onPayConfirmed();
     }
 
     private void onWxPayEvent(WXPayEvent playEvent) {
-        view.onWxPayResult(playEvent.getBackResult());
+        view.onPayResultCode(playEvent.getBackResult());
     }
 
     private void onH5WxPayEvent(H5WxPayEvent playEvent) {
         // Only a back result of 2 is acted on; other values are ignored.
         if (playEvent.getBackResult() == 2) {//支付成功
-            view.onPaySuccess();
+            view.onAdDismissed();
         }
     }
 
     private void onUserInfoUpdated(UpdataUserInfoEvent updataEvent) {
-        view.refreshUserInfo();
+        view.onRetry();
     }
 
     private void onLoginEvent(LoginEvent loginEvent) {
-        view.refreshUserInfo();
+        view.onRetry();
     }
 
     private void onFinishActyEvent(FinishActyEvent actyEvent) {
-        view.finishActy(actyEvent.getActyStr());
+        view.uploadOrderPhoto(actyEvent.getActyStr());
     }
 
     private void onAddressSelected(AddressSelectEvent actyEvent) {
-        view.refreshAddress();
+        view.onAddressChanged();
     }
 
     public void makeIdPhoto(long pic_id,int size_type,boolean is_photoprint,String albumDir,PhotoSizeBean photoSizeBean, String clothKey) {
-        view.showLoadingMessage("正在保存至相册，请稍后...");
-        addSubscription(apiClient.getIdPhoto(pic_id + "",clothKey)
+        view.onPhotoSelected("正在保存至相册，请稍后...");
+        addSubscription(apiClient.getIdPhotoV2(pic_id + "",clothKey)
                 .compose(RxSchedulers.ioToMain())
                 .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ErrorHandlingObserver<IdPhotoV2Bean>(view) {
                     @Override
                     public void onError(Throwable e) {
-                        view.hideLoading();
+                        view.onAdImageReady();
                         view.showToast("制作失败：" + e.getMessage());
                     }
 
@@ -649,14 +649,14 @@ public class PhotoPresenter extends BasePresenter<OrderPrintContract.OrderPrintV
     }
 
     public void getPhotoResult(String picid,String clothKey, String albumDir, boolean isSave, String is_photoprint) {
-        view.showLoadingMessage("正在保存至相册，请稍后...");
-        addSubscription(apiClient.getPhotoResult(picid + "",clothKey, is_photoprint)
+        view.onPhotoSelected("正在保存至相册，请稍后...");
+        addSubscription(apiClient.getPhotoResultWithParams(picid + "",clothKey, is_photoprint)
                 .compose(RxSchedulers.ioToMain())
                 .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ErrorHandlingObserver<PhotoResultBean>(view) {
                     @Override
                     public void onError(Throwable e) {
-                        view.hideLoading();
+                        view.onAdImageReady();
                         e.printStackTrace();
                         view.showToast("制作失败：" + e.getMessage());
                     }
@@ -691,7 +691,7 @@ public class PhotoPresenter extends BasePresenter<OrderPrintContract.OrderPrintV
                     @Override
                     public void onNext(Object o) {
                         if (o instanceof String) {
-                            view.showSavedPath((String) o);
+                            view.onSave2AlbumSuccess((String) o);
                         } else if (o instanceof List) {
                             List<IdcBean> saveBeans = (List<IdcBean>) o;
                             saveListToAlbum(saveBeans, albumDir, photoSizeBean);
@@ -703,7 +703,7 @@ public class PhotoPresenter extends BasePresenter<OrderPrintContract.OrderPrintV
     public void createOrder(String goodsId, String picId, String specId, String colorId,
                             String paperTypeId, String number, String name, String phone, String address) {
         view.showLoadingDialog();
-        addSubscription(apiClient.createOrder(goodsId, picId, specId, colorId, paperTypeId, number, name, phone, address)
+        addSubscription(apiClient.makeOrder(goodsId, picId, specId, colorId, paperTypeId, number, name, phone, address)
                 .compose(RxSchedulers.ioToMain())
                 .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ErrorHandlingObserver<MakeOrderBean>(view) {
@@ -716,7 +716,7 @@ public class PhotoPresenter extends BasePresenter<OrderPrintContract.OrderPrintV
                     @Override
                     public void onNext(MakeOrderBean makeOrderBean) {
                         view.dismissLoadingDialog();
-                        view.showMakeOrder(makeOrderBean,picId);
+                        view.onOrderMade(makeOrderBean,picId);
                     }
                 }));
     }
@@ -736,8 +736,8 @@ public class PhotoPresenter extends BasePresenter<OrderPrintContract.OrderPrintV
 
                     @Override
                     public void onNext(LayoutDataBean data) {
-                        view.showLayoutBlocks(data.getBlock());
-                        view.showBuyText(data.getBuy_text());
+                        view.onLayoutDataLoaded(data.getBlock());
+                        view.renderPersonNum(data.getBuy_text());
                     }
                 }));
     }
@@ -796,7 +796,7 @@ public class PhotoPresenter extends BasePresenter<OrderPrintContract.OrderPrintV
                     @Override
                     public void onNext(GoodListBean data) {
                         view.dismissLoadingDialog();
-                        view.showGoodList(data);
+                        view.onGoodsLoaded(data);
                     }
                 }));
     }

@@ -2,12 +2,14 @@ package com.prirara.identification.photo.idphoto;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public interface ResourceRequestListener<R> {
+public interface ResourceRequestListener<R> extends RequestListener<R> {
     /**
      * The exception may be null, so implementations must handle a missing cause.
      */
-    boolean onLoadFailed(@Nullable2 GlideException exception, Object model, GlideTarget<R> target, boolean isFirstResource);
+    boolean onLoadFailed(@Nullable2 GlideException exception, Object model, Target<R> target, boolean isFirstResource);
 
-    boolean onResourceReady(R resource, Object model, GlideTarget<R> target, DataSource dataSource, boolean isFirstResource);
+    boolean onResourceReady(R resource, Object model, Target<R> target, DataSource dataSource, boolean isFirstResource);
 }

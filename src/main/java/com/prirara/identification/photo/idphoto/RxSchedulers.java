@@ -1,6 +1,9 @@
 package com.prirara.identification.photo.idphoto;
 
 import cn.daltaro.zldkj.baselibrary.scaner.core.bean.BaseResponse;
+import cn.daltaro.zldkj.baselibrary.scaner.core.bean.baidu.BaiduBaseResponse;
+import cn.daltaro.zldkj.baselibrary.scaner.core.bean.idphoto.IdPhotoBaseResponse;
+import cn.daltaro.zldkj.baselibrary.scaner.core.http.exception.BaiduServerException;
 import cn.daltaro.zldkj.baselibrary.scaner.core.http.exception.ServerException;
 
 import io.reactivex.Completable;
@@ -46,6 +49,32 @@ public class RxSchedulers {
                 return response.getData() == null ? Observable.<T>empty() : Observable.just(response.getData());
             }
             return Observable.error(new ServerException(response.getMsg(), response.getStatus()));
+        });
+    }
+
+    /**
+     * Unwraps the ID-photo maker's IdPhotoBaseResponse: code 200 passes data on, any other code
+     * fails with a ServerException carrying the server's msg and code.
+     */
+    public static <T> ObservableTransformer<IdPhotoBaseResponse<T>, T> handleIdPhotoResult() {
+        return upstream -> upstream.flatMap(response -> {
+            if (response.getCode() == 200) {
+                return response.getData() == null ? Observable.<T>empty() : Observable.just(response.getData());
+            }
+            return Observable.error(new ServerException(response.getMsg(), response.getCode()));
+        });
+    }
+
+    /**
+     * Unwraps a Baidu call's BaiduBaseResponse: code 0 passes data on, any other code fails with a
+     * BaiduServerException carrying the msg and code.
+     */
+    public static <T> ObservableTransformer<BaiduBaseResponse<T>, T> handleBaiduResult() {
+        return upstream -> upstream.flatMap(response -> {
+            if (response.getCode() == 0) {
+                return response.getData() == null ? Observable.<T>empty() : Observable.just(response.getData());
+            }
+            return Observable.error(new BaiduServerException(response.getMsg(), response.getCode()));
         });
     }
 

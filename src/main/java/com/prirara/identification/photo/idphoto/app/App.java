@@ -200,6 +200,12 @@ public class App extends Application {
     }
 
     /**
+     * 初始化广告 SDK（广告 SDK 不可得，这里没有可初始化的广告）
+     */
+    public void initAd() {
+    }
+
+    /**
      * 初始化 Umeng SDK 及分享平台配置
      */
     public final void initUmengSdk() {

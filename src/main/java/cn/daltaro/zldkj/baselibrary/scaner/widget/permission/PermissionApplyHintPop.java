@@ -58,7 +58,7 @@ public class PermissionApplyHintPop extends BasePopupWindow {
 
     public final void initView() {
         setPopupGravity(Gravity.TOP);
-        setPopupFadeEnable(true);
+        setOutSideDismiss(true);
         recyclerView = contentView.findViewById(R.id.recycler_view);
         leftButton = contentView.findViewById(R.id.tv_dialog_left_btn);
         rightButton = contentView.findViewById(R.id.tv_dialog_right_btn);

@@ -11,7 +11,7 @@ import cn.misatix.recover.business.ad.R;
 
 import com.prirara.identification.photo.idphoto.EventBusHelper;
 import com.prirara.identification.photo.idphoto.SpUtil;
-import com.prirara.identification.photo.idphoto.StatusBarHelper;
+import com.prirara.identification.photo.idphoto.StatusBarUtils;
 import com.prirara.identification.photo.idphoto.DefaultPresenter;
 
 /**
@@ -34,7 +34,7 @@ public class PersonalAdSetActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void initToolbar() {
-        StatusBarHelper.setColors(this, getWindow(),  R.color.bg_app, R.color.bg_app);
+        StatusBarUtils.setStatusBarColor(this, getWindow(),  R.color.bg_app, R.color.bg_app);
         changStatusDark(true);
         // Views are wired from initToolbar(), so the switch exists only after the toolbar setup
         // has run.

@@ -18,18 +18,17 @@ import cn.daltaro.zldkj.baselibrary.scaner.base.BaseActivity;
 import cn.daltaro.zldkj.baselibrary.scaner.core.event.auth.LoginEvent;
 
 import com.prirara.identification.photo.idphoto.AgreementDialog;
-import com.prirara.identification.photo.idphoto.AppLinks;
 import com.prirara.identification.photo.idphoto.EventBusHelper;
+import com.prirara.identification.photo.idphoto.FileNameUtils;
 import com.prirara.identification.photo.idphoto.LoginContract;
 import com.prirara.identification.photo.idphoto.LoginPresenter;
 import com.prirara.identification.photo.idphoto.NetworkUtils;
 import com.prirara.identification.photo.idphoto.Nullable2;
 import com.prirara.identification.photo.idphoto.PhoneLoginDialog;
 import com.prirara.identification.photo.idphoto.PhoneUtils;
-import com.prirara.identification.photo.idphoto.ProtocolUtils;
 import com.prirara.identification.photo.idphoto.R;
+import com.prirara.identification.photo.idphoto.SpUtil;
 import com.prirara.identification.photo.idphoto.StatusBarUtils;
-import com.prirara.identification.photo.idphoto.ConfigPrefs;
 import com.prirara.identification.photo.idphoto.UserManager;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMAuthListener;
@@ -129,9 +128,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             ll_login_wx_qq1.setVisibility(View.GONE);
         } else {
             llContainerCheckMode.setVisibility(View.GONE);
-            boolean accountLoginOn = (boolean) ConfigPrefs.getPreference("account_password_login_on", false);
+            boolean accountLoginOn = (boolean) SpUtil.getPreference("account_password_login_on", false);
             llLoinDialog.setVisibility(accountLoginOn ? View.VISIBLE : View.GONE);
-            int phone_num_login_config = (int) ConfigPrefs.getPreference("phone_num_login_config", 1);
+            int phone_num_login_config = (int) SpUtil.getPreference("phone_num_login_config", 1);
             switch (phone_num_login_config) {
                 case 1:
                     llContainerPhone.setVisibility(View.GONE);
@@ -195,7 +194,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                     showToast("请输入手机号码");
                     return;
                 }
-                if (!PhoneUtils.isValidPhone(edPhone.getText())) {
+                if (!PhoneUtils.isPhoneNumber(edPhone.getText())) {
                     showToast("请输入正确的手机号码");
                     return;
                 }
@@ -235,10 +234,10 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 UMShareAPI.get(this).getPlatformInfo(this, SHARE_MEDIA.QQ, thirdPartyAuthListener);
                 break;
             case R.id.tv_privacy_policy:
-                ProtocolUtils.openPrivacyPolicy(mActivity);
+                FileNameUtils.openPrivacyPolicy(mActivity);
                 break;
             case R.id.tv_agreement:
-                ProtocolUtils.openUserAgreement(mActivity);
+                FileNameUtils.openUserAgreement(mActivity);
                 break;
             case R.id.ll_loin_dialog:
                 if (loginDialog == null) {
@@ -257,11 +256,11 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                     }
                     @Override
                     public void onAgreementClick() {
-                        AppLinks.openUserAgreement(mActivity);
+                        FileNameUtils.openUserAgreement(mActivity);
                     }
                     @Override
                     public void onPrivacyClick() {
-                        AppLinks.openPrivacyPolicy(mActivity);
+                        FileNameUtils.openPrivacyPolicy(mActivity);
                     }
                     @Override
                     public void onDismissed() {

@@ -13,8 +13,8 @@ import cn.daltaro.zldkj.baselibrary.scaner.base.BaseActivity;
 import cn.daltaro.zldkj.baselibrary.scaner.mvp.ui.other.CommonWebviewActivity;
 import cn.daltaro.zldkj.baselibrary.scaner.mvp.ui.permissionset.PermissionSettingActivity;
 
-import com.prirara.identification.photo.idphoto.AppLinks;
-import com.prirara.identification.photo.idphoto.ConfigPrefs;
+import com.prirara.identification.photo.idphoto.FileNameUtils;
+import com.prirara.identification.photo.idphoto.SpUtil;
 import com.prirara.identification.photo.idphoto.ConfirmDialog;
 import com.prirara.identification.photo.idphoto.ExitDialogHelper;
 import com.prirara.identification.photo.idphoto.MainContract;
@@ -107,7 +107,7 @@ public class AppSetActivity extends BaseActivity<MainPresenter2> implements Main
 
         hidePersonalAd();
 
-        String icp = (String) ConfigPrefs.get("icp_show_text", "");
+        String icp = (String) SpUtil.get("icp_show_text", "");
         tv_icp.setText("ICP备案号：" + icp + " >");
         // The row is hidden when no ICP text is stored, so the label prefix never shows on its
         // own.
@@ -118,7 +118,6 @@ public class AppSetActivity extends BaseActivity<MainPresenter2> implements Main
     public void initToolbar() {
         StatusBarUtils.setStatusBarColor(this, getWindow(), R.color.bg_app, R.color.bg_app);
         tvNavigationBarCenter.setText("App设置");
-        StatusBarUtils.applyStatusBarStyle(this);
         changStatusDark(true);
 
         MobclickAgent.onEvent(this, "acty_app_set");
@@ -145,7 +144,7 @@ public class AppSetActivity extends BaseActivity<MainPresenter2> implements Main
                 finish();
                 break;
             case R.id.ll_item_appeal:
-                startActivity(CommonWebviewActivity.class, CommonWebviewActivity.setParms(AppLinks.getAppealUrl(), UserManager.getAppealTitle()));
+                startActivity(CommonWebviewActivity.class, CommonWebviewActivity.setParms(FileNameUtils.getAppealUrl(), UserManager.getAppealTitle()));
                 break;
             case R.id.ll_item_clear:
                 mPresenter.clear();
@@ -155,7 +154,7 @@ public class AppSetActivity extends BaseActivity<MainPresenter2> implements Main
                 startActivity(PermissionSettingActivity.class);
                 break;
             case R.id.ll_item_refund:
-                startActivity(CommonWebviewActivity.class, CommonWebviewActivity.setParms(AppLinks.getRefundUrl(), UserManager.getRefundTitle()));
+                startActivity(CommonWebviewActivity.class, CommonWebviewActivity.setParms(FileNameUtils.getRefundUrl(), UserManager.getRefundTitle()));
                 break;
             case R.id.ll_recall:
                 showRevokeDialog();
@@ -163,7 +162,7 @@ public class AppSetActivity extends BaseActivity<MainPresenter2> implements Main
             case R.id.tv_icp:
                 // The link is read at click time, so a changed config value is used without
                 // reopening the page.
-                String url = (String) ConfigPrefs.get("icp_url", "");
+                String url = (String) SpUtil.get("icp_url", "");
                 startActivity(CommonWebviewActivity.class, CommonWebviewActivity.setParms(url, ""));
                 break;
             default:
@@ -171,8 +170,8 @@ public class AppSetActivity extends BaseActivity<MainPresenter2> implements Main
     }
 
     public final void hidePersonalAd() {
-        int status = (int) ConfigPrefs.get("personal_ad_status", 1);;
-        boolean isOn = (boolean) ConfigPrefs.get("personal_ad_on", true);;
+        int status = (int) SpUtil.get("personal_ad_status", 1);;
+        boolean isOn = (boolean) SpUtil.get("personal_ad_on", true);;
 
         // The personal row is always hidden here, so its click case never fires.
         llItemPersonal.setVisibility(View.GONE);
@@ -193,7 +192,7 @@ public class AppSetActivity extends BaseActivity<MainPresenter2> implements Main
                     revokeDialog.dismiss();
                     // Consent is cleared before the app exits, so the stored privacy flag reads
                     // false on the next launch.
-                    ConfigPrefs.put("is_agree_privacy", false);
+                    SpUtil.put("is_agree_privacy", false);
                     ExitDialogHelper.getInstance().exitApp();
                 }
 

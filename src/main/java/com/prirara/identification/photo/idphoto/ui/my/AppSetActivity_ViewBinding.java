@@ -9,9 +9,9 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.prirara.identification.photo.idphoto.OnUiThread;
+import androidx.annotation.UiThread;
 import com.prirara.identification.photo.idphoto.R;
-import com.prirara.identification.photo.idphoto.SuperCallRequired;
+import androidx.annotation.CallSuper;
 
 /**
  * Binds AppSetActivity's views and click handlers. The click views are kept only so unbind can
@@ -31,14 +31,14 @@ public class AppSetActivity_ViewBinding implements Unbinder {
     public View permissionSettingView;
     public View recallView;
 
-    @OnUiThread
+    @UiThread
     public AppSetActivity_ViewBinding(AppSetActivity target) {
         // Views are looked up under the window's decor view, so the activity's content view must
         // already be set.
         this(target, target.getWindow().getDecorView());
     }
 
-    @OnUiThread
+    @UiThread
     public AppSetActivity_ViewBinding(final AppSetActivity target, View source) {
         this.target = target;
 
@@ -141,7 +141,7 @@ public class AppSetActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @SuperCallRequired
+    @CallSuper
     public void unbind() {
         AppSetActivity target = this.target;
         // A second unbind fails at once instead of clearing fields that are already null.

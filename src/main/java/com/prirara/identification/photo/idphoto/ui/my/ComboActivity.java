@@ -34,8 +34,8 @@ import cn.daltaro.zldkj.baselibrary.scaner.mvp.ui.service.CustomerServiceActivit
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.prirara.identification.photo.idphoto.AlipayResult;
+import com.prirara.identification.photo.idphoto.AppConfig;
 import com.prirara.identification.photo.idphoto.AppConfigHelper;
-import com.prirara.identification.photo.idphoto.AppLinks;
 import com.prirara.identification.photo.idphoto.ClickListener;
 import com.prirara.identification.photo.idphoto.ComboContract;
 import com.prirara.identification.photo.idphoto.CurrencyHelper;
@@ -43,7 +43,7 @@ import com.prirara.identification.photo.idphoto.DensityUtils;
 import com.prirara.identification.photo.idphoto.ErrorHandlingObserver;
 import com.prirara.identification.photo.idphoto.EventBusHelper;
 import com.prirara.identification.photo.idphoto.ExitDialog;
-import com.prirara.identification.photo.idphoto.HttpHelperSingleton;
+import com.prirara.identification.photo.idphoto.FileNameUtils;
 import com.prirara.identification.photo.idphoto.PayPresenter;
 import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.RxSchedulers;
@@ -186,9 +186,9 @@ public class ComboActivity extends BaseServiceActivity<PayPresenter>
     }
 
     public void loadAdList() {
-        new RxWrapper(HttpHelperSingleton
-                .getInstance().getAdList("4")
-                .compose(RxSchedulers.rxSchedulerHelper())
+        new RxWrapper(AppConfig
+                .getInstance().getAds("4")
+                .compose(RxSchedulers.ioToMain())
                 .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ErrorHandlingObserver<List<GetAdBean>>(null) {
                     @Override
@@ -473,12 +473,12 @@ public class ComboActivity extends BaseServiceActivity<PayPresenter>
     public void copyToClipboard(String data) {
         // The market page opens in both cases. Text is copied first only when it is non-empty.
         if (TextUtils.isEmpty(data)){
-            AppLinks.goToMarket(mActivity);
+            FileNameUtils.goToMarket(mActivity);
         }else {
             ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData mClipData = ClipData.newPlainText("", data);
             cm.setPrimaryClip(mClipData);
-            AppLinks.goToMarket(mActivity);
+            FileNameUtils.goToMarket(mActivity);
         }
     }
 
@@ -545,10 +545,10 @@ public class ComboActivity extends BaseServiceActivity<PayPresenter>
             if (AppConfigHelper.getServiceConfig(2) == null) {
                 return;
             }
-            customerServiceLayout.setVisibility(AppConfigHelper.isServiceVisible(2) ? View.VISIBLE : View.GONE);
+            customerServiceLayout.setVisibility(AppConfigHelper.isServiceEnabled(2) ? View.VISIBLE : View.GONE);
             customerServiceLayout.setOnClickListener(new ClickListener() {
                 @Override
-                public void onNoDoubleClick(View v) {
+                public void onViewClick(View v) {
                     startActivity(CustomerServiceActivity.class,
                             CustomerServiceActivity.buildWxTitleBundle(
                                     "YOUR_WECHAT_APP_ID",
@@ -583,7 +583,7 @@ public class ComboActivity extends BaseServiceActivity<PayPresenter>
                 handleBack();
                 break;
             case R.id.tv_vip_agreement:
-                AppLinks.openMembershipAgreement(this);
+                FileNameUtils.openMembershipAgreement(this);
                 break;
         }
     }

@@ -6,9 +6,9 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.prirara.identification.photo.idphoto.CallSuper;
+import androidx.annotation.CallSuper;
 import com.prirara.identification.photo.idphoto.R;
-import com.prirara.identification.photo.idphoto.ViewBindingConstructor;
+import androidx.annotation.UiThread;
 
 /**
  * Only click handlers are bound; DelUserActivity gets no view fields, so unbind only detaches
@@ -21,13 +21,13 @@ public class DelUserActivity_ViewBinding implements Unbinder {
 
   public View submitView;
 
-  @ViewBindingConstructor
+  @UiThread
   public DelUserActivity_ViewBinding(DelUserActivity target) {
     // Uses the decor view, so the layout must already be set before binding.
     this(target, target.getWindow().getDecorView());
   }
 
-  @ViewBindingConstructor
+  @UiThread
   public DelUserActivity_ViewBinding(final DelUserActivity target, View source) {
     this.target = target;
 

@@ -23,19 +23,18 @@ import cn.daltaro.zldkj.baselibrary.scaner.widget.CanNoScollViewPager;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.prirara.identification.photo.idphoto.ConfigPrefs;
 import com.prirara.identification.photo.idphoto.ConfirmDialog;
 import com.prirara.identification.photo.idphoto.ErrorHandlingObserver;
 import com.prirara.identification.photo.idphoto.EventBusHelper;
 import com.prirara.identification.photo.idphoto.ExitDialogHelper;
-import com.prirara.identification.photo.idphoto.HttpHelperSingleton;
-import com.prirara.identification.photo.idphoto.IndicatorBinder;
+import com.prirara.identification.photo.idphoto.AppConfig;
 import com.prirara.identification.photo.idphoto.MainPresenter;
 import com.prirara.identification.photo.idphoto.PrivacyDialog;
 import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.RxSchedulers;
 import com.prirara.identification.photo.idphoto.RxWrapper;
 import com.prirara.identification.photo.idphoto.SizeTabAdapter;
+import com.prirara.identification.photo.idphoto.SpUtil;
 import com.prirara.identification.photo.idphoto.StatusBarUtils;
 import com.prirara.identification.photo.idphoto.UserManager;
 import com.prirara.identification.photo.idphoto.ViewPagerBinder;
@@ -48,6 +47,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 /**
@@ -139,7 +139,7 @@ public class OnlyLookMshdActivity extends BaseActivity<MainPresenter> implements
      */
     @Override
     public void initToolbar() {
-        StatusBarUtils.transparentStatusBar(this);
+        StatusBarUtils.setTransparent(this);
         // llContainer and llCover are not bound by ButterKnife. They are looked up here and must
         // exist before onAgree uses llCover.
         initContainers();
@@ -238,8 +238,8 @@ public class OnlyLookMshdActivity extends BaseActivity<MainPresenter> implements
      */
     public final void loadFnResources() {
         // setFnResources changes adapters, so onNext must arrive on the main thread.
-        new RxWrapper().addSubscribe(HttpHelperSingleton.getInstance().getFnResources()
-                .compose(RxSchedulers.ioSchedulers())
+        new RxWrapper().add(AppConfig.getInstance().getFnResources()
+                .compose(RxSchedulers.ioToMain())
                 .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ErrorHandlingObserver<List<FnResourseBean>>(null) {
                     @Override
@@ -270,7 +270,7 @@ public class OnlyLookMshdActivity extends BaseActivity<MainPresenter> implements
             commonNavigator.setScrollPivotX(0.5f);
             commonNavigator.setAdapter(new SizeTabAdapter(viewPager, sizes));
             magicIndicator.setNavigator(commonNavigator);
-            IndicatorBinder.bind(magicIndicator, viewPager);
+            ViewPagerHelper.bind(magicIndicator, viewPager);
             ViewPagerBinder.bind(viewPager, fragments, getSupportFragmentManager());
             viewPager.setCurrentItem(0);
 
@@ -394,7 +394,7 @@ public class OnlyLookMshdActivity extends BaseActivity<MainPresenter> implements
                 // must match wherever the flag is read.
                 llCover.setVisibility(View.VISIBLE);
                 privacyDialog.dismiss();
-                ConfigPrefs.putPreference("is_agree_privacy", true);
+                SpUtil.putPreference("is_agree_privacy", true);
                 EventBusHelper.getDefault().post(new InitAppEvent());
             }
 
@@ -405,7 +405,7 @@ public class OnlyLookMshdActivity extends BaseActivity<MainPresenter> implements
 
                 // Cancel records false and opens the exit dialog. onNotAgree below writes nothing
                 // and only closes the dialog.
-                ConfigPrefs.putPreference("is_agree_privacy", false);
+                SpUtil.putPreference("is_agree_privacy", false);
 
                 showExitDialog();     //退出应用
             }

@@ -11,9 +11,9 @@ import butterknife.internal.Utils;
 
 import cn.daltaro.zldkj.baselibrary.scaner.widget.CanNoScollViewPager;
 
-import com.prirara.identification.photo.idphoto.CallSuper;
+import androidx.annotation.CallSuper;
 import com.prirara.identification.photo.idphoto.R;
-import com.prirara.identification.photo.idphoto.UiThread;
+import androidx.annotation.UiThread;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 

@@ -47,7 +47,7 @@ public class OnlyLookSizeListChildFragment extends BaseLoadingFragment {
     }
 
     @Override
-    public void initEventAndData() {
+    public void initView() {
         // The layout manager is set before the adapter. RecyclerView lays out no rows until it has
         // one.
         rvSize.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.prirara.identification.photo.idphoto.CallSuper;
+import androidx.annotation.CallSuper;
 import com.prirara.identification.photo.idphoto.R;
-import com.prirara.identification.photo.idphoto.ViewBindingConstructor;
+import androidx.annotation.UiThread;
 
 /**
  * Binds rv_size into the fragment. unbind may run only once per binding.
@@ -17,7 +17,7 @@ import com.prirara.identification.photo.idphoto.ViewBindingConstructor;
 public class OnlyLookSizeListChildFragment_ViewBinding implements Unbinder {
     public OnlyLookSizeListChildFragment fragment;
 
-    @ViewBindingConstructor
+    @UiThread
     public OnlyLookSizeListChildFragment_ViewBinding(OnlyLookSizeListChildFragment fragment, View source) {
         this.fragment = fragment;
         // Throws if the inflated layout has no rv_size view or it is not a RecyclerView.

@@ -11,7 +11,7 @@ import cn.daltaro.zldkj.baselibrary.scaner.core.bean.ad.GetAdTimePeriodConfigBea
 import cn.daltaro.zldkj.baselibrary.scaner.core.bean.other.GetAdTypeRateBean;
 
 import com.prirara.identification.photo.idphoto.ConfirmDialog;
-import com.prirara.identification.photo.idphoto.FileDirs;
+import com.prirara.identification.photo.idphoto.FileNameUtil;
 import com.prirara.identification.photo.idphoto.FileUtils;
 import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.MainPresenter;
@@ -136,9 +136,9 @@ public class WelComeActivity extends BaseActivity<MainPresenter> implements WelC
         if (isOn) {
             App.getInstance().initAd();
         }
-        if (NetworkUtils.isNetworkAvailable()) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             mPresenter.scheduleStart();
-        } else if (NetworkUtils.isWifiConnected() && NetworkUtils.isMobileNetwork()) {
+        } else if (NetworkUtils.isWifiNetwork(this) && NetworkUtils.isMobileNetwork(this)) {
             mPresenter.scheduleStart();
         } else {
             jumpAfterSplash(true);
@@ -148,7 +148,7 @@ public class WelComeActivity extends BaseActivity<MainPresenter> implements WelC
 
     @Override
     public void jumpAfterSplash(boolean isTimeOut) {
-        if (NetworkUtils.isNetworkUsable()) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             // When the network is usable, startAfterDelay runs after 700 ms; otherwise it runs at
             // once.
             new Handler().postDelayed(this::delayStart, 700);
@@ -174,7 +174,7 @@ public class WelComeActivity extends BaseActivity<MainPresenter> implements WelC
 
 
     public final void initAds() {
-        FileUtils.createDir(FileDirs.idcTmpDir());
+        FileUtils.createDir(FileNameUtil.idcTmpDir());
         mPresenter.fetchOcrToken(3);
         mPresenter.loadCommonData();
         mPresenter.loadAdTimePeriod();

@@ -6,9 +6,9 @@ import android.widget.FrameLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.prirara.identification.photo.idphoto.CallSuper;
+import androidx.annotation.CallSuper;
 import com.prirara.identification.photo.idphoto.R;
-import com.prirara.identification.photo.idphoto.ViewBindingConstructor;
+import androidx.annotation.UiThread;
 
 /**
  * Binds ad_container in the activity. unbind may run only once.
@@ -16,13 +16,13 @@ import com.prirara.identification.photo.idphoto.ViewBindingConstructor;
 public class WelComeActivity_ViewBinding implements Unbinder {
     public WelComeActivity target;
 
-    @ViewBindingConstructor
+    @UiThread
     public WelComeActivity_ViewBinding(WelComeActivity target) {
         // Binds against the window's decor view, so the content view must already be set.
         this(target, target.getWindow().getDecorView());
     }
 
-    @ViewBindingConstructor
+    @UiThread
     public WelComeActivity_ViewBinding(WelComeActivity target, View source) {
         this.target = target;
         // Throws if the layout has no ad_container view or it is not a FrameLayout.

@@ -20,11 +20,11 @@ import com.prirara.identification.photo.idphoto.FeedbackContract;
 import com.prirara.identification.photo.idphoto.FeedbackDialog;
 import com.prirara.identification.photo.idphoto.FeedbackPresenter;
 import com.prirara.identification.photo.idphoto.ListUtils;
-import com.prirara.identification.photo.idphoto.RefreshState;
-import com.prirara.identification.photo.idphoto.Resources2;
+import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.StatusBarUtils;
 import com.prirara.identification.photo.idphoto.UserManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,17 +54,17 @@ public class FeedBackActivity extends BaseActivity<FeedbackPresenter> implements
 
     @Override
     public int getLayoutId() {
-        return Resources2.layout.activity_my_feedback;
+        return R.layout.activity_my_feedback;
     }
 
     @Override
     public void initEventAndData() {
-        refreshLayout = findViewById(Resources2.id.smart_refresh_layout);
-        navBackView = findViewById(Resources2.id.iv_navigation_bar_left);
-        addContainer = findViewById(Resources2.id.ll_container_add);
-        recyclerView = findViewById(Resources2.id.recycler_view);
-        emptyContainer = findViewById(Resources2.id.ll_container_empty);
-        hitView = findViewById(Resources2.id.tv_hit);
+        refreshLayout = findViewById(R.id.smart_refresh_layout);
+        navBackView = findViewById(R.id.iv_navigation_bar_left);
+        addContainer = findViewById(R.id.ll_container_add);
+        recyclerView = findViewById(R.id.recycler_view);
+        emptyContainer = findViewById(R.id.ll_container_empty);
+        hitView = findViewById(R.id.tv_hit);
 
         hitView.setText("暂无反馈消息");
         navBackView.setOnClickListener(new ClickListener() {
@@ -91,7 +91,7 @@ public class FeedBackActivity extends BaseActivity<FeedbackPresenter> implements
 
     @Override
     public void initToolbar() {
-        StatusBarUtils.setStatusBarColor(this, getWindow(), Resources2.Color2.bg_app, Resources2.Color2.bg_app);
+        StatusBarUtils.setStatusBarColor(this, getWindow(), R.color.bg_app, R.color.bg_app);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class FeedBackActivity extends BaseActivity<FeedbackPresenter> implements
      * The spinner is closed after 500 ms whatever the load outcome, so it never waits for the
      * presenter.
      */
-    private void reloadFeedbackList(RefreshState refreshLayout) {
+    private void reloadFeedbackList(RefreshLayout refreshLayout) {
         pageIndex = 1;
         isFirstPage = true;
         mPresenter.loadFeedbackList(1);

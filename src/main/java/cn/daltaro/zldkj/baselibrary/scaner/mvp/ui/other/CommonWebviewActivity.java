@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
 import cn.daltaro.zldkj.baselibrary.scaner.base.BaseActivity;
@@ -26,19 +27,17 @@ import cn.daltaro.zldkj.baselibrary.scaner.core.event.other.ShowCustomServiceEve
 
 import com.just.agentweb.AgentWeb;
 import com.prirara.identification.photo.idphoto.AppConfigHelper;
-import com.prirara.identification.photo.idphoto.Callback;
+import com.prirara.identification.photo.idphoto.ClickListener;
 import com.prirara.identification.photo.idphoto.EventBusHelper;
 import com.prirara.identification.photo.idphoto.FileUtils;
 import com.prirara.identification.photo.idphoto.IdPhotoContract;
 import com.prirara.identification.photo.idphoto.Interceptor2;
-import com.prirara.identification.photo.idphoto.NetworkConfigBuilder;
-import com.prirara.identification.photo.idphoto.NonNull3;
 import com.prirara.identification.photo.idphoto.PhotoPermissionPresenter;
-import com.prirara.identification.photo.idphoto.Resources2;
+import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.StatusBarUtils;
-import com.prirara.identification.photo.idphoto.UriHelper;
-import com.prirara.identification.photo.idphoto.ViewClickListener;
-import com.prirara.identification.photo.idphoto.u2c6u1d62;
+import com.yanzhenjie.album.Action;
+import com.yanzhenjie.album.Album;
+import com.yanzhenjie.album.AlbumConfig;
 import com.yanzhenjie.album.AlbumFile;
 
 import java.io.File;
@@ -97,22 +96,22 @@ public class CommonWebviewActivity extends BaseActivity<PhotoPermissionPresenter
 
     @Override
     public int getLayoutId() {
-        return Resources2.layout.acty_common_webview;
+        return R.layout.acty_common_webview;
     }
 
     @Override
     public void initEventAndData() {
 
-        u2c6u1d62.ˊ(NetworkConfigBuilder.老子明天不上班(getApplicationContext())
-                .ʻ(new Interceptor2())
-                .ʼ(Locale.getDefault()).老子明天不上班());
+        Album.initialize(AlbumConfig.newBuilder(getApplicationContext())
+                .setAlbumLoader(new Interceptor2())
+                .setLocale(Locale.getDefault()).build());
 
         // flContainerWebView is only assigned in initToolbar, so initToolbar must have run before
         // this.
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(flContainerWebView, new LinearLayout.LayoutParams(-1, -1))
-                .useDefaultIndicator(getResources().getColor(Resources2.color.translucent), 0)
-                .setMainFrameErrorView(Resources2.layout.layout_webview_error, Resources2.id.error_reload_tv)
+                .useDefaultIndicator(getResources().getColor(R.color.translucent), 0)
+                .setMainFrameErrorView(R.layout.layout_webview_error, R.id.error_reload_tv)
                 .createAgentWeb()
                 .ready()
                 .go(link);
@@ -253,34 +252,34 @@ public class CommonWebviewActivity extends BaseActivity<PhotoPermissionPresenter
     @Override
     public void initToolbar() {
         getBundleData();
-        StatusBarUtils.setStatusBar(this, getWindow());
-        ivNavigationBarLeft = (ImageView) findViewById(Resources2.id.iv_navigation_bar_left);
-        tvNavigationBarLeftClose = (TextView) findViewById(Resources2.id.tv_navigation_bar_left_close);
-        tvNavigationBarCenter = (TextView) findViewById(Resources2.id.tv_navigation_bar_center);
-        flContainerWebView = (FrameLayout) findViewById(Resources2.id.fl_container_web_view);
+        StatusBarUtils.setStatusBarColor(this, getWindow(), R.color.white, R.color.white);
+        ivNavigationBarLeft = (ImageView) findViewById(R.id.iv_navigation_bar_left);
+        tvNavigationBarLeftClose = (TextView) findViewById(R.id.tv_navigation_bar_left_close);
+        tvNavigationBarCenter = (TextView) findViewById(R.id.tv_navigation_bar_center);
+        flContainerWebView = (FrameLayout) findViewById(R.id.fl_container_web_view);
         tvNavigationBarCenter.setText(title);
-        tvNavigationBarLeftClose.setOnClickListener(new ViewClickListener() {
+        tvNavigationBarLeftClose.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {
                 finish();
             }
         });
-        ivNavigationBarLeft.setOnClickListener(new ViewClickListener() {
+        ivNavigationBarLeft.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {
                 onBack();
             }
         });
         // Only the page titled 帮助中心 gets the service entry. Its visibility follows
-        // AppConfigHelper.isEnabled(3).
+        // AppConfigHelper.isServiceEnabled(3).
         if (title.equals("帮助中心")) {
-            ll_service = findViewById(Resources2.id.ll_service);
-            ll_service.setVisibility(AppConfigHelper.isEnabled(3) ? View.VISIBLE : View.GONE);
-            ll_service.setOnClickListener(new ViewClickListener() {
+            ll_service = findViewById(R.id.ll_service);
+            ll_service.setVisibility(AppConfigHelper.isServiceEnabled(3) ? View.VISIBLE : View.GONE);
+            ll_service.setOnClickListener(new ClickListener() {
                 @Override
                 public void onViewClick(View v) {
                     EventBusHelper.getInstance().post(new ShowCustomServiceEvent(CommonWebviewActivity.this,
-                            AppConfigHelper.getConfig(3).getShow_text()));
+                            AppConfigHelper.getServiceConfig(3).getShow_text()));
                 }
             });
         }
@@ -359,12 +358,12 @@ public class CommonWebviewActivity extends BaseActivity<PhotoPermissionPresenter
      * Opens the album picker. Its result feeds the same upload callbacks as the system chooser.
      */
     private void openAlbum() {
-        u2c6u1d62.ˈ(CommonWebviewActivity.this)
-                .老子吃火锅你吃火锅底料()
-                .ʽ(false)
-                .ʾ(4)
-                .ˉ(1)
-                .对你笑呵呵因为我讲礼貌(list -> {
+        Album.image(CommonWebviewActivity.this)
+                .multipleChoice()
+                .camera(false)
+                .columnCount(4)
+                .selectCount(1)
+                .onResult(list -> {
                     // An empty selection is treated like a cancel.
                     if (list == null || list.size() == 0) {
                         if (mUploadMessage != null) {
@@ -380,23 +379,23 @@ public class CommonWebviewActivity extends BaseActivity<PhotoPermissionPresenter
 
                     String filePath;
                     // Only the first picked file is uploaded.
-                    filePath = ((AlbumFile) list.get(0)).ˋ();
+                    filePath = ((AlbumFile) list.get(0)).getPath();
                     if (!FileUtils.isFileExists(filePath)) {
-                        com.blankj.utilcode.util.u2bd.ʼʼ("图片异常");
+                        com.blankj.utilcode.util.ToastUtils.showShort("图片异常");
                         return;
                     }
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        Uri[] results = new Uri[]{UriHelper.fromFile(new File(filePath))};
+                        Uri[] results = new Uri[]{Uri.fromFile(new File(filePath))};
                         mUploadCallbackAboveL.onReceiveValue(results);
                     } else {
-                        Uri result = UriHelper.fromFile(new File(filePath));
+                        Uri result = Uri.fromFile(new File(filePath));
                         mUploadMessage.onReceiveValue(result);
                     }
 
                 })
-                .老子吃火锅你吃火锅底料(new Callback<String>() {
+                .onCancel(new Action<String>() {
                     @Override
-                    public void onFail(@NonNull3 String result) {
+                    public void onAction(@NonNull String result) {
                         // A failed pick answers both callbacks with null, the same as a cancel.
                         if (mUploadMessage != null) {
                             mUploadMessage.onReceiveValue(null);
@@ -407,7 +406,7 @@ public class CommonWebviewActivity extends BaseActivity<PhotoPermissionPresenter
                             mUploadCallbackAboveL = null;
                         }
                     }
-                }).老子明天不上班();
+                }).start();
     }
 
     @Override

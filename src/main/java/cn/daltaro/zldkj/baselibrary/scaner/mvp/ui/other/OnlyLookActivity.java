@@ -13,7 +13,7 @@ import com.prirara.identification.photo.idphoto.ConfirmDialog;
 import com.prirara.identification.photo.idphoto.EventBusHelper;
 import com.prirara.identification.photo.idphoto.ExitDialogHelper;
 import com.prirara.identification.photo.idphoto.PrivacyDialog;
-import com.prirara.identification.photo.idphoto.Resources2;
+import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.StatusBarUtils;
 
 /**
@@ -62,7 +62,7 @@ public class OnlyLookActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public int getLayoutId() {
-        return Resources2.layout.activity_only_look;
+        return R.layout.activity_only_look;
     }
 
     @Override
@@ -72,7 +72,7 @@ public class OnlyLookActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void initToolbar() {
-        StatusBarUtils.initStatusBar(this);
+        StatusBarUtils.setTransparent(this);
         initViews();
     }
 
@@ -89,8 +89,8 @@ public class OnlyLookActivity extends BaseActivity implements View.OnClickListen
     }
 
     public final void initViews() {
-        llContainer = (LinearLayout) findViewById(Resources2.id.ll_container);
-        llCover = (LinearLayout) findViewById(Resources2.id.ll_cover);
+        llContainer = (LinearLayout) findViewById(R.id.ll_container);
+        llCover = (LinearLayout) findViewById(R.id.ll_cover);
         llContainer.setOnClickListener(this);
     }
 

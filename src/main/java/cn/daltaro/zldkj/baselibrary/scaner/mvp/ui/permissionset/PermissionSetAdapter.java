@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.prirara.identification.photo.idphoto.NonNull3;
 import com.prirara.identification.photo.idphoto.Nullable2;
 import com.prirara.identification.photo.idphoto.PermissionItem;
-import com.prirara.identification.photo.idphoto.Resources2;
+import com.prirara.identification.photo.idphoto.R;
 
 import java.util.List;
 
@@ -21,15 +21,15 @@ public class PermissionSetAdapter extends BaseQuickAdapter<PermissionItem, BaseV
      * setNewData.
      */
     public PermissionSetAdapter(@Nullable2 List<PermissionItem> data) {
-        super(Resources2.Layout.item_permission_set, data);
+        super(R.layout.item_permission_set, data);
     }
 
     @Override
     public void convert(@NonNull3 BaseViewHolder helper, PermissionItem item) {
         helper
-                .setText(Resources2.Id.tv_permission_name, item.getName())
-                .setText(Resources2.Id.tv_permission_des,item.getDescription());
-        TextView tvStatus = (TextView) helper.getView(Resources2.Id.tv_status);
+                .setText(R.id.tv_permission_name, item.getName())
+                .setText(R.id.tv_permission_des,item.getDescription());
+        TextView tvStatus = (TextView) helper.getView(R.id.tv_status);
         if(item.isEnabled()) {
             tvStatus.setText("已开启");
         } else {

@@ -3,7 +3,7 @@ package cn.daltaro.zldkj.baselibrary.scaner.mvp.ui.permissionset;
 import cn.daltaro.zldkj.baselibrary.scaner.widget.permission.PermissionApplyHintPop;
 import com.prirara.identification.photo.idphoto.BasePresenter;
 import com.prirara.identification.photo.idphoto.ErrorHandlingObserver;
-import com.prirara.identification.photo.idphoto.HttpHelperSingleton;
+import com.prirara.identification.photo.idphoto.AppConfig;
 import com.prirara.identification.photo.idphoto.PermissionItem;
 import com.prirara.identification.photo.idphoto.PermissionResult;
 import com.prirara.identification.photo.idphoto.RxSchedulers;
@@ -12,14 +12,14 @@ import java.util.List;
 
 public class PermissionSetPresenter extends BasePresenter<PermissionSetContract.View> implements PermissionSetContract.Presenter{
 
-    public HttpHelperSingleton appConfig;
+    public AppConfig appConfig;
 
     @Override
     public void checkPermission(String permission) {
         // Granted: the view re-reads all statuses. Denied with shouldShowRationale false: a
         // PermissionApplyHintPop is shown. Denied with shouldShowRationale true: nothing happens.
-        addSubscription(permissionHelper.requestPermission(permission)
-        .compose(RxSchedulers.ioMain())
+        addSubscription(rxPermissions.requestEach(permission)
+        .compose(RxSchedulers.ioToMain())
         .subscribeWith(new ErrorHandlingObserver<PermissionResult>(view) {
                     @Override
                     public void onNext(PermissionResult permissionResult) {
@@ -43,7 +43,7 @@ public class PermissionSetPresenter extends BasePresenter<PermissionSetContract.
     public void updatePermissionStatus(List<PermissionItem> permissionList) {
         for(int i = 0;i < permissionList.size();i++) {
             PermissionItem item = permissionList.get(i);
-            item.setEnabled(permissionHelper.hasPermission(item.getPermission()));
+            item.setEnabled(rxPermissions.isGranted(item.getPermission()));
         }
         view.showPermissions(permissionList);
 

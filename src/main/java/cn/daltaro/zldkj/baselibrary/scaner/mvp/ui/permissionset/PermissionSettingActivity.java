@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.daltaro.zldkj.baselibrary.scaner.base.BaseActivity;
 
+import com.blankj.utilcode.util.IntentUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.prirara.identification.photo.idphoto.AppSettingsIntent;
 import com.prirara.identification.photo.idphoto.ClickListener;
 import com.prirara.identification.photo.idphoto.PermissionItem;
-import com.prirara.identification.photo.idphoto.Resources2;
+import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.StatusBarUtils;
 
 import java.util.ArrayList;
@@ -57,18 +57,18 @@ public class PermissionSettingActivity extends BaseActivity<PermissionSetPresent
 
     @Override
     public int getLayoutId() {
-        return Resources2.Layout.acty_permission_set;
+        return R.layout.acty_permission_set;
     }
 
     @Override
     public void initEventAndData() {
-        navigationLeftIcon = findViewById(Resources2.Id.iv_navigation_bar_left);
-        navigationTitle = findViewById(Resources2.Id.tv_navigation_bar_center);
-        recyclerView = findViewById(Resources2.Id.recycler_view);
+        navigationLeftIcon = findViewById(R.id.iv_navigation_bar_left);
+        navigationTitle = findViewById(R.id.tv_navigation_bar_center);
+        recyclerView = findViewById(R.id.recycler_view);
         navigationTitle.setText("权限设置");
         navigationLeftIcon.setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 PermissionSettingActivity.this.finish();
             }
         });
@@ -77,7 +77,7 @@ public class PermissionSettingActivity extends BaseActivity<PermissionSetPresent
 
     @Override
     public void initToolbar() {
-        StatusBarUtils.setStatusBar(this, getWindow(), Resources2.Color2.white, Resources2.Color2.bg_app);
+        StatusBarUtils.setStatusBarColor(this, getWindow(), R.color.white, R.color.bg_app);
     }
 
     /**
@@ -134,7 +134,7 @@ public class PermissionSettingActivity extends BaseActivity<PermissionSetPresent
      * Ignores which row was tapped: every row opens the same app detail settings page.
      */
     private void openAppSettings(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        Intent intent = AppSettingsIntent.appDetailSettings(getPackageName());
+        Intent intent = IntentUtils.getLaunchAppDetailsSettingsIntent(getPackageName());
         startActivity(intent);
     }
 }

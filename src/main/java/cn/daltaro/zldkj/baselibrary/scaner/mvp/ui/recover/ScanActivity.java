@@ -25,7 +25,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.prirara.identification.photo.idphoto.BasePresenter;
 import com.prirara.identification.photo.idphoto.DecodeOptions;
-import com.prirara.identification.photo.idphoto.Resources2;
+import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.ScanListener;
 import com.prirara.identification.photo.idphoto.ScanManager;
 import com.prirara.identification.photo.idphoto.StatusBarUtils;
@@ -47,15 +47,15 @@ public class ScanActivity extends BaseActivity implements ScanListener {
     public PhotoAdapter photoAdapter;
     @Override
     public int getLayoutId() {
-        return Resources2.layout.activity_scan;
+        return R.layout.activity_scan;
     }
 
     @Override
     public void initEventAndData() {
-        tvNums=(TextView)findViewById(Resources2.id.tv_nums);
-        ivShow=(ImageView)findViewById(Resources2.id.iv_show);
-        rvPhoto=(RecyclerView)findViewById(Resources2.id.rv_photo);
-        edInput=(EditText)findViewById(Resources2.id.ed_input);
+        tvNums=(TextView)findViewById(R.id.tv_nums);
+        ivShow=(ImageView)findViewById(R.id.iv_show);
+        rvPhoto=(RecyclerView)findViewById(R.id.rv_photo);
+        edInput=(EditText)findViewById(R.id.ed_input);
         // The adapter must exist before any scan message arrives, because onScanMessage uses
         // photoAdapter.
         initRecycler();
@@ -63,7 +63,7 @@ public class ScanActivity extends BaseActivity implements ScanListener {
         ScanManager.init();
         ScanManager.getInstance().register(this);//设置事件接收者
         getScanManager().setListener(this);
-        findViewById(Resources2.id.tv_startscan).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.tv_startscan).setOnClickListener(new View.OnClickListener() {
             @SuppressLint("WrongConstant")
             @Override
             public void onClick(View v) {
@@ -85,7 +85,7 @@ public class ScanActivity extends BaseActivity implements ScanListener {
 
     @Override
     public void initToolbar() {
-        StatusBarUtils.setStatusBar(this, getWindow());
+        StatusBarUtils.setStatusBarColor(this, getWindow(), R.color.white, R.color.white);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class ScanActivity extends BaseActivity implements ScanListener {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 // The bitmap is decoded from the manager's source using the tapped item's options.
-                Bitmap bitmap = o.getDecoder().decode(getScanManager().getSource(), o);
+                Bitmap bitmap = o.getDecoder().getThumbnail(getScanManager().getReader(), o);
                 // The third argument recycles the bitmap after it is written as a JPEG.
                 File saveImage = ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG, true);
                 Toast.makeText(ScanActivity.this, "保存成功", Toast.LENGTH_SHORT).show();

@@ -27,10 +27,10 @@ import cn.daltaro.zldkj.baselibrary.scaner.mvp.ui.service.adapter.CustomerServic
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.prirara.identification.photo.idphoto.AppLinks;
 import com.prirara.identification.photo.idphoto.ClickListener;
-import com.prirara.identification.photo.idphoto.Resources2;
+import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.EventBusHelper;
+import com.prirara.identification.photo.idphoto.FileNameUtils;
 import com.prirara.identification.photo.idphoto.SpUtil;
 import com.prirara.identification.photo.idphoto.StatusBarUtils;
 import com.prirara.identification.photo.idphoto.UserManager;
@@ -60,7 +60,7 @@ public class CustomerServiceActivity extends BaseActivity<HelpPresenter> impleme
     public CustomerServiceBean serviceBean;
     public TextView moreText;
     public WechatCsDialog wechatDialog,phoneDialog;
-    public String helpUrl=AppLinks.getCustomerServiceUrl();
+    public String helpUrl=FileNameUtils.getCustomerServiceUrl();
     public static final  String keyForTitle = "key_for_title";
     public static final  String keyWxId = "key_wx_id";
     public static final  String keyWxCorid = "key_wx_corid";
@@ -97,7 +97,7 @@ public class CustomerServiceActivity extends BaseActivity<HelpPresenter> impleme
 
     @Override
     public int getLayoutId() {
-        return Resources2.layout.activity_customerservice;
+        return R.layout.activity_customerservice;
     }
 
     @Override
@@ -161,7 +161,7 @@ public class CustomerServiceActivity extends BaseActivity<HelpPresenter> impleme
                             String url=bean.getRealize();
                             // Replaces the default helpUrl, which has no base params appended. If
                             // no position-1 entry exists, the default is kept.
-                            helpUrl=url+ AppLinks.getBaseParams();
+                            helpUrl=url+ FileNameUtils.getCommonParams();
                             position1Shown=bean.isIs_show();
                             csTimeText.setText(bean.getOther_text());
                         } else if (bean.getPosition() == 2) {
@@ -208,10 +208,10 @@ public class CustomerServiceActivity extends BaseActivity<HelpPresenter> impleme
                             position7Shown=bean.isIs_show();
                             position7Layout.setOnClickListener(new ClickListener() {
                                 @Override
-                                public void onClick(View view) {
+                                public void onViewClick(View view) {
                                     // The listener captures this entry, so the page opened is this
                                     // entry's realize value plus the user params.
-                                    startActivity(CommonWebviewActivity.class, CommonWebviewActivity.setParms(bean.getRealize()+ AppLinks.getUserParams(), bean.getText()));
+                                    startActivity(CommonWebviewActivity.class, CommonWebviewActivity.setParms(bean.getRealize()+ FileNameUtils.getUidParams(), bean.getText()));
                                 }
                             });
                         }
@@ -221,11 +221,11 @@ public class CustomerServiceActivity extends BaseActivity<HelpPresenter> impleme
         } catch (Exception e) {
             e.printStackTrace();
         }
-        typeAdapter = new CustomerServiceTypeAdapter(Resources2.layout.item_customerservice, null);
+        typeAdapter = new CustomerServiceTypeAdapter(R.layout.item_customerservice, null);
         // A fresh list is shared with the problem adapter, so showHelpList fills this same
         // instance.
         helpList = new ArrayList<>();
-        problemAdapter = new CustomerServiceProblemAdapter(Resources2.layout.item_customerservice_problem, helpList);
+        problemAdapter = new CustomerServiceProblemAdapter(R.layout.item_customerservice_problem, helpList);
         problemList.setLayoutManager(new LinearLayoutManager(mActivity));
         problemList.setAdapter(problemAdapter);
         mPresenter.loadHelpList("1", "3");
@@ -251,7 +251,7 @@ public class CustomerServiceActivity extends BaseActivity<HelpPresenter> impleme
         if(position1Shown||position2Shown||position3Shown||position4Shown||position5Shown||position6Shown||position7Shown){
 
         }else{
-            startActivity(CommonWebviewActivity.class, CommonWebviewActivity.setParms(AppLinks.getCustomerServiceUrl(), "官方客服"));
+            startActivity(CommonWebviewActivity.class, CommonWebviewActivity.setParms(FileNameUtils.getCustomerServiceUrl(), "官方客服"));
             finish();
         }
     }
@@ -261,9 +261,9 @@ public class CustomerServiceActivity extends BaseActivity<HelpPresenter> impleme
         // Order matters here: the extras are read before initViews so the custom title can be
         // applied.
         getBundleData();
-        StatusBarUtils.setStatusBarColor(mActivity, getWindow(), Resources2.Color2.f2f2f4,Resources2.Color2.f2f2f4);
+        StatusBarUtils.setStatusBarColor(mActivity, getWindow(), R.color.f2f2f4,R.color.f2f2f4);
         if(getPackageName().equals("cn.zhilianda.identification.photo")){
-            StatusBarUtils.setStatusBarTransparent(this);
+            StatusBarUtils.setTransparent(this);
             changStatusDark(true);
         }
         initViews();
@@ -272,20 +272,20 @@ public class CustomerServiceActivity extends BaseActivity<HelpPresenter> impleme
     @Override
     public void onClick(View v) {
         int viewId = v.getId();
-        if (viewId == Resources2.id.tv_online || viewId == Resources2.id.ll_bot) {
+        if (viewId == R.id.tv_online || viewId == R.id.ll_bot) {
                 // The web page title is whatever the online row currently shows.
                 startActivity(CommonWebviewActivity.class, CommonWebviewActivity.setParms(helpUrl, onlineText.getText().toString()));
 
-        } else if (viewId == Resources2.id.ll_feedback) {
+        } else if (viewId == R.id.ll_feedback) {
                 EventBusHelper.getDefault().post(new FeedBackEvent());
 
-        } else if (viewId == Resources2.id.tv_more) {
+        } else if (viewId == R.id.tv_more) {
                 Bundle bundle = new Bundle();
                 bundle.putString("key_title", "帮助中心");
-                bundle.putString("key_link", "http://pictext.example/index/help/helpList"+ AppLinks.getBaseParams());
+                bundle.putString("key_link", "http://pictext.example/index/help/helpList"+ FileNameUtils.getCommonParams());
                 startActivity(CommonWebviewActivity.class, bundle);
 
-        } else if (viewId == Resources2.id.tv_phone || viewId == Resources2.id.ll_phone) {
+        } else if (viewId == R.id.tv_phone || viewId == R.id.ll_phone) {
                 // For the package named in the case, the number is confirmed in a dialog first.
                 // For other packages, the dialer opens directly. ACTION_DIAL only fills in the
                 // number and places no call.
@@ -309,7 +309,7 @@ public class CustomerServiceActivity extends BaseActivity<HelpPresenter> impleme
                                 }
                             }
                 }
-        } else if (viewId == Resources2.id.tv_wx || viewId == Resources2.id.ll_wx) {
+        } else if (viewId == R.id.tv_wx || viewId == R.id.ll_wx) {
                 switch (getPackageName()){
                     case "cn.zhilianda.identification.photo":
                         for(int i=0;i<serviceBean.getWay().size();i++){
@@ -327,7 +327,7 @@ public class CustomerServiceActivity extends BaseActivity<HelpPresenter> impleme
                             showToast("复制成功（打开微信加好友）");
                             break;
                 }
-        } else if (viewId == Resources2.id.tv_qywx || viewId == Resources2.id.ll_qywx) {
+        } else if (viewId == R.id.tv_qywx || viewId == R.id.ll_qywx) {
                 for(int i=0;i<serviceBean.getWay().size();i++){
                     if (serviceBean.getWay().get(i).getPosition() == 3) {
                         CustomerServiceBean.ServiceConfigBean  serviceConfig =serviceBean.getWay().get(i);
@@ -360,7 +360,7 @@ public class CustomerServiceActivity extends BaseActivity<HelpPresenter> impleme
                         }
                     }
                 }
-        } else if (viewId == Resources2.id.iv_navigation_bar_left) {
+        } else if (viewId == R.id.iv_navigation_bar_left) {
                 finish();
         }
     }
@@ -381,44 +381,44 @@ public class CustomerServiceActivity extends BaseActivity<HelpPresenter> impleme
     }
 
     public final void initViews() {
-        botLayout=findViewById(Resources2.id.ll_bot);
-        titleText = findViewById(Resources2.id.tv_title);
+        botLayout=findViewById(R.id.ll_bot);
+        titleText = findViewById(R.id.tv_title);
         if(!TextUtils.isEmpty(pageTitle)){
             titleText.setText(pageTitle);
         }
-        onlineText = findViewById(Resources2.id.tv_online);
+        onlineText = findViewById(R.id.tv_online);
         onlineText.setOnClickListener(this);
-        csTimeText = findViewById(Resources2.id.tv_cs_time);
-        feedbackLayout = findViewById(Resources2.id.ll_feedback);
+        csTimeText = findViewById(R.id.tv_cs_time);
+        feedbackLayout = findViewById(R.id.ll_feedback);
         feedbackLayout.setOnClickListener(this);
-        problemList = findViewById(Resources2.id.rv_list_problem);
-        tisText = findViewById(Resources2.id.tv_tis);
-        moreText = findViewById(Resources2.id.tv_more);
+        problemList = findViewById(R.id.rv_list_problem);
+        tisText = findViewById(R.id.tv_tis);
+        moreText = findViewById(R.id.tv_more);
         moreText.setOnClickListener(this);
-        phoneText = findViewById(Resources2.id.tv_phone);
+        phoneText = findViewById(R.id.tv_phone);
         phoneText.setOnClickListener(this);
-        wxText = findViewById(Resources2.id.tv_wx);
+        wxText = findViewById(R.id.tv_wx);
         wxText.setOnClickListener(this);
-        qywxText = findViewById(Resources2.id.tv_qywx);
+        qywxText = findViewById(R.id.tv_qywx);
         qywxText.setOnClickListener(this);
-        phoneLayout = findViewById(Resources2.id.ll_phone);
-        wxLayout = findViewById(Resources2.id.ll_wx);
-        qywxLayout = findViewById(Resources2.id.ll_qywx);
-        tisLayout = findViewById(Resources2.id.ll_tis);
-        position6Text = findViewById(Resources2.id.tv_postion6);
-        position7Text = findViewById(Resources2.id.tv_postion7);
-        position7Layout = findViewById(Resources2.id.ll_postion7);
-        position2Text = findViewById(Resources2.id.tv_postion2);
-        position3Text = findViewById(Resources2.id.tv_postion3);
-        position5Text = findViewById(Resources2.id.tv_postion5);
-        position4Text = findViewById(Resources2.id.tv_postion4);
-        position2SubText = findViewById(Resources2.id.tv_postion2_sub);
-        position3SubText = findViewById(Resources2.id.tv_postion3_sub);
-        position5SubText = findViewById(Resources2.id.tv_postion5_sub);
-        position4SubText = findViewById(Resources2.id.tv_postion4_sub);
-        position7SubText = findViewById(Resources2.id.tv_postion7_sub);
-        item2Layout=findViewById(Resources2.id.ll_item2);
-        findViewById(Resources2.id.iv_navigation_bar_left).setOnClickListener(this);
+        phoneLayout = findViewById(R.id.ll_phone);
+        wxLayout = findViewById(R.id.ll_wx);
+        qywxLayout = findViewById(R.id.ll_qywx);
+        tisLayout = findViewById(R.id.ll_tis);
+        position6Text = findViewById(R.id.tv_postion6);
+        position7Text = findViewById(R.id.tv_postion7);
+        position7Layout = findViewById(R.id.ll_postion7);
+        position2Text = findViewById(R.id.tv_postion2);
+        position3Text = findViewById(R.id.tv_postion3);
+        position5Text = findViewById(R.id.tv_postion5);
+        position4Text = findViewById(R.id.tv_postion4);
+        position2SubText = findViewById(R.id.tv_postion2_sub);
+        position3SubText = findViewById(R.id.tv_postion3_sub);
+        position5SubText = findViewById(R.id.tv_postion5_sub);
+        position4SubText = findViewById(R.id.tv_postion4_sub);
+        position7SubText = findViewById(R.id.tv_postion7_sub);
+        item2Layout=findViewById(R.id.ll_item2);
+        findViewById(R.id.iv_navigation_bar_left).setOnClickListener(this);
         phoneLayout.setOnClickListener(this);
         wxLayout.setOnClickListener(this);
         qywxLayout.setOnClickListener(this);

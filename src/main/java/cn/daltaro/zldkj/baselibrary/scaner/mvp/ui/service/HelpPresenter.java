@@ -8,7 +8,8 @@ import com.prirara.identification.photo.idphoto.BasePresenter;
 import com.prirara.identification.photo.idphoto.ErrorHandlingObserver;
 import com.prirara.identification.photo.idphoto.EventBusHelper;
 import com.prirara.identification.photo.idphoto.RxSchedulers;
-import com.prirara.identification.photo.idphoto.SchedulerProvider;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
@@ -23,7 +24,7 @@ public class HelpPresenter extends BasePresenter<HelpContract.View2> implements 
 
     public final void subscribeConfigEvent() {
         addSubscription(EventBusHelper.getInstance().observe(UpdateServiceConfigEvent.class)
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onConfigUpdated));
     }
 
@@ -37,8 +38,8 @@ public class HelpPresenter extends BasePresenter<HelpContract.View2> implements 
         // The loading dialog is dismissed on both the error and the success path.
         view.showLoadingDialog();
         addSubscription(
-                ApiClient2.submitForm(mobile, name)
-                        .compose(RxSchedulers.applySchedulers())
+                config.saveSettings(name, mobile)
+                        .compose(RxSchedulers.ioToMain())
                         .subscribeWith(new ErrorHandlingObserver<BaseResponse>(view) {
                             @Override
                             public void onError(Throwable throwable) {
@@ -66,9 +67,9 @@ public class HelpPresenter extends BasePresenter<HelpContract.View2> implements 
     @Override
     public void loadHelpList(String page, String time) {
         view.showLoadingDialog();
-        addSubscription(ApiClient2.loadHelpList(page,time)
-                .compose(RxSchedulers.applySchedulers())
-                .compose(RxSchedulers.applyResult())
+        addSubscription(config.getHelpListPage(page,time)
+                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ErrorHandlingObserver<List<HelpListPageBean>>(view) {
 
                     @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.daltaro.zldkj.baselibrary.scaner.widget.RiseNumberTextView;
 
-import com.prirara.identification.photo.idphoto.Resources2;
+import com.prirara.identification.photo.idphoto.R;
 
 /**
  * 微信客服弹窗
@@ -42,17 +42,17 @@ public class WechatCsDialog {
 
     public final void initDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        View view = LayoutInflater.from(context).inflate(Resources2.layout.dialog_wx_cs, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_wx_cs, null);
         builder.setView(view);
-        TextView tvcode = (TextView) view.findViewById(Resources2.id.tv_code);
+        TextView tvcode = (TextView) view.findViewById(R.id.tv_code);
         tvcode.setText(code);
 
-        TextView tvDis = (TextView) view.findViewById(Resources2.id.tv_dis);
-        TextView tvTj = (TextView) view.findViewById(Resources2.id.tv_tj);
-        titleView = (TextView) view.findViewById(Resources2.id.tv_title);
-        contentView = (TextView) view.findViewById(Resources2.id.tv_content);
+        TextView tvDis = (TextView) view.findViewById(R.id.tv_dis);
+        TextView tvTj = (TextView) view.findViewById(R.id.tv_tj);
+        titleView = (TextView) view.findViewById(R.id.tv_title);
+        contentView = (TextView) view.findViewById(R.id.tv_content);
         
-        view.findViewById(Resources2.id.tv_dis).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.tv_dis).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
@@ -60,7 +60,7 @@ public class WechatCsDialog {
         });
         // Confirm does not close the dialog; the listener decides. With no listener set, the
         // button does nothing.
-        view.findViewById(Resources2.id.tv_tj).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.tv_tj).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //提交

@@ -26,9 +26,9 @@ import com.prirara.identification.photo.idphoto.DensityUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.prirara.identification.photo.idphoto.Album;
+import com.yanzhenjie.album.Album;
 import com.prirara.identification.photo.idphoto.ResourceRequestListener;
-import com.prirara.identification.photo.idphoto.GlideTarget;
+import com.bumptech.glide.request.target.Target;
 import com.prirara.identification.photo.idphoto.UserManager;
 import com.prirara.identification.photo.idphoto.ColorUtils;
 import com.prirara.identification.photo.idphoto.ConfirmDialog;
@@ -93,7 +93,7 @@ public class ChangeBackgroundActivity extends BaseActivity<ChangeBackgroundPrese
 
     // 颜色列表
     LinearLayoutManager layoutManager1 = new LinearLayoutManager(this);
-    layoutManager1.ˈⁱ(LinearLayoutManager.HORIZONTAL);
+    layoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
     // Eight columns for eight colours, so the whole palette fits in one row.
     GridLayoutManager layoutManager = new GridLayoutManager(this, 8);
     rvColor.setLayoutManager(layoutManager);
@@ -229,11 +229,11 @@ public class ChangeBackgroundActivity extends BaseActivity<ChangeBackgroundPrese
     this.photoResult = bean;
     Glide.with(ChangeBackgroundActivity.this)
         .load(bean.getUrl())
-        .ʽٴ(
+        .listener(
             new ResourceRequestListener<Drawable>() {
               @Override
               public boolean onResourceReady(
-                  Drawable resource, Object model, GlideTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                  Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 // The display width is fixed at 190 dp, and the height keeps the image's aspect
                 // ratio.
                 int newWidth = DensityUtils.dp2px(ChangeBackgroundActivity.this, 190.0F);
@@ -256,7 +256,7 @@ public class ChangeBackgroundActivity extends BaseActivity<ChangeBackgroundPrese
               public boolean onLoadFailed(
                   @Nullable2 GlideException e,
                   Object model,
-                  GlideTarget<Drawable> target,
+                  Target<Drawable> target,
                   boolean isFirstResource) {
                 return false;
               }
@@ -274,13 +274,13 @@ public class ChangeBackgroundActivity extends BaseActivity<ChangeBackgroundPrese
   @Override
   public void showEmpty() {
     if (makingAdPopup != null) {
-      makingAdPopup.ˎ();
+      makingAdPopup.dismiss();
     }
   }
 
   public final void showMakingPopup() {
-    if (!makingAdPopup.ᵔᵔ()) {
-      makingAdPopup.ʾﹳ();
+    if (!makingAdPopup.isShowing()) {
+      makingAdPopup.showPopupWindow();
     }
   }
 
@@ -300,7 +300,7 @@ public class ChangeBackgroundActivity extends BaseActivity<ChangeBackgroundPrese
     if (makingAdPopup == null) {
       makingAdPopup =
           new IdcMakingAdPopup(this, 0);
-      makingAdPopup.ʼי(false);
+      makingAdPopup.setOutSideDismiss(false);
     }
   }
 
@@ -317,7 +317,7 @@ public class ChangeBackgroundActivity extends BaseActivity<ChangeBackgroundPrese
         .camera(false)
         .columnCount(3)
         .onResult(this::handleAlbumResult)
-        .onError(ChangeBackgroundActivity::onAlbumError)
+        .onCancel(ChangeBackgroundActivity::onAlbumError)
         .start();
   }
 
@@ -328,10 +328,10 @@ public class ChangeBackgroundActivity extends BaseActivity<ChangeBackgroundPrese
   private void handleAlbumResult(ArrayList<AlbumFile> result) {
     if (!ListUtils.isEmpty(result)) {
       AlbumFile albumFile = result.get(0);
-      albumFile.ˋ();
+      albumFile.getPath();
 
       showMakingPopup();
-      mPresenter.saveImage(BitmapUtils.toByteArray(BitmapUtils.getBitmap(albumFile.ˋ())), BitmapUtils.readPictureDegree(albumFile.ˋ()));
+      mPresenter.saveImage(BitmapUtils.toByteArray(BitmapUtils.getBitmap(albumFile.getPath())), BitmapUtils.readPictureDegree(albumFile.getPath()));
 
     } else {
       // Reached when the album returns no files.

@@ -29,7 +29,7 @@ import cn.daltaro.zldkj.baselibrary.scaner.mvp.ui.my.pay.WxH5PayConfirmActivity;
 import com.blankj.utilcode.util.ImageUtils;
 import com.bumptech.glide.Glide;
 import com.prirara.identification.photo.idphoto.ConfigHolder;
-import com.prirara.identification.photo.idphoto.ConfigPrefs;
+import com.prirara.identification.photo.idphoto.SpUtil;
 import com.prirara.identification.photo.idphoto.ConfirmDialog;
 import com.prirara.identification.photo.idphoto.DensityUtils;
 import com.prirara.identification.photo.idphoto.EventBusHelper;
@@ -155,7 +155,7 @@ public class ChangeBackgroundPayActivity extends BaseActivity<IdPhotoPresenter12
     public void initEventAndData() {
         // Config value with a default of 1. A free-save user is always forced to 1, so they take
         // the paid/VIP path and never the ad path.
-        payStatus = (int) ConfigPrefs.getPreference("config_status_save", 1);
+        payStatus = (int) SpUtil.getPreference("config_status_save", 1);
         if (UserManager.isSaveFree()) {
             payStatus = 1;
         }
@@ -186,7 +186,7 @@ public class ChangeBackgroundPayActivity extends BaseActivity<IdPhotoPresenter12
                     tvSave.setText("保存高清照片");
                 } else {
                     //是否需要提示购买会员
-                    int isBuyVip = (int) ConfigPrefs.getPreference("buy_vip_status", 0);
+                    int isBuyVip = (int) SpUtil.getPreference("buy_vip_status", 0);
                     llVip.setVisibility(isBuyVip == 1 ? View.VISIBLE : View.INVISIBLE);
                 }
                 //获取远端的价格
@@ -429,7 +429,7 @@ public class ChangeBackgroundPayActivity extends BaseActivity<IdPhotoPresenter12
         //广告
         if (idcAdPopup == null) {
             idcAdPopup = new IdcMakingAdPopup(this, 0);
-            idcAdPopup.ʼי(false);
+            idcAdPopup.setOutSideDismiss(false);
             idcAdPopup.setHitVisible(false);
         }
     }

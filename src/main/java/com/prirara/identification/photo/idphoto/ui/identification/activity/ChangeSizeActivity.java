@@ -25,16 +25,15 @@ import com.blankj.utilcode.util.ImageUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.prirara.identification.photo.idphoto.AlbumPicker;
+import com.yanzhenjie.album.Album;
 import com.prirara.identification.photo.idphoto.BitmapUtils;
 import com.prirara.identification.photo.idphoto.IdPhotoContract;
 import com.prirara.identification.photo.idphoto.ConfigHolder;
 import com.prirara.identification.photo.idphoto.ConfirmDialog;
-import com.prirara.identification.photo.idphoto.FileSizeUtils;
-import com.prirara.identification.photo.idphoto.GlideTarget;
+import com.bumptech.glide.request.target.Target;
 import com.prirara.identification.photo.idphoto.IdPhotoPresenter7;
 import com.prirara.identification.photo.idphoto.ListUtils;
-import com.prirara.identification.photo.idphoto.NullableParam;
+import com.prirara.identification.photo.idphoto.Nullable2;
 import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.ResourceRequestListener;
 import com.prirara.identification.photo.idphoto.SaveSuccessDialog;
@@ -164,7 +163,7 @@ public class ChangeSizeActivity extends BaseActivity<IdPhotoPresenter7> implemen
 
     @Override
     public void initToolbar() {
-        StatusBarUtils.setTransparentStatusBar(this);
+        StatusBarUtils.setTransparent(this);
         changStatusDark(true);
         tvNavigationBarCenter.setText("改大小");
         tvNavigationBarRight.setText("保存");
@@ -276,9 +275,9 @@ public class ChangeSizeActivity extends BaseActivity<IdPhotoPresenter7> implemen
         srcImgPath = fileBean.getSrcImgPath();
         Glide.with(this)
                 .load(srcImgPath)
-                .ʽٴ(new ResourceRequestListener<Drawable>() {
+                .listener(new ResourceRequestListener<Drawable>() {
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, GlideTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         // Preview width is fixed at 190dp and the height keeps the aspect ratio.
                         // At density 3, width is 570px, and a 300x400 image gives 570*400/300 =
                         // 760px.
@@ -294,7 +293,7 @@ public class ChangeSizeActivity extends BaseActivity<IdPhotoPresenter7> implemen
                     }
 
                     @Override
-                    public boolean onLoadFailed(@NullableParam GlideException e, Object model, GlideTarget<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable2 GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
                 })
@@ -310,21 +309,21 @@ public class ChangeSizeActivity extends BaseActivity<IdPhotoPresenter7> implemen
         new StringBuilder().append("srcImgPath:").append(srcImgPath);
         // The save action is shown only once a source image is loaded.
         tvNavigationBarRight.setVisibility(View.VISIBLE);
-        tvFileSize.setText("原始文件大小：" + FileSizeUtils.formatFileSize(new File(srcImgPath).length(), 1));
+        tvFileSize.setText("原始文件大小：" + DensityUtils.formatFileSize(new File(srcImgPath).length(), 1));
     }
 
     @Override
     public void dismissAdPopup() {
         // This method and showAdPopupIfHidden take opposite results of the same check, so each
         // acts in only one popup state.
-        if (adPopup != null && adPopup.ᵔᵔ()) {
-            adPopup.ˎ();
+        if (adPopup != null && adPopup.isShowing()) {
+            adPopup.dismiss();
         }
     }
 
     public final void showAdPopupIfHidden() {
-        if (adPopup != null && !adPopup.ᵔᵔ()) {
-            adPopup.ʾﹳ();
+        if (adPopup != null && !adPopup.isShowing()) {
+            adPopup.showPopupWindow();
         }
     }
 
@@ -364,7 +363,7 @@ public class ChangeSizeActivity extends BaseActivity<IdPhotoPresenter7> implemen
         if (adPopup == null) {
             // Built once and reused across uploads.
             adPopup = new IdcMakingAdPopup(this, 0);
-            adPopup.ʼי(false);
+            adPopup.setOutSideDismiss(false);
         }
     }
 
@@ -380,12 +379,12 @@ public class ChangeSizeActivity extends BaseActivity<IdPhotoPresenter7> implemen
      */
     public final void openAlbumPicker() {
        // Single image source, camera disabled, 3-column grid.
-       AlbumPicker.create(this)
-                .image()
+       Album.image(this)
+                .singleChoice()
                 .camera(false)
                 .columnCount(3)
                 .onResult(ChangeSizeActivity.this::onAlbumResult)
-                .onFailure(ChangeSizeActivity::onImagePathChosen)
+                .onCancel(ChangeSizeActivity::onImagePathChosen)
                 .start();
     }
 
@@ -396,7 +395,7 @@ public class ChangeSizeActivity extends BaseActivity<IdPhotoPresenter7> implemen
         // Only the first selected file is used; an empty or missing list only shows a toast.
         if (!ListUtils.isEmpty(albumFiles)) {
             AlbumFile file1 = albumFiles.get(0);
-            String path1 = file1.ˋ();
+            String path1 = file1.getPath();
             mPresenter.processImage(BitmapUtils.toByteArray(BitmapUtils.getBitmap(path1)),
                     BitmapUtils.readPictureDegree(path1));
         } else {

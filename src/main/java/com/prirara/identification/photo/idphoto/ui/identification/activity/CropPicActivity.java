@@ -22,7 +22,7 @@ import cn.daltaro.zldkj.baselibrary.scaner.widget.croppic.LikeQQCropView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.prirara.identification.photo.idphoto.R;
-import com.prirara.identification.photo.idphoto.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.prirara.identification.photo.idphoto.CropPicPresenter;
 import com.prirara.identification.photo.idphoto.NonNull3;
 import com.prirara.identification.photo.idphoto.BitmapUtils;
@@ -119,7 +119,7 @@ public class CropPicActivity  extends BaseActivity<CropPicPresenter> implements 
     public void initToolbar() {
         // path is read here, so it is set only after initToolbar has run.
         getBundleData();
-        StatusBarUtils.setStatusBar(this);
+        StatusBarUtils.setTransparent(this);
         changStatusDark(true);
         tvNavigationBarRight.setText("保存");
         tvNavigationBarCenter.setText("裁剪");
@@ -160,7 +160,7 @@ public class CropPicActivity  extends BaseActivity<CropPicPresenter> implements 
     @Override
     public void showResult(PhotoResultBean result) {
         // Passes the size that applySize stored last.
-        startActivity(CropPicPayActivity.class,CropPicPayActivity.newInstance(result,selectedSize));
+        startActivity(CropPicPayActivity.class,CropPicPayActivity.buildBundle(result,selectedSize));
     }
 
     @Override

@@ -13,7 +13,7 @@ import cn.daltaro.zldkj.baselibrary.scaner.widget.croppic.LikeQQCropView;
 
 import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.ViewBindingConstructor;
-import com.prirara.identification.photo.idphoto.o6;
+import com.prirara.identification.photo.idphoto.CallSuper;
 import com.xw.repo.XEditText;
 
 /**
@@ -80,7 +80,7 @@ public class CropPicActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @o6
+  @CallSuper
   public void unbind() {
     CropPicActivity target = this.target;
     // A second unbind fails here, before any field is touched.

@@ -23,14 +23,14 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.prirara.identification.photo.idphoto.BitmapUtils;
 import com.prirara.identification.photo.idphoto.CropPicPresenter;
 import com.prirara.identification.photo.idphoto.DensityUtils;
-import com.prirara.identification.photo.idphoto.GlideTarget;
+import com.bumptech.glide.request.target.Target;
 import com.prirara.identification.photo.idphoto.ListUtils;
 import com.prirara.identification.photo.idphoto.Nullable2;
 import com.prirara.identification.photo.idphoto.PhotoSizeContract;
 import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.ResourceRequestListener;
 import com.prirara.identification.photo.idphoto.StatusBarUtils;
-import com.prirara.identification.photo.idphoto.u2c6u1d62;
+import com.yanzhenjie.album.Album;
 import com.yanzhenjie.album.AlbumFile;
 
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public class CropPicCreateActivity extends BaseActivity<CropPicPresenter> implem
 
     @Override
     public void initToolbar() {
-        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.setTransparent(this);
         changStatusDark(true);
         tvNavigationBarCenter.setText("裁剪");
         tvNavigationBarRight.setText("");
@@ -142,7 +142,7 @@ public class CropPicCreateActivity extends BaseActivity<CropPicPresenter> implem
                 // The mode goes back to 1, so the right button opens the album again.
                 cropMode = 1;
 
-                startActivity(CropPicActivity.class, CropPicActivity.newArgs(srcImagePath));
+                startActivity(CropPicActivity.class, CropPicActivity.newInstance(srcImagePath));
                 break;
         }
     }
@@ -157,13 +157,13 @@ public class CropPicCreateActivity extends BaseActivity<CropPicPresenter> implem
      * 选择一张图片
      */
     public final void openAlbum() {
-        u2c6u1d62.ˈ(this)
-                .对你笑呵呵因为我讲礼貌()
-                .ʽ(false)
-                .ʾ(3)
-                .对你笑呵呵因为我讲礼貌(result -> handleSelectedImages(result))
-                .老子吃火锅你吃火锅底料(message -> logError(message))
-                .老子明天不上班();
+        Album.image(this)
+                .multipleChoice()
+                .camera(false)
+                .columnCount(3)
+                .onResult(result -> handleSelectedImages(result))
+                .onCancel(message -> logError(message))
+                .start();
     }
 
     /**
@@ -181,11 +181,11 @@ public class CropPicCreateActivity extends BaseActivity<CropPicPresenter> implem
         // Only the first selected file is used. An empty result shows a toast instead.
         if (!ListUtils.isEmpty(result)) {
             AlbumFile albumFile = result.get(0);
-            albumFile.ˋ();
+            albumFile.getPath();
 
             // The decoded file goes through BitmapUtils.scale before the presenter crops it and
             // saves it under the source file name.
-            mPresenter.cropAndSave(BitmapUtils.toByteArray(BitmapUtils.getBitmap(albumFile.ˋ())), BitmapUtils.readPictureDegree(albumFile.ˋ()));
+            mPresenter.cropAndSave(BitmapUtils.toByteArray(BitmapUtils.getBitmap(albumFile.getPath())), BitmapUtils.readPictureDegree(albumFile.getPath()));
         } else {
             showToast("图片异常");
         }
@@ -207,17 +207,17 @@ public class CropPicCreateActivity extends BaseActivity<CropPicPresenter> implem
     }
 
     @Override
-    public void onRefresh() {
+    public void showLoading2() {
 
     }
 
     @Override
-    public void onMessage(String message) {
+    public void showError2(String message) {
 
     }
 
     @Override
-    public void onReset() {
+    public void hideLoading() {
 
     }
 
@@ -226,10 +226,10 @@ public class CropPicCreateActivity extends BaseActivity<CropPicPresenter> implem
         // Stored before anything else, so tv_crop_size can pass this path on.
         srcImagePath = bean.getSrcImgPath();
         Glide.with(this).load(srcImagePath)
-                .ʽٴ(new ResourceRequestListener<Drawable>() {
+                .listener(new ResourceRequestListener<Drawable>() {
 
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, GlideTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         // The display width is fixed at 190 dp, and the height keeps the image's
                         // aspect ratio. Multiplying before dividing keeps integer precision: a
                         // 600x800 image at 570 px wide gives 570*800/600 = 760 px.
@@ -244,7 +244,7 @@ public class CropPicCreateActivity extends BaseActivity<CropPicPresenter> implem
                     }
 
                     @Override
-                    public boolean onLoadFailed(@Nullable2 GlideException e, Object model, GlideTarget<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable2 GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
                 })

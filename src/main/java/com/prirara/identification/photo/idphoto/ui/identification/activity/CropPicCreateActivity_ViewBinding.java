@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.ViewBindingConstructor;
-import com.prirara.identification.photo.idphoto.o6;
+import com.prirara.identification.photo.idphoto.CallSuper;
 
 /**
  * Binds CropPicCreateActivity's views and its five click targets. unbind() releases them, and only
@@ -99,7 +99,7 @@ public class CropPicCreateActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @o6
+  @CallSuper
   public void unbind() {
     CropPicCreateActivity target = this.target;
     // Clearing target first makes a second unbind fail here.

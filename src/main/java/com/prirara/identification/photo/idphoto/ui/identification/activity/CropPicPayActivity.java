@@ -36,13 +36,12 @@ import com.prirara.identification.photo.idphoto.ConfirmDialog;
 import com.prirara.identification.photo.idphoto.DensityUtils;
 import com.prirara.identification.photo.idphoto.EventBusHelper;
 import com.prirara.identification.photo.idphoto.AlipayResult;
-import com.prirara.identification.photo.idphoto.LoginNavigator;
 import com.prirara.identification.photo.idphoto.UserManager;
 import com.prirara.identification.photo.idphoto.IdPhotoPresenter12;
 import com.prirara.identification.photo.idphoto.UmengEventUtil;
 import com.prirara.identification.photo.idphoto.StatusBarUtils;
 import com.prirara.identification.photo.idphoto.PhotoContract;
-import com.prirara.identification.photo.idphoto.ConfigPrefs;
+import com.prirara.identification.photo.idphoto.SpUtil;
 import com.prirara.identification.photo.idphoto.ui.identification.popup.IdcMakingPopup;
 import com.prirara.identification.photo.idphoto.ui.main.activity.MainActivity;
 import com.prirara.identification.photo.idphoto.ui.my.ComboActivity;
@@ -132,7 +131,7 @@ public class CropPicPayActivity extends BaseActivity<IdPhotoPresenter12> impleme
 
     @Override
     public void initToolbar() {
-        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.setTransparent(this);
         changStatusDark(true);
         getBundleData();
     }
@@ -184,7 +183,7 @@ public class CropPicPayActivity extends BaseActivity<IdPhotoPresenter12> impleme
                 // A non-VIP with a free save left has the photo made and saved directly. Everyone
                 // else uploads a single IdcBean, and onIdcSubmitted then picks between the VIP
                 // background update and the payment popup.
-                if (LoginNavigator.isFreeSaveAvailable()) {
+                if (UserManager.hasFreeCount()) {
                     if (!UserManager.isVip()) {
                         mPresenter.createIdPhotoAndSave(photoResult.getUrl(), ConfigHolder.getSavePath(), true);
                     } else {
@@ -310,9 +309,9 @@ public class CropPicPayActivity extends BaseActivity<IdPhotoPresenter12> impleme
                     // consumeFreeSave runs only on this path: logged in, free save available, not
                     // VIP, and the user confirmed the dialog. Every path opens MainActivity. Only
                     // this one selects tab 0; all others select tab 2 and post an order refresh.
-                    if (LoginNavigator.isFreeSaveAvailable()) {
+                    if (UserManager.hasFreeCount()) {
                         if (!UserManager.isVip()) {
-                            LoginNavigator.consumeFreeSave();
+                            UserManager.addFreeCount(1);
                             //跳转操作界面
                             EventBusHelper.getInstance().post(new TabEvent(0));
                             startActivity(MainActivity.class);
@@ -504,7 +503,7 @@ public class CropPicPayActivity extends BaseActivity<IdPhotoPresenter12> impleme
         } else {
             // The VIP entry shows only when the stored value is 1, and the default is 0. INVISIBLE
             // keeps its layout space.
-            int showBtn = (int) ConfigPrefs.get("buy_vip_status", 0);
+            int showBtn = (int) SpUtil.get("buy_vip_status", 0);
             llVip.setVisibility(showBtn == 1 ? View.VISIBLE : View.INVISIBLE);
         }
         // The goods list reloads for VIPs too. showGoodsPrice then updates only the old price and

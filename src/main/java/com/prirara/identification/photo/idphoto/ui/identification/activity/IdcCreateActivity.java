@@ -27,7 +27,7 @@ import cn.daltaro.zldkj.baselibrary.scaner.core.bean.picture.PhotoSizeBean;
 import cn.daltaro.zldkj.baselibrary.scaner.core.db.bean.FileBean;
 
 import com.bumptech.glide.Glide;
-import com.prirara.identification.photo.idphoto.Album;
+import com.yanzhenjie.album.Album;
 import com.prirara.identification.photo.idphoto.BitmapUtils;
 import com.prirara.identification.photo.idphoto.ColorUtils;
 import com.prirara.identification.photo.idphoto.DensityUtils;
@@ -208,7 +208,7 @@ public class IdcCreateActivity extends BaseActivity<IdPhotoPresenter> implements
     @Override
     public void showFileBean(FileBean bean) {
         dismissLoadingCustomDialog();
-        startActivity(PicSureActivity.class, PicSureActivity.buildArgs(bean.getSrcImgPath(), photoSize, true));
+        startActivity(PicSureActivity.class, PicSureActivity.buildArguments(bean.getSrcImgPath(), photoSize, true));
     }
 
     @Override
@@ -243,7 +243,7 @@ public class IdcCreateActivity extends BaseActivity<IdPhotoPresenter> implements
      * 展示广告
      */
     public final void showAdPopup() {
-        makingAdPopup.show();
+        makingAdPopup.showPopupWindow();
     }
 
     @Override
@@ -353,7 +353,7 @@ public class IdcCreateActivity extends BaseActivity<IdPhotoPresenter> implements
         // made.
         if (makingAdPopup == null) {
             makingAdPopup = new IdcMakingAdPopup(this, 0);
-            makingAdPopup.setCancelable(false);
+            makingAdPopup.setOutSideDismiss(false);
         }
     }
 
@@ -381,9 +381,9 @@ public class IdcCreateActivity extends BaseActivity<IdPhotoPresenter> implements
 
     public final void pickPhoto() {
         // One image only, with no camera tile in the picker. Picker errors are ignored.
-        Album.image(this).singleChoice().enableCamera(false).columnCount(3).onResult(files -> {
+        Album.image(this).singleChoice().camera(false).columnCount(3).onResult(files -> {
             handleAlbumResult(files);
-        }).onError(IdcCreateActivity::ignoreString).start();
+        }).onCancel(IdcCreateActivity::ignoreString).start();
     }
 
     public static void ignoreString(String ignored) {

@@ -150,7 +150,7 @@ public class IdcOrderDetailActivity extends BaseActivity<IdPhotoPresenter3> impl
             case R.id.tv_print:
                 // Opens printing for the loaded order, using orderDetail as set by
                 // showOrderDetail.
-                startActivity(OrderPrintActivity.class, OrderPrintActivity.createArguments(orderDetail.getId(), 2));
+                startActivity(OrderPrintActivity.class, OrderPrintActivity.buildOrderBundle(orderDetail.getId(), 2));
                 break;
 
             case R.id.tv_save:

@@ -11,8 +11,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.prirara.identification.photo.idphoto.R;
-import com.prirara.identification.photo.idphoto.RequiresSuperCall;
-import com.prirara.identification.photo.idphoto.ViewBindingConstructor;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the views and click handlers of IdcOrderDetailActivity. Every id listed here must exist in
@@ -27,14 +27,14 @@ public class IdcOrderDetailActivity_ViewBinding implements Unbinder {
 
   public View viewSave;
 
-  @ViewBindingConstructor
+  @UiThread
   public IdcOrderDetailActivity_ViewBinding(IdcOrderDetailActivity target) {
     // The activity form binds against the window's decor view, so the content view must already be
     // set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @ViewBindingConstructor
+  @UiThread
   public IdcOrderDetailActivity_ViewBinding(final IdcOrderDetailActivity target, View source) {
     this.target = target;
 
@@ -86,7 +86,7 @@ public class IdcOrderDetailActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @RequiresSuperCall
+  @CallSuper
   public void unbind() {
     IdcOrderDetailActivity target = this.target;
     // A second unbind throws. target is cleared first, so the binding keeps no reference to the

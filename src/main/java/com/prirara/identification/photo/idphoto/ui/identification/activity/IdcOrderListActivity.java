@@ -55,7 +55,7 @@ public class IdcOrderListActivity extends BaseActivity<IdPhotoPresenter11> imple
 
     public ConfirmDialog confirmDialog;
     /**
-     * This list is handed to the adapter when it is built, and showOrders later swaps in the
+     * This list is handed to the adapter when it is built, and showIdcOrders later swaps in the
      * loaded list, so the field and the adapter hold the same list.
      */
     public List<IdcOrdeListBean> orders = new ArrayList<>();
@@ -82,7 +82,7 @@ public class IdcOrderListActivity extends BaseActivity<IdPhotoPresenter11> imple
 
     @Override
     public void initEventAndData() {
-        // The adapter must exist before the first load, because showOrders calls
+        // The adapter must exist before the first load, because showIdcOrders calls
         // adapter.setNewData and would hit a null adapter if results came back first.
         initAdapter();
         // The first load passes true, while refresh and reload both pass false.
@@ -98,7 +98,7 @@ public class IdcOrderListActivity extends BaseActivity<IdPhotoPresenter11> imple
     }
 
     @Override
-    public void onLoadFinished() {
+    public void refreshPrintOrders() {
     }
 
     @Override
@@ -142,12 +142,12 @@ public class IdcOrderListActivity extends BaseActivity<IdPhotoPresenter11> imple
     }
 
     @Override
-    public void onRefresh() {
+    public void onActionSuccess() {
         mPresenter.loadIdcOrderList(false);
     }
 
     @Override
-    public void onReload() {
+    public void refreshUserProfile() {
         mPresenter.loadIdcOrderList(false);
     }
 
@@ -156,7 +156,7 @@ public class IdcOrderListActivity extends BaseActivity<IdPhotoPresenter11> imple
     }
 
     @Override
-    public void showOrders(List<IdcOrdeListBean> data) {
+    public void showIdcOrders(List<IdcOrdeListBean> data) {
         // On an empty result the list is hidden and the placeholder is shown, but the orders field
         // and the adapter keep their previous rows.
         if (ListUtils.isEmpty(data)) {
@@ -174,22 +174,22 @@ public class IdcOrderListActivity extends BaseActivity<IdPhotoPresenter11> imple
     }
 
     @Override
-    public void onSaveFinished() {
+    public void refreshRepairOrders() {
 
     }
 
     @Override
-    public void onFileResult(FileBean fileBean) {
+    public void onPhotoCropped(FileBean fileBean) {
 
     }
 
     @Override
-    public void onOrderDeleted() {
+    public void onConfirmSuccess() {
 
     }
 
     @Override
-    public void onPhotoSaved() {
+    public void onProfileUpdated() {
 
     }
 

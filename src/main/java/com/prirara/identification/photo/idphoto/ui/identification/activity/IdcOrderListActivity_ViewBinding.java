@@ -12,22 +12,22 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.prirara.identification.photo.idphoto.R;
-import com.prirara.identification.photo.idphoto.ViewBindingConstructor;
-import com.prirara.identification.photo.idphoto.o6;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 public class IdcOrderListActivity_ViewBinding implements Unbinder {
   public IdcOrderListActivity target;
 
   public View viewNavigationBarLeft;
 
-  @ViewBindingConstructor
+  @UiThread
   public IdcOrderListActivity_ViewBinding(IdcOrderListActivity target) {
     // The window's decor view is the search root here, so the content view must already be set
     // when this constructor runs.
     this(target, target.getWindow().getDecorView());
   }
 
-  @ViewBindingConstructor
+  @UiThread
   public IdcOrderListActivity_ViewBinding(final IdcOrderListActivity target, View source) {
     this.target = target;
 
@@ -55,7 +55,7 @@ public class IdcOrderListActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @o6
+  @CallSuper
   public void unbind() {
     IdcOrderListActivity target = this.target;
     // A second unbind throws instead of failing silently.

@@ -35,10 +35,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.prirara.identification.photo.idphoto.BitmapUtils;
 import com.prirara.identification.photo.idphoto.ColorUtils;
-import com.prirara.identification.photo.idphoto.ConfigPrefs;
+import com.prirara.identification.photo.idphoto.SpUtil;
 import com.prirara.identification.photo.idphoto.ConfirmDialog;
 import com.prirara.identification.photo.idphoto.ConfirmDialog4;
-import com.prirara.identification.photo.idphoto.GlideTarget;
+import com.bumptech.glide.request.target.Target;
 import com.prirara.identification.photo.idphoto.IdPhotoPresenter13;
 import com.prirara.identification.photo.idphoto.JsonUtils;
 import com.prirara.identification.photo.idphoto.NonNull3;
@@ -145,7 +145,7 @@ public class IdcPreviewActivity extends BaseActivity<IdPhotoPresenter13> impleme
 
     @Override
     public void initEventAndData() {
-        status = (int) ConfigPrefs.getPreference("config_status_change", 1);
+        status = (int) SpUtil.getPreference("config_status_change", 1);
         // A logged-in user is always treated as status 1, which turns off the VIP checks in
         // saveReloading and selectReloadingItem.
         if (UserManager.isLogin()) {
@@ -185,7 +185,7 @@ public class IdcPreviewActivity extends BaseActivity<IdPhotoPresenter13> impleme
 
     @Override
     public void initToolbar() {
-        StatusBarUtils.initStatusBar(this);
+        StatusBarUtils.setTransparent(this);
         changStatusDark(true);
         tvNavigationBarCenter.setText("证件照预览");
         tvNavigationBarRight.setText("保存");
@@ -423,7 +423,7 @@ public class IdcPreviewActivity extends BaseActivity<IdPhotoPresenter13> impleme
                         else
                             Glide.with(IdcPreviewActivity.this)
                                     .load(idcBeans.get(position).getUrl())
-                                    .ﾞﾞ()
+                                    .dontAnimate()
                                     .into(ivPhoto);
                     }
                 });
@@ -455,7 +455,7 @@ public class IdcPreviewActivity extends BaseActivity<IdPhotoPresenter13> impleme
                 .listener(new ResourceRequestListener<Drawable>() {
 
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, GlideTarget<Drawable> target
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target
                             , DataSource dataSource, boolean isFirstResource) {
                         int mWidth = DensityUtils.dp2px(IdcPreviewActivity.this, 190);
                         // 获取到图片资源，根据图片的宽高比设置imageView的大小
@@ -470,7 +470,7 @@ public class IdcPreviewActivity extends BaseActivity<IdPhotoPresenter13> impleme
                     }
 
                     @Override
-                    public boolean onLoadFailed(@Nullable2 GlideException e, Object model, GlideTarget<Drawable> target,
+                    public boolean onLoadFailed(@Nullable2 GlideException e, Object model, Target<Drawable> target,
                                                 boolean isFirstResource) {
                         return false;
                     }
@@ -483,7 +483,7 @@ public class IdcPreviewActivity extends BaseActivity<IdPhotoPresenter13> impleme
     public final void initMakingAdPopup() {
         if (makingAdPopup == null) {
             makingAdPopup = new IdcMakingAdPopup(this, 0);
-            makingAdPopup.ʼי(false);
+            makingAdPopup.setOutSideDismiss(false);
             makingAdPopup.setHitVisible(true);
         }
     }

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.ViewBindingConstructor;
-import com.prirara.identification.photo.idphoto.o6;
+import com.prirara.identification.photo.idphoto.CallSuper;
 
 /**
  * Binds IdcPreviewActivity's views and routes nine click targets to the single onViewClicked(View)
@@ -154,7 +154,7 @@ public class IdcPreviewActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @o6
+  @CallSuper
   public void unbind() {
     IdcPreviewActivity target = this.target;
     // Calling unbind twice throws.

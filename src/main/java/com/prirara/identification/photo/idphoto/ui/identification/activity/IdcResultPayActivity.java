@@ -45,13 +45,13 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.prirara.identification.photo.idphoto.AlipayResult;
 import com.prirara.identification.photo.idphoto.BitmapUtils;
 import com.prirara.identification.photo.idphoto.ConfigHolder;
-import com.prirara.identification.photo.idphoto.ConfigPrefs;
+import com.prirara.identification.photo.idphoto.SpUtil;
 import com.prirara.identification.photo.idphoto.ConfirmDialog;
 import com.prirara.identification.photo.idphoto.EventBusHelper;
-import com.prirara.identification.photo.idphoto.GlideTarget;
+import com.bumptech.glide.request.target.Target;
 import com.prirara.identification.photo.idphoto.IdPhotoPresenter12;
 import com.prirara.identification.photo.idphoto.JsonUtils;
-import com.prirara.identification.photo.idphoto.LoginNavigator;
+import com.prirara.identification.photo.idphoto.UserManager;
 import com.prirara.identification.photo.idphoto.Nullable2;
 import com.prirara.identification.photo.idphoto.NumberUtils;
 import com.prirara.identification.photo.idphoto.PhotoContract;
@@ -61,7 +61,6 @@ import com.prirara.identification.photo.idphoto.SaveSuccessDialog;
 import com.prirara.identification.photo.idphoto.StatusBarUtils;
 import com.prirara.identification.photo.idphoto.TipPopup;
 import com.prirara.identification.photo.idphoto.UmengEventUtil;
-import com.prirara.identification.photo.idphoto.UserManager;
 import com.prirara.identification.photo.idphoto.ui.identification.adapter.AllPhotoAdapter;
 import com.prirara.identification.photo.idphoto.ui.identification.popup.BigPicPop;
 import com.prirara.identification.photo.idphoto.ui.identification.popup.IdcMakingAdPopup;
@@ -228,12 +227,12 @@ public class IdcResultPayActivity extends BaseActivity<IdPhotoPresenter12> imple
         // Stored status defaults to 1, and new users are always treated as 1. Status 1 pays per
         // photo with the price on the save button. For non-VIPs, 2 and 3 get the member prompt
         // instead, and only 3 offers the ad route.
-        userStatus = (int) ConfigPrefs.getPreference("config_status_save", 1);
+        userStatus = (int) SpUtil.getPreference("config_status_save", 1);
         if (UserManager.isNewUser()){
             userStatus = 1;
         }
         //免费试用
-        if (LoginNavigator.isCheckMode() && !UserManager.isVip()) {
+        if (UserManager.hasFreeCount() && !UserManager.isVip()) {
             payChannelView.setVisibility(View.GONE);
             tvPayHit.setVisibility(View.GONE);
             tvPrice.setText("免费试用");
@@ -330,7 +329,7 @@ public class IdcResultPayActivity extends BaseActivity<IdPhotoPresenter12> imple
         switch (v.getId()) {
             case R.id.tv_save:
                 //免费试用情况下-直接生成保存
-                if (LoginNavigator.isCheckMode() && !UserManager.isVip()) {
+                if (UserManager.hasFreeCount() && !UserManager.isVip()) {
                     handlePaySuccess();
                 } else {
                     if (userStatus == 1) {
@@ -356,7 +355,7 @@ public class IdcResultPayActivity extends BaseActivity<IdPhotoPresenter12> imple
                         orderId,1,resultType,photoSize,printReloadBean));
                 break;
             case R.id.ll_container_all_idc://全套背景色
-                if (LoginNavigator.isCheckMode() && !UserManager.isVip()) {
+                if (UserManager.hasFreeCount() && !UserManager.isVip()) {
                     return;
                 }
                 // Non-VIPs with status 2 or 3 cannot toggle the full colour set. They get the
@@ -377,7 +376,7 @@ public class IdcResultPayActivity extends BaseActivity<IdPhotoPresenter12> imple
                 updatePriceDisplay();
                 break;
             case R.id.ll_container_reloading:
-                if (LoginNavigator.isCheckMode() && !UserManager.isVip()) {
+                if (UserManager.hasFreeCount() && !UserManager.isVip()) {
                     return;
                 }
                 // With no re-cutout yet, tapping posts SelectRelaodingEvent and closes this screen
@@ -408,12 +407,12 @@ public class IdcResultPayActivity extends BaseActivity<IdPhotoPresenter12> imple
                         tvPrice3.setTextColor(getResources().getColor(R.color.bg_red_F7262D));
                         Glide.with(this).load(reloadingData.getUrl()).listener(new ResourceRequestListener<Drawable>() {
                             @Override
-                            public boolean onLoadFailed(@Nullable2 GlideException e, Object model, GlideTarget<Drawable> target, boolean isFirstResource) {
+                            public boolean onLoadFailed(@Nullable2 GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 return false;
                             }
 
                             @Override
-                            public boolean onResourceReady(Drawable resource, Object model, GlideTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                 //是否有远程10像素图
                                 if (!TextUtils.isEmpty(reloadingThumbUrl)) {
                                     Glide.with(IdcResultPayActivity.this).load(reloadingThumbUrl).into(ivPhotox10);
@@ -670,7 +669,7 @@ public class IdcResultPayActivity extends BaseActivity<IdPhotoPresenter12> imple
         // null.
         if (makingAdPopup == null) {
             makingAdPopup = new IdcMakingAdPopup(IdcResultPayActivity.this, 0);
-            makingAdPopup.ʼי(false);
+            makingAdPopup.setOutSideDismiss(false);
         }
         makingAdPopup.hideLine();
     }
@@ -690,7 +689,7 @@ public class IdcResultPayActivity extends BaseActivity<IdPhotoPresenter12> imple
         // The full-colour-set option only makes sense with more than one colour. Free-trial
         // non-VIPs never see it.
         if (idcList.size() > 1) {
-            if (LoginNavigator.isCheckMode()) {
+            if (UserManager.hasFreeCount()) {
                 if (!UserManager.isVip()) {
                     llContainerAllIdc.setVisibility(View.GONE);
                 } else {
@@ -718,12 +717,12 @@ public class IdcResultPayActivity extends BaseActivity<IdPhotoPresenter12> imple
         } else {
             Glide.with(this).load(reloadingData.getUrl()).listener(new ResourceRequestListener<Drawable>() {
                 @Override
-                public boolean onLoadFailed(@Nullable2 GlideException e, Object model, GlideTarget<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(@Nullable2 GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     return false;
                 }
 
                 @Override
-                public boolean onResourceReady(Drawable resource, Object model, GlideTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     Bitmap bitmap = BitmapUtils.drawableToBitmap(resource);
                     mPresenter.saveBitmapToAlbum(mActivity, bitmap,photoSize);
                     return false;
@@ -893,8 +892,8 @@ public class IdcResultPayActivity extends BaseActivity<IdPhotoPresenter12> imple
             public void onConfirm() {
                 confirmDialog.dismissDialog();
                 //当是新用户完成一次免费试用，回到首页
-                if (UserManager.isNewUser()&&LoginNavigator.isCheckMode()&&!UserManager.isVip()){
-                    LoginNavigator.resetCheckMode();
+                if (UserManager.isNewUser()&&UserManager.hasFreeCount()&&!UserManager.isVip()){
+                    UserManager.addFreeCount(1);
                     EventBusHelper.getInstance().post(new TabEvent(0));
                     startActivity(MainActivity.class);
                 }else{
@@ -1030,7 +1029,7 @@ public class IdcResultPayActivity extends BaseActivity<IdPhotoPresenter12> imple
                 reloadingSelected = true;
             }
         } else {
-            int buyVipStatus = (int) ConfigPrefs.getPreference("buy_vip_status", 0);
+            int buyVipStatus = (int) SpUtil.getPreference("buy_vip_status", 0);
             // The VIP entry is shown only when the stored buy_vip_status is 1. It stays INVISIBLE
             // so the layout keeps its space.
             llVip.setVisibility(buyVipStatus == 1 ? View.VISIBLE : View.INVISIBLE);

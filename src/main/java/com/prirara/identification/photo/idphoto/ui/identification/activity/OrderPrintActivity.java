@@ -37,12 +37,12 @@ import com.blankj.utilcode.util.ImageUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.prirara.identification.photo.idphoto.ConfigHolder;
-import com.prirara.identification.photo.idphoto.ResourceRequestListener;
-import com.prirara.identification.photo.idphoto.GlideTarget;
 import com.prirara.identification.photo.idphoto.AlipayResult;
 import com.prirara.identification.photo.idphoto.UserManager;
-import com.prirara.identification.photo.idphoto.OrderPrintPresenter;
+import com.prirara.identification.photo.idphoto.PhotoPresenter;
 import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.SpUtil;
 import com.prirara.identification.photo.idphoto.ConfirmDialog;
@@ -54,7 +54,7 @@ import com.prirara.identification.photo.idphoto.SaveSuccessDialog;
 import com.prirara.identification.photo.idphoto.EventBusHelper;
 import com.prirara.identification.photo.idphoto.OrderPrintContract;
 import com.prirara.identification.photo.idphoto.StatusBarUtils;
-import com.prirara.identification.photo.idphoto.MaybeNull;
+import com.prirara.identification.photo.idphoto.NullableMarker;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -63,7 +63,7 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 
-public class OrderPrintActivity extends BaseActivity<OrderPrintPresenter> implements OrderPrintContract.OrderPrintView {
+public class OrderPrintActivity extends BaseActivity<PhotoPresenter> implements OrderPrintContract.OrderPrintView {
 
     public static final String ORDER_ID_KEY = "KEY_FOR_ORDER_ID";
     public static final String FROM_KEY = "KEY_FOR_FROM";
@@ -190,7 +190,7 @@ public class OrderPrintActivity extends BaseActivity<OrderPrintPresenter> implem
 
     @Override
     public void initToolbar() {
-        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.setTransparent(this);
         changStatusDark(true);
         getBundleData();
     }
@@ -199,7 +199,7 @@ public class OrderPrintActivity extends BaseActivity<OrderPrintPresenter> implem
     public void inject() {
         // The presenter is created only once.
         if (mPresenter == null) {
-            mPresenter = new OrderPrintPresenter();
+            mPresenter = new PhotoPresenter();
         }
     }
 
@@ -297,14 +297,14 @@ public class OrderPrintActivity extends BaseActivity<OrderPrintPresenter> implem
             }
             Glide.with(this)
                     .load(photoUrl)
-                    .listener(new ResourceRequestListener<Drawable>() {
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onResourceReady(Drawable resource, Object model, GlideTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             //对图片进行处理，拿到图片的像素信息
                             PhotoSizeBean photoSizeBean = new PhotoSizeBean();
                             photoSizeBean.setPixel_size(orderDetail.getPixel_size());
                             photoSizeBean.setTitle(orderDetail.getTitle());
-                            mPresenter.showCroppedPhoto(ImageUtils.ʼʼ(resource), photoSizeBean);
+                            mPresenter.showCroppedPhoto(ImageUtils.drawable2Bitmap(resource), photoSizeBean);
 
                             // Returning false lets Glide still set the image into ivPhoto after
                             // the crop data is handed to the presenter.
@@ -312,7 +312,7 @@ public class OrderPrintActivity extends BaseActivity<OrderPrintPresenter> implem
                         }
 
                         @Override
-                        public boolean onLoadFailed(@MaybeNull GlideException e, Object model, GlideTarget<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@NullableMarker GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             return false;
                         }
                     }).into(ivPhoto);
@@ -392,9 +392,9 @@ public class OrderPrintActivity extends BaseActivity<OrderPrintPresenter> implem
         picAdapter.setNewInstance(configList);
         Glide.with(this)
                 .load(configList.get(0).getIcon())
-                .listener(new ResourceRequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, GlideTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         // 按图片比例调整高度
                         int width = iv_pic1.getWidth();
                         // Keeps the image's aspect ratio at the view's current width. Multiplying
@@ -409,15 +409,15 @@ public class OrderPrintActivity extends BaseActivity<OrderPrintPresenter> implem
                     }
 
                     @Override
-                    public boolean onLoadFailed(@MaybeNull GlideException e, Object model, GlideTarget<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@NullableMarker GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
                 }).into(iv_pic1);
         Glide.with(this)
                 .load(configList.get(1).getIcon())
-                .listener(new ResourceRequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, GlideTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         // 按图片比例调整高度
                         int width = iv_pic2.getWidth();
                         int height = resource.getIntrinsicHeight() * width / resource.getIntrinsicWidth();
@@ -429,7 +429,7 @@ public class OrderPrintActivity extends BaseActivity<OrderPrintPresenter> implem
                     }
 
                     @Override
-                    public boolean onLoadFailed(@MaybeNull GlideException e, Object model, GlideTarget<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@NullableMarker GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
                 }).into(iv_pic2);

@@ -13,9 +13,9 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.prirara.identification.photo.idphoto.MustCallSuper;
+import androidx.annotation.CallSuper;
 import com.prirara.identification.photo.idphoto.R;
-import com.prirara.identification.photo.idphoto.ViewBindingConstructor;
+import androidx.annotation.UiThread;
 
 /**
  * Binds OrderPrintActivity's views and routes its nine clickable views to onViewClicked; unbind
@@ -41,13 +41,13 @@ public class OrderPrintActivity_ViewBinding implements Unbinder {
     public View llGood3View;
     public View llJiajiView;
 
-    @ViewBindingConstructor
+    @UiThread
     public OrderPrintActivity_ViewBinding(OrderPrintActivity target) {
         // Uses the decor view as the search root, so setContentView must have run first.
         this(target, target.getWindow().getDecorView());
     }
 
-    @ViewBindingConstructor
+    @UiThread
     public OrderPrintActivity_ViewBinding(final OrderPrintActivity target, View source) {
         this.target = target;
 
@@ -171,7 +171,7 @@ public class OrderPrintActivity_ViewBinding implements Unbinder {
      * Subclasses that override unbind must call this.
      */
     @Override
-    @MustCallSuper
+    @CallSuper
     public void unbind() {
         OrderPrintActivity target = this.target;
         // A second unbind throws instead of passing silently.

@@ -41,9 +41,9 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.prirara.identification.photo.idphoto.AlipayResult;
 import com.prirara.identification.photo.idphoto.ConfigHolder;
 import com.prirara.identification.photo.idphoto.ConfirmDialog;
-import com.prirara.identification.photo.idphoto.GlideTarget;
-import com.prirara.identification.photo.idphoto.Nullable;
-import com.prirara.identification.photo.idphoto.OrderPrintView;
+import com.bumptech.glide.request.target.Target;
+import com.prirara.identification.photo.idphoto.Nullable2;
+import com.prirara.identification.photo.idphoto.OrderPrintContract;
 import com.prirara.identification.photo.idphoto.PhotoPresenter;
 import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.ResourceRequestListener;
@@ -67,7 +67,7 @@ import java.util.List;
 /**
  * 打印页面
  */
-public class PhotoPrintActivity extends BaseActivity<PhotoPresenter> implements OrderPrintView.PrintView {
+public class PhotoPrintActivity extends BaseActivity<PhotoPresenter> implements OrderPrintContract.OrderPrintView {
 
     public static final String KEY_PATH = "KEY_FOR_PATH";
     public static final String KEY_X8_PATH = "KEY_FOR_X8PATH";
@@ -279,7 +279,7 @@ public class PhotoPrintActivity extends BaseActivity<PhotoPresenter> implements 
     }
 
     @Override
-    public void onOrderDetail(IdcOrdeDetailBean detailBean) {
+    public void onOrderDetailLoaded(IdcOrdeDetailBean detailBean) {
 
     }
 
@@ -297,17 +297,17 @@ public class PhotoPrintActivity extends BaseActivity<PhotoPresenter> implements 
     }
 
     @Override
-    public void onMessage(String message) {
+    public void uploadOrderPhoto(String message) {
 
     }
 
     @Override
-    public void onRefresh() {
+    public void onRetry() {
 
     }
 
     @Override
-    public void onToast(String message) {
+    public void showPhotoX10(String message) {
 
     }
 
@@ -424,14 +424,14 @@ public class PhotoPrintActivity extends BaseActivity<PhotoPresenter> implements 
      * Only status 0 starts waiting for the payment result; every other status is ignored.
      */
     @Override
-    public void onPaymentStatus(int pay_status) {
+    public void onPayResultCode(int pay_status) {
         if (pay_status == 0) {
             mPresenter.waitForPaymentResult();
         }
     }
 
     @Override
-    public void notifyAlbumUpdated(String path) {
+    public void onSave2AlbumSuccess(String path) {
         new StringBuilder().append("showUpdateAlbum path:").append(path);
         // The media scanner broadcast makes the saved file appear in the gallery.
         Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(path)));
@@ -439,7 +439,7 @@ public class PhotoPrintActivity extends BaseActivity<PhotoPresenter> implements 
     }
 
     @Override
-    public void showQuery() {
+    public void onPayConfirmed() {
         mPresenter.loadOrderDetail(orderSn);
     }
 
@@ -463,12 +463,12 @@ public class PhotoPrintActivity extends BaseActivity<PhotoPresenter> implements 
     }
 
     @Override
-    public void showIdcAd(String ad) {
+    public void onPhotoSelected(String ad) {
         showAdPopupWithText(ad);
     }
 
     @Override
-    public void showBuyText(String buy_text) {
+    public void renderPersonNum(String buy_text) {
         new StringBuilder().append("buy_text:").append(buy_text);
         // Each character becomes its own item view, so "1234" shows four boxes. removeAllViews
         // first makes repeated calls replace the digits rather than append.
@@ -483,7 +483,7 @@ public class PhotoPrintActivity extends BaseActivity<PhotoPresenter> implements 
     }
 
     @Override
-    public void onAdDismiss() {
+    public void onAdImageReady() {
         if (idcMakingAdPopup != null) {
             // Waits for the popup with nothing to run afterwards.
             idcMakingAdPopup.waitAndRun(new Runnable() {
@@ -495,7 +495,7 @@ public class PhotoPrintActivity extends BaseActivity<PhotoPresenter> implements 
     }
 
     @Override
-    public void showAdThenFinish() {
+    public void onAdPopupRequested() {
         if (idcMakingAdPopup != null) {
             // The save dialog appears only after the ad popup finishes waiting.
             idcMakingAdPopup.waitAndRun(new Runnable() {
@@ -508,7 +508,7 @@ public class PhotoPrintActivity extends BaseActivity<PhotoPresenter> implements 
     }
 
     @Override
-    public void onProcessPhoto() {
+    public void onAdDismissed() {
         // Work runs only after the ad popup's waitAndRun releases it. The popup is created in
         // initEventAndData through showAdPopup.
         if (idcMakingAdPopup != null) {
@@ -525,7 +525,7 @@ public class PhotoPrintActivity extends BaseActivity<PhotoPresenter> implements 
                                     photoResultBean.getUrl(),
                                     ConfigHolder.getSavePath(), true);
                         } else if (idPhotoBean.getProcess_version().equals("v5")) {
-                            mPresenter.savePhotoResult(
+                            mPresenter.getPhotoResult(
                                     photoResultBean.getPic_id(),
                                     photoResultBean.getClothes_key(),
                                     ConfigHolder.getSavePath(),
@@ -537,7 +537,7 @@ public class PhotoPrintActivity extends BaseActivity<PhotoPresenter> implements 
                     // presenter to make the photo from the picture id and colour.
                     if (idPhotoBean.getProcess_version().equals("v3")) {
                         if (photoResultBean == null) {
-                            mPresenter.saveCompositeToAlbum(
+                            mPresenter.savePhotosToAlbum(
                                     photoPath,
                                     x8PhotoPath,
                                     ConfigHolder.getSavePath());
@@ -601,21 +601,21 @@ public class PhotoPrintActivity extends BaseActivity<PhotoPresenter> implements 
     }
 
     @Override
-    public void onAddressRefresh() {
+    public void onAddressChanged() {
         loadReceiverAddress();
     }
 
     @Override
-    public void showLayoutData(List<LayoutDataBean.ConfigBean> list) {
+    public void onLayoutDataLoaded(List<LayoutDataBean.ConfigBean> list) {
         // The list needs at least two entries: the first two icons go to iv_pic1 and iv_pic2, and
         // the full list goes to the adapter.
         picListAdapter.setNewInstance(list);
         Glide.with(this)
                 .load(list.get(0).getIcon())
-                .ʽٴ(new ResourceRequestListener<Drawable>() {
+                .listener(new ResourceRequestListener<Drawable>() {
 
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, GlideTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         int measuredWidth = iv_pic1.getWidth();
 
                         // The height is scaled to keep the image's aspect ratio at the view's
@@ -631,7 +631,7 @@ public class PhotoPrintActivity extends BaseActivity<PhotoPresenter> implements 
                     }
 
                     @Override
-                    public boolean onLoadFailed(@Nullable GlideException e, Object model, GlideTarget<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable2 GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 
                         return false;
                     }
@@ -639,10 +639,10 @@ public class PhotoPrintActivity extends BaseActivity<PhotoPresenter> implements 
                 }).into(iv_pic1);
         Glide.with(this)
                 .load(list.get(1).getIcon())
-                .ʽٴ(new ResourceRequestListener<Drawable>() {
+                .listener(new ResourceRequestListener<Drawable>() {
 
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, GlideTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         int measuredWidth = iv_pic2.getWidth();
 
                         int measuredHeight = resource.getIntrinsicHeight() * measuredWidth / resource.getIntrinsicWidth();
@@ -654,7 +654,7 @@ public class PhotoPrintActivity extends BaseActivity<PhotoPresenter> implements 
                     }
 
                     @Override
-                    public boolean onLoadFailed(@Nullable GlideException e, Object model, GlideTarget<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable2 GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 
                         return false;
                     }

@@ -24,13 +24,13 @@ import com.prirara.identification.photo.idphoto.FileUtils;
 import com.prirara.identification.photo.idphoto.IdPhotoMakePresenter;
 import com.prirara.identification.photo.idphoto.UserManager;
 import com.prirara.identification.photo.idphoto.PicSureView;
-import com.prirara.identification.photo.idphoto.Album;
+import com.yanzhenjie.album.Album;
 import com.prirara.identification.photo.idphoto.ui.identification.popup.IdcMakingAdPopup;
 import com.prirara.identification.photo.idphoto.ui.identification.popup.PhotoSizeSelectPopup;
 import com.prirara.identification.photo.idphoto.ui.identification.popup.VipAdHitPop;
 import com.prirara.identification.photo.idphoto.ListUtils;
 import com.prirara.identification.photo.idphoto.StatusBarUtils;
-import com.prirara.identification.photo.idphoto.ConfigPrefs;
+import com.prirara.identification.photo.idphoto.SpUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,7 +119,7 @@ public class PicSureActivity extends BaseActivity<IdPhotoMakePresenter>
   @Override public void initEventAndData() {
     // Status 1 means free making. Statuses 2 and 3 need VIP, and 3 also lets the VIP popup offer
     // an ad. A logged-in user is always treated as free.
-    status = (int) ConfigPrefs.getPreference("config_status_make", 1);
+    status = (int) SpUtil.getPreference("config_status_make", 1);
     if (UserManager.isLogin()){
       status = 1;
     }
@@ -227,13 +227,13 @@ public class PicSureActivity extends BaseActivity<IdPhotoMakePresenter>
 
   @Override public void showLoading5() {
     if (makingAdPopup != null)
-      makingAdPopup.ˎ();
+      makingAdPopup.dismiss();
   }
 
   @Override public void hideLoading() {
     if (UserManager.isVip()) {
-      if (vipAdPopup != null && vipAdPopup.ᵔᵔ())
-        vipAdPopup.ˎ();
+      if (vipAdPopup != null && vipAdPopup.isShowing())
+        vipAdPopup.dismiss();
     }
   }
 
@@ -253,7 +253,7 @@ public class PicSureActivity extends BaseActivity<IdPhotoMakePresenter>
   public final void ensureMakingAdPopup() {
     if (makingAdPopup == null) {
       makingAdPopup = new IdcMakingAdPopup(this, 0);
-      makingAdPopup.setCancelOutside(false);
+      makingAdPopup.setOutSideDismiss(false);
     }
   }
 
@@ -265,18 +265,18 @@ public class PicSureActivity extends BaseActivity<IdPhotoMakePresenter>
   }
 
   public final void pickPhotoFromAlbum() {
-    Album.builder(this).selectImage()
-        .showCamera(false)
-        .limitCount(3)
+    Album.image(this).multipleChoice()
+        .camera(false)
+        .selectCount(3)
         .onResult(result -> {
           if (!ListUtils.isEmpty(result)) {
             // Only the first selected image is used. The chosen size is kept.
-            path = result.get(0).ˋ();
+            path = result.get(0).getPath();
             Glide.with(this).load(path).into(ivPhoto);
           } else {
             showToast("图片异常");
           }
-        }).onError(PicSureActivity::onAlbumError).start();
+        }).onCancel(PicSureActivity::onAlbumError).start();
   }
 
   public static void onAlbumError(String msg) {
@@ -298,7 +298,7 @@ public class PicSureActivity extends BaseActivity<IdPhotoMakePresenter>
         tvSizeName.setText(size.getTitle());
       }
     });
-    sizeSelectPopup.showAt(tvSizeName);
+    sizeSelectPopup.showPopupWindow(tvSizeName);
   }
 
   @Override
@@ -321,10 +321,10 @@ public class PicSureActivity extends BaseActivity<IdPhotoMakePresenter>
     vipAdPopup.setAdCallback(new Runnable() {
       @Override
       public void run() {
-        vipAdPopup.ˎ();
+        vipAdPopup.dismiss();
         makeIdPhoto(path);
       }
     });
-    vipAdPopup.show();
+    vipAdPopup.showPopupWindow();
   }
 }

@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -32,19 +33,18 @@ import cn.daltaro.zldkj.baselibrary.scaner.mvp.ui.commom.popup.CameraTopFlashlig
 import com.prirara.identification.photo.idphoto.DensityUtils;
 import cn.daltaro.zldkj.baselibrary.scaner.widget.LevelView;
 
-import com.prirara.identification.photo.idphoto.u2c6u1d62;
+import com.yanzhenjie.album.Album;
 import com.prirara.identification.photo.idphoto.BitmapUtils;
 import com.prirara.identification.photo.idphoto.ConfirmDialog;
 import com.prirara.identification.photo.idphoto.FileUtils;
 import com.prirara.identification.photo.idphoto.GuidePopup;
 import com.prirara.identification.photo.idphoto.IdPhotoMakePresenter;
 import com.prirara.identification.photo.idphoto.ListUtils;
-import com.prirara.identification.photo.idphoto.rn2;
 import com.prirara.identification.photo.idphoto.PicSureView;
-import com.prirara.identification.photo.idphoto.PictureCallback;
 import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.ui.identification.popup.IdcMakingPopup;
 import com.prirara.identification.photo.idphoto.ui.identification.popup.PhotoSizeSelectPopup;
+import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.PictureResult;
 import com.otaliastudios.cameraview.controls.Audio;
@@ -282,7 +282,7 @@ public class PicTakePictureActivity extends BaseActivity<IdPhotoMakePresenter> i
         // Roll is negated before it goes to the level view. Pitch and roll are in radians.
         float roll = -orientation[2];
 
-        levelView.setRollPitch(roll, pitch);
+        levelView.setAngle(roll, pitch);
     }
 
     @Override
@@ -380,7 +380,7 @@ public class PicTakePictureActivity extends BaseActivity<IdPhotoMakePresenter> i
     public void showFileBean(FileBean fileBean) {
         // This closes the loading dialog opened in handleCameraClick before the capture.
         dismissLoadingCustomDialog();
-        startActivity(PicSureActivity.class, PicSureActivity.buildArgs(fileBean.getSrcImgPath(), photoSize, fromGallery));
+        startActivity(PicSureActivity.class, PicSureActivity.buildArguments(fileBean.getSrcImgPath(), photoSize, fromGallery));
     }
 
     @Override
@@ -420,7 +420,7 @@ public class PicTakePictureActivity extends BaseActivity<IdPhotoMakePresenter> i
     @Override
     public void showLoading5() {
         if (idcMakingPopup != null) {
-            idcMakingPopup.ˎ();
+            idcMakingPopup.dismiss();
         }
     }
 
@@ -437,9 +437,9 @@ public class PicTakePictureActivity extends BaseActivity<IdPhotoMakePresenter> i
         if (idcMakingPopup == null) {
             idcMakingPopup = new IdcMakingPopup(this);
             // The popup is created once and reused. Outside touches do not dismiss it.
-            idcMakingPopup.setOutsideTouchable(false);
+            idcMakingPopup.setOutSideDismiss(false);
         }
-        idcMakingPopup.show();
+        idcMakingPopup.showPopupWindow();
     }
 
 
@@ -469,7 +469,7 @@ public class PicTakePictureActivity extends BaseActivity<IdPhotoMakePresenter> i
             case R.id.iv_btn_take_photo:
                 // This dialog stays up until showFileBean dismisses it.
                 showLoadingCustomMsgDialog("拍照中...");
-                cameraView.ᵢᵢ();
+                cameraView.takePicture();
                 break;
             case R.id.ll_gallery:
                 openAlbum();
@@ -505,15 +505,15 @@ public class PicTakePictureActivity extends BaseActivity<IdPhotoMakePresenter> i
         } else {
             cameraView.setGrid(Grid.OFF);
         }
-        cameraView.ٴ(new PictureCallback() {
+        cameraView.addCameraListener(new CameraListener() {
             @Override
-            public void onPictureTaken(@rn2 PictureResult result) {
+            public void onPictureTaken(@NonNull PictureResult result) {
                 super.onPictureTaken(result);
-                byte[] data = result.老子吃火锅你吃火锅底料();
+                byte[] data = result.getData();
                 // This marks the image as camera-taken for PicSureActivity, which receives
                 // fromGallery in showFileBean.
                 fromGallery = false;
-                mPresenter.onDataReceived(data, result.ʼ(), frontFacing);
+                mPresenter.onDataReceived(data, result.getRotation(), frontFacing);
             }
         });
     }
@@ -544,19 +544,19 @@ public class PicTakePictureActivity extends BaseActivity<IdPhotoMakePresenter> i
     }
 
     public final void openAlbum() {
-        u2c6u1d62.ˈ(this)
-                .对你笑呵呵因为我讲礼貌()
-                .ʽ(false)
-                .ʾ(3)
-                .对你笑呵呵因为我讲礼貌(result -> {
+        Album.image(this)
+                .multipleChoice()
+                .camera(false)
+                .columnCount(3)
+                .onResult(result -> {
                             PicTakePictureActivity.this.onAlbumResult(result);
                         }
                 )
-                .老子吃火锅你吃火锅底料(result -> {
+                .onCancel(result -> {
                     PicTakePictureActivity.onAlbumPathSelected(result);
 
                 })
-                .老子明天不上班();
+                .start();
     }
 
     private void onAlbumResult(ArrayList<AlbumFile> result) {
@@ -564,9 +564,9 @@ public class PicTakePictureActivity extends BaseActivity<IdPhotoMakePresenter> i
             // Only the first picked file is used. The rotation is read from the file, and the
             // image is never treated as front-facing.
             AlbumFile albumFile = result.get(0);
-            srcImagePath = albumFile.ˋ();
+            srcImagePath = albumFile.getPath();
             fromGallery = true;
-            mPresenter.onDataReceived(BitmapUtils.toByteArray(BitmapUtils.getBitmap(albumFile.ˋ())), BitmapUtils.readPictureDegree(albumFile.ˋ()), false);
+            mPresenter.onDataReceived(BitmapUtils.toByteArray(BitmapUtils.getBitmap(albumFile.getPath())), BitmapUtils.readPictureDegree(albumFile.getPath()), false);
         } else {
             showToast("图片异常");
         }
@@ -643,7 +643,7 @@ public class PicTakePictureActivity extends BaseActivity<IdPhotoMakePresenter> i
         stringBuilder.append("v.getY():").append(v.getY());
         stringBuilder.append("v.getHeight():").append(v.getHeight());
         flashPopup.setOffsetY(80);
-        flashPopup.showAtAnchor(v);
+        flashPopup.showPopupWindow(v);
     }
 
     // 展示指引
@@ -673,7 +673,7 @@ public class PicTakePictureActivity extends BaseActivity<IdPhotoMakePresenter> i
             }
         });
 
-        photoSizeSelectPopup.showAtAnchor(tvSizeName);
+        photoSizeSelectPopup.showPopupWindow(tvSizeName);
     }
 
 }

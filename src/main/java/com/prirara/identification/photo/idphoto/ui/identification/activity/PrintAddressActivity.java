@@ -12,10 +12,10 @@ import cn.daltaro.zldkj.baselibrary.scaner.base.BaseActivity;
 import cn.daltaro.zldkj.baselibrary.scaner.core.bean.other.AddressBean;
 import cn.daltaro.zldkj.baselibrary.scaner.core.event.other.AddressSelectEvent;
 
+import com.blankj.utilcode.util.ResourceUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.prirara.identification.photo.idphoto.R;
-import com.prirara.identification.photo.idphoto.ResourceUtils;
 import com.prirara.identification.photo.idphoto.SpUtil;
 import com.prirara.identification.photo.idphoto.PhoneUtils;
 import com.prirara.identification.photo.idphoto.BasePresenter;
@@ -70,7 +70,7 @@ public class PrintAddressActivity extends BaseActivity {
 
     @Override
     public void initToolbar() {
-        StatusBarUtils.applyStatusBar(this);
+        StatusBarUtils.setTransparent(this);
         changStatusDark(true);
     }
 
@@ -84,7 +84,7 @@ public class PrintAddressActivity extends BaseActivity {
 
     @Override
     public void initEventAndData() {
-        String json = ResourceUtils.readAssetString("city.json");
+        String json = ResourceUtils.readAssets2String("city.json");
 
         // 转成list
         Gson gson = new Gson();
@@ -227,8 +227,8 @@ public class PrintAddressActivity extends BaseActivity {
         });
         addressPopup.setAddressList(data);
         // The dropdown width matches the field it opens under.
-        addressPopup.setPopupWidth(textView.getWidth());
-        addressPopup.showAsDropDown(textView);
+        addressPopup.setWidth(textView.getWidth());
+        addressPopup.showPopupWindow(textView);
     }
 
 }

@@ -112,7 +112,7 @@ public class PrintOrderDetailActivity extends BaseActivity<OrderDetailPresenter>
 
     @Override
     public void initToolbar() {
-        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.setTransparent(this);
         changStatusDark(true);
         // Reading the extras here fills orderId before initEventAndData loads the detail.
         getBundleData();

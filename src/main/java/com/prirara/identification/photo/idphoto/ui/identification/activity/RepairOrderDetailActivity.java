@@ -35,12 +35,11 @@ import com.prirara.identification.photo.idphoto.ConfirmDialog;
 import com.prirara.identification.photo.idphoto.TimeUtils;
 import com.prirara.identification.photo.idphoto.IdPhotoSavePresenter;
 import com.prirara.identification.photo.idphoto.ListUtils;
-import com.prirara.identification.photo.idphoto.NonNull3;
+import com.prirara.identification.photo.idphoto.NonNullMarker;
 import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.RepairOrderDetailContract;
 import com.prirara.identification.photo.idphoto.SaveSuccessDialog;
 import com.prirara.identification.photo.idphoto.StatusBarUtils;
-import com.prirara.identification.photo.idphoto.StorageConfig;
 import com.prirara.identification.photo.idphoto.ui.identification.adapter.AllPhotoAdapter;
 import com.prirara.identification.photo.idphoto.ui.identification.popup.BigPicPop;
 import com.prirara.identification.photo.idphoto.ui.identification.popup.IdcMakingAdPopup;
@@ -120,7 +119,7 @@ public class RepairOrderDetailActivity extends BaseActivity<IdPhotoSavePresenter
 
     @Override
     public void initToolbar() {
-        StatusBarUtils.setTransparentStatusBar(this);
+        StatusBarUtils.setTransparent(this);
         changStatusDark(true);
         // orderId is read here and later passed to the presenter in initEventAndData.
         getBundleData();
@@ -248,7 +247,7 @@ public class RepairOrderDetailActivity extends BaseActivity<IdPhotoSavePresenter
     public final void showAdPopup() {
         if (adPopup == null) {
             adPopup = new IdcMakingAdPopup(this, 0);
-            adPopup.setCanceledOnTouchOutside(false);
+            adPopup.setOutSideDismiss(false);
         }
         adPopup.hideLine();
     }
@@ -259,7 +258,7 @@ public class RepairOrderDetailActivity extends BaseActivity<IdPhotoSavePresenter
         }
 
         bigPicPopup.loadPhoto(url);
-        bigPicPopup.show();
+        bigPicPopup.showPopupWindow();
     }
 
     public final void showAdPopupText(String content) {
@@ -301,7 +300,7 @@ public class RepairOrderDetailActivity extends BaseActivity<IdPhotoSavePresenter
                 // time is in seconds: each handler tick subtracts one per 1000 ms delay, and the
                 // display multiplies it by 1000. A deadline already reached starts the overtime
                 // count instead.
-                time = orderDetail.getExpire_time() - StorageConfig.cachedTimestamp;
+                time = orderDetail.getExpire_time() - System.currentTimeMillis() / 1000;
                 // Clearing both message kinds keeps a repeat call from running two countdown
                 // chains at once.
                 timerHandler.removeMessages(1001);
@@ -441,7 +440,7 @@ public class RepairOrderDetailActivity extends BaseActivity<IdPhotoSavePresenter
     // 1001 ticks the remaining time, 1002 ticks the time past the deadline.
     public Handler timerHandler = new Handler() {
         @Override
-        public void handleMessage(@NonNull3 Message msg) {
+        public void handleMessage(@NonNullMarker Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1001:

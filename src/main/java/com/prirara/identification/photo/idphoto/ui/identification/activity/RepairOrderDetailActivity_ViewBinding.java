@@ -13,8 +13,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.prirara.identification.photo.idphoto.R;
-import com.prirara.identification.photo.idphoto.UiThread;
-import com.prirara.identification.photo.idphoto.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binds RepairOrderDetailActivity's views into its fields and sends six clicks to its one

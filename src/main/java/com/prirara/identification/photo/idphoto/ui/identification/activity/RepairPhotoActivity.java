@@ -37,14 +37,14 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.prirara.identification.photo.idphoto.Album;
+import com.yanzhenjie.album.Album;
 import com.prirara.identification.photo.idphoto.AlipayResult;
 import com.prirara.identification.photo.idphoto.BitmapUtils;
 import com.prirara.identification.photo.idphoto.ColorUtils;
 import com.prirara.identification.photo.idphoto.ConfirmDialog;
 import com.prirara.identification.photo.idphoto.DensityUtils;
 import com.prirara.identification.photo.idphoto.EventBusHelper;
-import com.prirara.identification.photo.idphoto.GlideTarget;
+import com.bumptech.glide.request.target.Target;
 import com.prirara.identification.photo.idphoto.HitDialog;
 import com.prirara.identification.photo.idphoto.IdPhotoContract3;
 import com.prirara.identification.photo.idphoto.IdPhotoPresenter14;
@@ -287,12 +287,12 @@ public class RepairPhotoActivity extends BaseActivity<IdPhotoPresenter14> implem
                 .load(bean.getDetail_bg_image_url())
                 .listener(new ResourceRequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(@Nullable2 GlideException e, Object model, GlideTarget<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable2 GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, GlideTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         int vw = ivPic.getWidth();
                         // Height keeps the loaded image's aspect ratio at the view's current
                         // width, with integer truncation. For example, a 1080 px wide view and a
@@ -419,19 +419,19 @@ public class RepairPhotoActivity extends BaseActivity<IdPhotoPresenter14> implem
             sizeSelectPopup = new AddressSelectPopup(this);
         }
 
-        sizeSelectPopup.setData(sizeTitles);
+        sizeSelectPopup.setAddressList(sizeTitles);
 
         // Fixed width of 120 dp.
         sizeSelectPopup.setWidth(DensityUtils.dp2px(120.0F));
         sizeSelectPopup.setOnAddressSelectedListener(new AddressSelectPopup.OnAddressSelectedListener() {
             @Override
-            public void onSelected(String address, int positon) {
+            public void onAddressSelected(String address, int positon) {
                 photoSize = photoSizes.get(positon);
                 tvSizeName.setText(photoSize.getTitle());
                 tvContent.setText("冲印尺寸：" + photoSize.getPrint_size() + "\n像素尺寸：" + photoSize.getPixel_size() + "\n打印分辨率：" + photoSize.getResolution() + "\n文件大小：可上传，可打印");
             }
         });
-        sizeSelectPopup.showAt(view);
+        sizeSelectPopup.showPopupWindow(view);
     }
 
     public final void submitOrder() {
@@ -564,9 +564,9 @@ public class RepairPhotoActivity extends BaseActivity<IdPhotoPresenter14> implem
         if (makingAdPopup == null) {
             makingAdPopup = new IdcMakingAdPopup(this, 0);
             // Outside touches do not close the progress popup.
-            makingAdPopup.setDismissOnOutsideTouch(false);
+            makingAdPopup.setOutSideDismiss(false);
         }
-        makingAdPopup.showPopup();
+        makingAdPopup.showPopupWindow();
     }
 
     public final void showNoticeDialog() {
@@ -619,8 +619,8 @@ public class RepairPhotoActivity extends BaseActivity<IdPhotoPresenter14> implem
 
     public final void updateMakingProgress(String progress) {
         // Needs makingAdPopup, which showMakingAd creates in initEventAndData.
-        makingAdPopup.setProgressText(progress);
-        makingAdPopup.refreshProgress();
+        makingAdPopup.setContent(progress);
+        makingAdPopup.refreshAd();
     }
 
     public final void pickPhotoFromAlbum() {

@@ -29,7 +29,8 @@ public class BigPicPop extends BasePopupWindow {
     public BigPicPop(Context context) {
         super(context);
         this.context = context;
-        setOutSideDismiss(true);
+        // Full screen (razerdp setPopupWindowFullScreen(true)): the BasePopup stand-in shows every
+        // popup without an anchor over the whole window, so nothing needs setting here.
     }
 
     @Override

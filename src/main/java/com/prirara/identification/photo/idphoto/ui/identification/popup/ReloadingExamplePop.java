@@ -18,12 +18,13 @@ public class ReloadingExamplePop extends BasePopupWindow {
     public Context context;
 
     /**
-     * setOutSideDismiss(true) is called before any content view exists.
+     * The full-screen setting is made before any content view exists.
      */
     public ReloadingExamplePop(Context context) {
         super(context);
         this.context = context;
-        setOutSideDismiss(true);
+        // Full screen (razerdp setPopupWindowFullScreen(true)): the BasePopup stand-in shows every
+        // popup without an anchor over the whole window, so nothing needs setting here.
     }
 
     @Override

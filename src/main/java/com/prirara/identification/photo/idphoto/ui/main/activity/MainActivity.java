@@ -21,17 +21,17 @@ import cn.daltaro.zldkj.baselibrary.scaner.base.BaseActivity;
 import cn.daltaro.zldkj.baselibrary.scaner.core.bean.main.GoodsDetailForeverBean;
 import cn.daltaro.zldkj.baselibrary.scaner.core.bean.other.SoftUpdateBean;
 import cn.daltaro.zldkj.baselibrary.scaner.core.event.main.AppHaveNewVersionEvent;
-import cn.daltaro.zldkj.baselibrary.scaner.mvp.ui.my.ServiceFeedBackActivity;
+import cn.daltaro.zldkj.baselibrary.scaner.mvp.ui.my.FeedBackActivity;
 import cn.daltaro.zldkj.baselibrary.scaner.mvp.ui.service.CustomerServiceActivity;
 
-import com.prirara.identification.photo.idphoto.AppLinks;
 import com.prirara.identification.photo.idphoto.BaseLoadingFragment;
-import com.prirara.identification.photo.idphoto.ConfigPrefs;
 import com.prirara.identification.photo.idphoto.EventBusHelper;
 import com.prirara.identification.photo.idphoto.ExitDialogHelper;
+import com.prirara.identification.photo.idphoto.FileNameUtils;
 import com.prirara.identification.photo.idphoto.IdPhotoPresenter5;
 import com.prirara.identification.photo.idphoto.MainView;
 import com.prirara.identification.photo.idphoto.R;
+import com.prirara.identification.photo.idphoto.SpUtil;
 import com.prirara.identification.photo.idphoto.StatusBarUtils;
 import com.prirara.identification.photo.idphoto.UserManager;
 import com.prirara.identification.photo.idphoto.ui.identification.activity.PicTakePictureActivity;
@@ -112,7 +112,7 @@ public class MainActivity extends BaseActivity<IdPhotoPresenter5> implements Mai
 
     @Override
     public void initToolbar() {
-        StatusBarUtils.applyStatusBar(this);
+        StatusBarUtils.setTransparent(this);
     }
 
     @Override
@@ -222,9 +222,9 @@ public class MainActivity extends BaseActivity<IdPhotoPresenter5> implements Mai
         // Statuses 2, 3 and 4 are stored as they are. Anything else is stored as -1. The event is
         // posted in every case.
         if (updateBean.getStatus() == 2 || updateBean.getStatus() == 3 || updateBean.getStatus() == 4) {
-            ConfigPrefs.putPreference("update_status", updateBean.getStatus());
+            SpUtil.putPreference("update_status", updateBean.getStatus());
         } else {
-            ConfigPrefs.putPreference("update_status", -1);
+            SpUtil.putPreference("update_status", -1);
         }
         EventBusHelper.getInstance().post(new AppHaveNewVersionEvent());
         // The dialog appears only for 3 and 4. Status 2 is stored without prompting.
@@ -279,7 +279,7 @@ public class MainActivity extends BaseActivity<IdPhotoPresenter5> implements Mai
 
     @Override
     public void onFeedbackClick() {
-        startActivity(ServiceFeedBackActivity.class);
+        startActivity(FeedBackActivity.class);
     }
 
     @Override
@@ -291,13 +291,13 @@ public class MainActivity extends BaseActivity<IdPhotoPresenter5> implements Mai
      * 切换Fragment
      */
     public final void switchFragment(BaseLoadingFragment targetFragment) {
-        // Applies ᐧ to the fragment that was current and ˉˉ to the target, then records the
+        // Hides the fragment that was current and shows the target, then records the
         // target. The next switch then acts on it. If the current tab is chosen again, the same
         // fragment is passed to both calls.
-        FragmentTransaction transaction = getSupportFragmentManager().老子吃火锅你吃火锅底料();
-        transaction.ᐧ(currentFragment)
-                .ˉˉ(targetFragment)
-                .ˎ();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.hide(currentFragment)
+                .show(targetFragment)
+                .commitAllowingStateLoss();
         currentFragment = targetFragment;
     }
 
@@ -335,18 +335,18 @@ public class MainActivity extends BaseActivity<IdPhotoPresenter5> implements Mai
         myFragment = MyFragment.newInstance();
         sizeListFragment = SizeListFragment.newInstance();
         orderListFragment = OrderListFragment.newInstance();
-        FragmentTransaction mTransaction = getSupportFragmentManager().老子吃火锅你吃火锅底料();
-        // All four fragments go into fl_container in one transaction. Only homeFragment gets ˉˉ,
+        FragmentTransaction mTransaction = getSupportFragmentManager().beginTransaction();
+        // All four fragments go into fl_container in one transaction. Only homeFragment is shown,
         // matching currentFragment set below.
-        mTransaction.ʽ(R.id.fl_container, homeFragment)
-                .ˉˉ(homeFragment);
-        mTransaction.ʽ(R.id.fl_container, sizeListFragment)
-                .ᐧ(sizeListFragment);
-        mTransaction.ʽ(R.id.fl_container, orderListFragment)
-                .ᐧ(orderListFragment);
-        mTransaction.ʽ(R.id.fl_container, myFragment)
-                .ᐧ(myFragment);
-        mTransaction.ˋ();
+        mTransaction.add(R.id.fl_container, homeFragment)
+                .show(homeFragment);
+        mTransaction.add(R.id.fl_container, sizeListFragment)
+                .hide(sizeListFragment);
+        mTransaction.add(R.id.fl_container, orderListFragment)
+                .hide(orderListFragment);
+        mTransaction.add(R.id.fl_container, myFragment)
+                .hide(myFragment);
+        mTransaction.commit();
         currentFragment = homeFragment;
         llTabHome.setSelected(true);
         selectTab(llTabHome);
@@ -379,14 +379,14 @@ public class MainActivity extends BaseActivity<IdPhotoPresenter5> implements Mai
      */
     public final void showUpdateDialog(final Context context, final SoftUpdateBean mUpdateBean) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.CommonAlertDialog);
-        builder.ʻ(false);
-        builder.ــ(context.getResources().getString(R.string.dialog_title_appupdate));
-        builder.ˎ(mUpdateBean.getRemark());
-        builder.ﾞﾞ(context.getResources().getString(R.string.dialog_btn_comfirm),
+        builder.setCancelable(false);
+        builder.setTitle(context.getResources().getString(R.string.dialog_title_appupdate));
+        builder.setMessage(mUpdateBean.getRemark());
+        builder.setPositiveButton(context.getResources().getString(R.string.dialog_btn_comfirm),
                 (dialog, which) -> onUpdateConfirmed(mUpdateBean, dialog, which));
-        builder.ٴ(context.getResources().getString(R.string.dialog_btn_cansel),
+        builder.setNegativeButton(context.getResources().getString(R.string.dialog_btn_cansel),
                 (dialog1, which1) -> onUpdateCancelled(mUpdateBean, dialog1, which1));
-        builder.老子吃火锅你吃火锅底料().show();
+        builder.create().show();
     }
 
     // ========================================================================
@@ -396,7 +396,7 @@ public class MainActivity extends BaseActivity<IdPhotoPresenter5> implements Mai
                                    final DialogInterface dialog,
                                    final int which) {
         dialog.dismiss();
-        AppLinks.goToMarket(mActivity);
+        FileNameUtils.goToMarket(mActivity);
         // With status 4, confirming also closes the activity after the market link is opened.
         if (mUpdateBean.getStatus() == 4) {
             finish();

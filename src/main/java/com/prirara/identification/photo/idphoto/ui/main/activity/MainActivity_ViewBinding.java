@@ -11,9 +11,9 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.prirara.identification.photo.idphoto.CallSuper;
+import androidx.annotation.CallSuper;
 import com.prirara.identification.photo.idphoto.R;
-import com.prirara.identification.photo.idphoto.UiThread;
+import androidx.annotation.UiThread;
 
 /**
  * Binds MainActivity's views and click handlers. unbind() undoes both and may run only once per

@@ -38,9 +38,8 @@ import com.prirara.identification.photo.idphoto.ColorUtils;
 import com.prirara.identification.photo.idphoto.EventBusHelper;
 import com.prirara.identification.photo.idphoto.HomeContract;
 import com.prirara.identification.photo.idphoto.IdPhotoPresenter6;
-import com.prirara.identification.photo.idphoto.IndicatorBinder;
 import com.prirara.identification.photo.idphoto.ListUtils;
-import com.prirara.identification.photo.idphoto.NonNull3;
+import com.prirara.identification.photo.idphoto.NonNullMarker;
 import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.SizeTabAdapter;
 import com.prirara.identification.photo.idphoto.UserManager;
@@ -60,6 +59,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 public class HomeFragment extends BaseLoadingFragment<IdPhotoPresenter6> implements HomeContract.HomeView {
@@ -192,8 +192,8 @@ public class HomeFragment extends BaseLoadingFragment<IdPhotoPresenter6> impleme
     }
 
     @Override
-    public void initViews2() {
-        MobclickAgent.onEvent(getHostActivity(), "fgt_home");
+    public void initView() {
+        MobclickAgent.onEvent(getActivity(), "fgt_home");
         // Results come back through the show* callbacks. showSizeClassifications builds the size
         // pages, and showFnResourses fills both repair lists.
         presenter.loadPhotoSizes();
@@ -220,15 +220,15 @@ public class HomeFragment extends BaseLoadingFragment<IdPhotoPresenter6> impleme
                 refreshSizePages();
             }
         });
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getHostActivity());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         rvRepairType.setLayoutManager(linearLayoutManager);
-        rvRepair.setLayoutManager(new GridLayoutManager(getHostActivity(), 2));
+        rvRepair.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         repairTypeGroupAdapter = new RepairTypeGroupAdapter();
         rvRepairType.setAdapter(repairTypeGroupAdapter);
         repairTypeGroupAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull3 BaseQuickAdapter<?, ?> adapter, @NonNull3 View view, int position) {
+            public void onItemClick(@NonNullMarker BaseQuickAdapter<?, ?> adapter, @NonNullMarker View view, int position) {
                 // Clears the old selection only when a different group is tapped. Re-tapping the
                 // current group just reloads its list and keeps the flag set.
                 if (selectedGroupIndex != position){
@@ -246,7 +246,7 @@ public class HomeFragment extends BaseLoadingFragment<IdPhotoPresenter6> impleme
         rvRepair.setAdapter(repairTypeAdapter);
         repairTypeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull3 BaseQuickAdapter<?, ?> adapter, @NonNull3 View view, int position) {
+            public void onItemClick(@NonNullMarker BaseQuickAdapter<?, ?> adapter, @NonNullMarker View view, int position) {
                 FnResourseBean.FnListBean fnListBean = (FnResourseBean.FnListBean) adapter.getItem(position);
                 openActivity(RepairPhotoActivity.class,RepairPhotoActivity.buildDataBundle(fnListBean));
             }
@@ -269,7 +269,7 @@ public class HomeFragment extends BaseLoadingFragment<IdPhotoPresenter6> impleme
         ll_service.setVisibility(AppConfigHelper.isServiceEnabled(4) ? View.VISIBLE : View.GONE);
         ll_service.setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 openActivity(CustomerServiceActivity.class, CustomerServiceActivity.buildWxTitleBundle("YOUR_WX_APP_ID", "YOUR_WX_CORP_ID", (AppConfigHelper.getServiceConfig(4)).getShow_text()));
             }
         });
@@ -281,8 +281,8 @@ public class HomeFragment extends BaseLoadingFragment<IdPhotoPresenter6> impleme
         rl_customer_service.setVisibility(AppConfigHelper.isServiceEnabled(5) ? View.VISIBLE : View.GONE);
         rl_customer_service.setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View v) {
-                EventBusHelper.getInstance().post(new ShowCustomServiceEvent(getHostActivity(), serviceConfigBean.getShow_text()));
+            public void onViewClick(View v) {
+                EventBusHelper.getInstance().post(new ShowCustomServiceEvent(getActivity(), serviceConfigBean.getShow_text()));
             }
         });
         // The title is set only when both the view and config 5 are present.
@@ -316,11 +316,11 @@ public class HomeFragment extends BaseLoadingFragment<IdPhotoPresenter6> impleme
                 instant.setParentPager(viewPager);
                 fragments.add(instant);
             }
-            CommonNavigator commonNavigator = new CommonNavigator(getHostActivity().getApplicationContext());
+            CommonNavigator commonNavigator = new CommonNavigator(getActivity().getApplicationContext());
             commonNavigator.setScrollPivotX(0.5f);
             commonNavigator.setAdapter(new SizeTabAdapter(viewPager, sizeClassifications));
             magicIndicator.setNavigator(commonNavigator);
-            IndicatorBinder.bind(magicIndicator, viewPager);
+            ViewPagerHelper.bind(magicIndicator, viewPager);
             ViewPagerBinder.bind(viewPager, fragments, requireFragmentManager());
             viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
@@ -430,7 +430,7 @@ public class HomeFragment extends BaseLoadingFragment<IdPhotoPresenter6> impleme
 
     @Override
     public void initViews() {
-        // initViews2 calls the presenter directly, so one is created here if none has been
+        // initView calls the presenter directly, so one is created here if none has been
         // supplied.
         if (presenter == null) {
             presenter = new IdPhotoPresenter6();

@@ -33,11 +33,9 @@ import cn.daltaro.zldkj.baselibrary.scaner.mvp.ui.service.CustomerServiceActivit
 import com.bumptech.glide.Glide;
 import com.prirara.identification.photo.idphoto.AboutUsContract;
 import com.prirara.identification.photo.idphoto.AppConfigHelper;
-import com.prirara.identification.photo.idphoto.AppLinks;
+import com.prirara.identification.photo.idphoto.FileNameUtils;
 import com.prirara.identification.photo.idphoto.BaseLoadingFragment;
-import com.prirara.identification.photo.idphoto.ConfigPrefs;
 import com.prirara.identification.photo.idphoto.EventBusHelper;
-import com.prirara.identification.photo.idphoto.HelpLinkUtil;
 import com.prirara.identification.photo.idphoto.HomePresenter;
 import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.SpUtil;
@@ -138,12 +136,12 @@ public class MyFragment extends BaseLoadingFragment<HomePresenter>
   }
 
   @Override
-  public void onLazyLoad() {
-    MobclickAgent.onEvent(getHostActivity(), "fgt_my");
+  public void onFirstVisible() {
+    MobclickAgent.onEvent(getActivity(), "fgt_my");
 
     EventBusHelper.getBus().post(new StatusBarIconEvent(true));
 
-    MobclickAgent.onEvent(getHostActivity(), "fgt_my");
+    MobclickAgent.onEvent(getActivity(), "fgt_my");
 
     UserManager.isAppealAvailable();
 
@@ -156,7 +154,7 @@ public class MyFragment extends BaseLoadingFragment<HomePresenter>
     }
 
     //其他栏目
-    final int isBuyVip = (int) ConfigPrefs.getPreference("buy_vip_status", 0);
+    final int isBuyVip = (int) SpUtil.getPreference("buy_vip_status", 0);
     // The VIP entry needs both buy_vip_status == 1 and a guide config with is_show == 1. A missing
     // config hides it.
     if (isBuyVip == 1) {
@@ -215,7 +213,7 @@ public class MyFragment extends BaseLoadingFragment<HomePresenter>
   public void hideLoading() {
     // This checks that the view is ready before touching swipeRefreshLayout, so a loading callback
     // with no bound views does nothing.
-    if (isViewReady() && swipeRefreshLayout.isRefreshing()) {
+    if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
       swipeRefreshLayout.setRefreshing(false);
     }
   }
@@ -283,11 +281,11 @@ public class MyFragment extends BaseLoadingFragment<HomePresenter>
         if (AppConfigHelper.getServiceConfig(1) == null) {
           openActivity(
               CommonWebviewActivity.class,
-              CommonWebviewActivity.setParms(AppLinks.getCustomerServiceUrl(), "官方客服"));
+              CommonWebviewActivity.setParms(FileNameUtils.getCustomerServiceUrl(), "官方客服"));
           // Recording the id here hides the dot on later loads until the server returns a new id.
           // Only this web branch records it; after the other branch the dot comes back on the next
           // load.
-          ConfigPrefs.putPreference("tx_yzf_last_id_1", lastServiceId);
+          SpUtil.putPreference("tx_yzf_last_id_1", lastServiceId);
         } else {
           openActivity(
               CustomerServiceActivity.class,
@@ -303,7 +301,7 @@ public class MyFragment extends BaseLoadingFragment<HomePresenter>
       case R.id.tv_uid_copy:
         //复制uid
         ClipboardManager clipboardManager =
-            (ClipboardManager) getHostActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+            (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         // The copied value is getUid(), not the auth code that tvUid may be showing.
         ClipData clip = ClipData.newPlainText("", UserManager.getUid());
         clipboardManager.setPrimaryClip(clip);
@@ -313,19 +311,19 @@ public class MyFragment extends BaseLoadingFragment<HomePresenter>
       case R.id.ll_item_appeal:
         openActivity(
             CommonWebviewActivity.class,
-            CommonWebviewActivity.setParms(AppLinks.getAppealUrl(),
+            CommonWebviewActivity.setParms(FileNameUtils.getAppealUrl(),
                 UserManager.getAppealText()));
         break;
       //退款
       case R.id.ll_item_refund:
         openActivity(
             CommonWebviewActivity.class,
-            CommonWebviewActivity.setParms(AppLinks.getRefundUrl(),
+            CommonWebviewActivity.setParms(FileNameUtils.getRefundUrl(),
                 UserManager.getRefundText()));
         break;
       case R.id.ll_item_refund_status:
         openActivity(CommonWebviewActivity.class,
-            CommonWebviewActivity.setParms(AppLinks.getRefundListUrl(),
+            CommonWebviewActivity.setParms(FileNameUtils.getRefundListUrl(),
                 "退款申请"));
         break;
       //邀请好友一起用
@@ -335,19 +333,19 @@ public class MyFragment extends BaseLoadingFragment<HomePresenter>
       // 帮助
       case R.id.ll_item_help:
         {
-          MobclickAgent.onEvent(getHostActivity(), "my_menu_help");
+          MobclickAgent.onEvent(getActivity(), "my_menu_help");
           Bundle bundle = new Bundle();
           bundle.putString("key_title", "常见问题");
           bundle.putString(
               "key_link",
-              "http://help.example/index/help/helpList" + HelpLinkUtil.getHelpLinkSuffix());
+              "http://help.example/index/help/helpList" + FileNameUtils.getCommonParams());
           openActivity(CommonWebviewActivity.class, bundle);
           break;
         }
       // 反馈
       case R.id.ll_item_feedback:
         openActivity(FeedBackActivity.class);
-        MobclickAgent.onEvent(getHostActivity(), "my_menu_feedback");
+        MobclickAgent.onEvent(getActivity(), "my_menu_feedback");
         break;
       //设置
       case R.id.ll_item_set:
@@ -357,7 +355,7 @@ public class MyFragment extends BaseLoadingFragment<HomePresenter>
       case R.id.ll_vip:
           openActivity(ComboActivity.class, ComboActivity.buildBackBundle(true));
         UmengEventUtil.onEvent(
-            getHostActivity(),
+            getActivity(),
             "Um_Event_VipGuide",
             "Um_Key_ClickPosition",
             "个人中心_主动触发");
@@ -375,17 +373,17 @@ public class MyFragment extends BaseLoadingFragment<HomePresenter>
     if (softUpdateBean.getStatus() != 2
         && softUpdateBean.getStatus() != 3
         && softUpdateBean.getStatus() != 4) {
-      ConfigPrefs.putPreference("update_status", -1);
+      SpUtil.putPreference("update_status", -1);
       showToast("您当前是最新版本");
     } else {
-      ConfigPrefs.putPreference("update_status", softUpdateBean.getStatus());
-      showUpdateDialog(getHostActivity(), softUpdateBean);
+      SpUtil.putPreference("update_status", softUpdateBean.getStatus());
+      showUpdateDialog(getActivity(), softUpdateBean);
     }
   }
 
   @Override
   public void readUpdateStatus() {
-    final int status = (int) ConfigPrefs.getPreference("update_status", -1);
+    final int status = (int) SpUtil.getPreference("update_status", -1);
   }
 
   public final void showUpdateDialog(Context context, SoftUpdateBean softUpdateBean) {
@@ -413,11 +411,11 @@ public class MyFragment extends BaseLoadingFragment<HomePresenter>
   private void onUpdateConfirmed(
       SoftUpdateBean softUpdateBean, DialogInterface dialogInterface, int i) {
     dialogInterface.dismiss();
-    AppLinks.goToMarket((BaseActivity) getHostActivity());
+    FileNameUtils.goToMarket((BaseActivity) getActivity());
     // Status 4 closes the host even after going to the market, so the app cannot be used without
     // updating.
     if (4 == softUpdateBean.getStatus()) {
-      getHostActivity().finish();
+      getActivity().finish();
     }
   }
 
@@ -425,7 +423,7 @@ public class MyFragment extends BaseLoadingFragment<HomePresenter>
       SoftUpdateBean softUpdateBean, DialogInterface dialogInterface, int i) {
     dialogInterface.dismiss();
     if (4 == softUpdateBean.getStatus()) {
-      getHostActivity().finish();
+      getActivity().finish();
     }
   }
 
@@ -437,7 +435,7 @@ public class MyFragment extends BaseLoadingFragment<HomePresenter>
   public final void showSharePopup() {
     // The popup is built once and reused on later shares.
     if (sharePopup == null) {
-      sharePopup = new UserCenterSharePopup(getHostActivity(),
+      sharePopup = new UserCenterSharePopup(getActivity(),
           R.mipmap.icon_rec_128,
           getString(R.string.app_name));
       sharePopup.setPopupGravity(Gravity.BOTTOM);
@@ -478,9 +476,9 @@ public class MyFragment extends BaseLoadingFragment<HomePresenter>
 
   @Override
   public void loadUserInfo() {
-    Glide.with(getHostActivity())
+    Glide.with(getActivity())
         .load(SpUtil.get("iocn_url", ""))
-        .老子吃火锅你吃火锅底料(HelpLinkUtil.getPlaceholderImage())
+        .placeholder(R.mipmap.def_header)
         .into(ivHeader);
     String authcode = (String) SpUtil.get("auth_code", "");
     // An auth code, when present, is shown instead of the user id.
@@ -529,7 +527,7 @@ public class MyFragment extends BaseLoadingFragment<HomePresenter>
     this.lastServiceId = serviceId;
 
     // 更新小红点
-    if (!ConfigPrefs.getPreference("tx_yzf_last_id_1", "0")
+    if (!SpUtil.getPreference("tx_yzf_last_id_1", "0")
         .equals(serviceId)) {
       ivNotice.setVisibility(View.VISIBLE);
     } else {

@@ -13,8 +13,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.prirara.identification.photo.idphoto.R;
-import com.prirara.identification.photo.idphoto.ViewBindingConstructor;
-import com.prirara.identification.photo.idphoto.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * 我的 fragment
@@ -67,7 +67,7 @@ public class MyFragment_ViewBinding implements Unbinder {
    * is missing from the layout, and the description string names the field and method in that
    * error.
    */
-  @ViewBindingConstructor
+  @UiThread
   public MyFragment_ViewBinding(final MyFragment fragment, View source) {
     this.target = fragment;
 

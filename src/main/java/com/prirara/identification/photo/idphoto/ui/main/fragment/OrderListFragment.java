@@ -24,9 +24,9 @@ import com.prirara.identification.photo.idphoto.ConfirmDialog;
 import com.prirara.identification.photo.idphoto.OrderListContract;
 import com.prirara.identification.photo.idphoto.UserManager;
 import com.prirara.identification.photo.idphoto.IdPhotoPresenter11;
-import com.prirara.identification.photo.idphoto.NonNull3;
+import com.prirara.identification.photo.idphoto.NonNullMarker;
 import com.prirara.identification.photo.idphoto.EventBusHelper;
-import com.prirara.identification.photo.idphoto.ConfigPrefs;
+import com.prirara.identification.photo.idphoto.SpUtil;
 
 import java.util.List;
 
@@ -65,7 +65,7 @@ public class OrderListFragment extends BaseLoadingFragment<IdPhotoPresenter11> i
   // 每 5 秒静默刷新一次订单列表（不显示 loading）
   public Handler refreshHandler = new Handler() {
     @Override
-    public void handleMessage(@NonNull3 Message msg) {
+    public void handleMessage(@NonNullMarker Message msg) {
       super.handleMessage(msg);
       // Message 0 both refreshes and schedules the next message 0, so one send starts an endless
       // 5000 ms loop. Each extra send of 0 adds another loop alongside it.
@@ -120,7 +120,7 @@ public class OrderListFragment extends BaseLoadingFragment<IdPhotoPresenter11> i
    * exist and are refreshed even when their tabs are GONE.
    */
   @Override
-  public void initViews3() {
+  public void initView() {
     ivNavigationBarRight.setVisibility(View.VISIBLE);
     initFragments();
     if (!UserManager.isPrintOrderEnabled()) {
@@ -194,7 +194,7 @@ public class OrderListFragment extends BaseLoadingFragment<IdPhotoPresenter11> i
     if (saveDialog == null) {
       saveDialog = new ConfirmDialog(getActivity());
     }
-    String text = (String) ConfigPrefs.getPreference("inch_photo_order_save_text", "");
+    String text = (String) SpUtil.getPreference("inch_photo_order_save_text", "");
     new StringBuilder().append("").append(text);
     saveDialog.setContentText(text);
     saveDialog.show();
@@ -229,17 +229,17 @@ public class OrderListFragment extends BaseLoadingFragment<IdPhotoPresenter11> i
    * 显示照片订单
    */
   @Override
-  public void onPicOrdersLoaded(List<IdcOrdeListBean> orders) {
+  public void showIdcOrders(List<IdcOrdeListBean> orders) {
     // Switches to the picture tab whenever this callback fires, whatever tab was showing.
     selectTab(1);
   }
 
   @Override
-  public void onRepairOrdersLoaded(List<RepairOrderBean> orders) {
+  public void showRepairOrders(List<RepairOrderBean> orders) {
   }
 
   @Override
-  public void onPrintOrdersLoaded(List<PrintOrdeListBean> orders) {
+  public void showPrintOrders(List<PrintOrdeListBean> orders) {
   }
 
   /**
@@ -277,7 +277,7 @@ public class OrderListFragment extends BaseLoadingFragment<IdPhotoPresenter11> i
    * 切换到修复订单
    */
   @Override
-  public void showRepairOrderTab() {
+  public void refreshRepairOrders() {
     selectTab(2);
   }
 
@@ -285,31 +285,31 @@ public class OrderListFragment extends BaseLoadingFragment<IdPhotoPresenter11> i
    * 切换到打印订单
    */
   @Override
-  public void showPrintOrderTab() {
+  public void refreshPrintOrders() {
     selectTab(3);
   }
 
   @Override
-  public void onListEmpty() {
+  public void onActionSuccess() {
 
   }
 
   @Override
-  public void onSaveStarted() {
+  public void onConfirmSuccess() {
 
   }
 
   @Override
-  public void onFileSaved(FileBean bean) {
+  public void onPhotoCropped(FileBean bean) {
 
   }
 
   @Override
-  public void onRefreshComplete() {
+  public void onProfileUpdated() {
   }
 
   @Override
-  public void onLoadFailed() {
+  public void refreshUserProfile() {
 
   }
 }

@@ -9,8 +9,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.prirara.identification.photo.idphoto.R;
-import com.prirara.identification.photo.idphoto.ViewBindingConstructor;
-import com.prirara.identification.photo.idphoto.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * 订单列表
@@ -31,7 +31,7 @@ public class OrderListFragment_ViewBinding implements Unbinder {
 
   public View tvNavigationBarRightView;
 
-  @ViewBindingConstructor
+  @UiThread
   public OrderListFragment_ViewBinding(final OrderListFragment fragment, View source) {
     this.target = fragment;
 

@@ -19,11 +19,11 @@ import com.prirara.identification.photo.idphoto.BaseLoadingFragment;
 import com.prirara.identification.photo.idphoto.ConfirmDialog;
 import com.prirara.identification.photo.idphoto.EventBusHelper;
 import com.prirara.identification.photo.idphoto.IdPhotoPresenter11;
-import com.prirara.identification.photo.idphoto.NonNull3;
+import com.prirara.identification.photo.idphoto.NonNullMarker;
 import com.prirara.identification.photo.idphoto.OrderListContract;
 import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.UserManager;
-import com.prirara.identification.photo.idphoto.ConfigPrefs;
+import com.prirara.identification.photo.idphoto.SpUtil;
 import com.prirara.identification.photo.idphoto.ui.identification.activity.IdcOrderDetailActivity;
 import com.prirara.identification.photo.idphoto.ui.identification.activity.OrderPrintActivity;
 import com.prirara.identification.photo.idphoto.ui.main.adapter.OrderAdapter;
@@ -50,15 +50,15 @@ public class PicOrderListFragment extends BaseLoadingFragment<IdPhotoPresenter11
     }
 
     @Override
-    public void initViews5() {
-        rvOrder.setLayoutManager(new LinearLayoutManager(getHostContext()));
+    public void initView() {
+        rvOrder.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new OrderAdapter();
         rvOrder.setAdapter(adapter);
         adapter.setEmptyView(R.layout.layout_order_no_data);
 
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(@NonNull3 BaseQuickAdapter adapter, @NonNull3 View view, int position) {
+            public void onItemChildClick(@NonNullMarker BaseQuickAdapter adapter, @NonNullMarker View view, int position) {
                 // The cast holds only because showIdcOrders is the only place that fills this
                 // adapter.
                 final IdcOrdeListBean bean = (IdcOrdeListBean) adapter.getItem(position);
@@ -112,12 +112,12 @@ public class PicOrderListFragment extends BaseLoadingFragment<IdPhotoPresenter11
     }
 
     @Override
-    public void onLoadStart() {
+    public void onActionSuccess() {
         presenter.loadIdcOrderList(true);
     }
 
     @Override
-    public void onLoadFailed() {
+    public void refreshUserProfile() {
         // A retry after a failure runs only for a logged-in user, and it passes false as the
         // loading flag.
         if (UserManager.isLoggedIn()) {
@@ -126,13 +126,13 @@ public class PicOrderListFragment extends BaseLoadingFragment<IdPhotoPresenter11
     }
 
     @Override
-    public void hideLoading() {
+    public void refreshRepairOrders() {
 
     }
 
     @Override
-    public void onVisibilityChanged(boolean visible) {
-        super.onVisibilityChanged(visible);
+    public void onVisibleChanged(boolean visible) {
+        super.onVisibleChanged(visible);
         // The event is posted only when the fragment becomes hidden. Becoming visible posts
         // nothing.
         if (!visible) {
@@ -169,14 +169,14 @@ public class PicOrderListFragment extends BaseLoadingFragment<IdPhotoPresenter11
     }
 
     @Override
-    public void onRefresh() {
+    public void refreshPrintOrders() {
     }
 
     public final void showDeleteDialog(final String orderId) {
         // One dialog is reused. The listener is replaced on every call, so confirm acts on the
         // latest orderId, not the first one captured.
         if (dialog == null) {
-            dialog = new ConfirmDialog(getHostContext());
+            dialog = new ConfirmDialog(getContext());
         }
         dialog.setOnDialogClickListener(new ConfirmDialog.OnDialogClickListener() {
             @Override
@@ -202,21 +202,21 @@ public class PicOrderListFragment extends BaseLoadingFragment<IdPhotoPresenter11
         // Created once and reused. The content is reloaded from preferences on every call, so
         // changes show up next time.
         if (saveDialog == null) {
-            saveDialog = new ConfirmDialog(getHostContext());
+            saveDialog = new ConfirmDialog(getContext());
         }
-        String text = (String) ConfigPrefs.getPreference("inch_photo_order_save_text", "");
+        String text = (String) SpUtil.getPreference("inch_photo_order_save_text", "");
         new StringBuilder().append("").append(text);
         saveDialog.setContentText(text);
         saveDialog.show();
     }
 
     @Override
-    public void showEmpty() {
+    public void onProfileUpdated() {
 
     }
 
     @Override
-    public void showFile(FileBean fileBean) {
+    public void onPhotoCropped(FileBean fileBean) {
 
     }
 
@@ -233,7 +233,7 @@ public class PicOrderListFragment extends BaseLoadingFragment<IdPhotoPresenter11
 
 
     @Override
-    public void onReceiveSuccess() {
+    public void onConfirmSuccess() {
 
     }
 

@@ -8,13 +8,13 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.prirara.identification.photo.idphoto.R;
-import com.prirara.identification.photo.idphoto.ViewBindingConstructor;
-import com.prirara.identification.photo.idphoto.o6;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 public class PicOrderListFragment_ViewBinding implements Unbinder {
   public PicOrderListFragment target;
 
-  @ViewBindingConstructor
+  @UiThread
   public PicOrderListFragment_ViewBinding(PicOrderListFragment target, View source) {
     this.target = target;
 
@@ -23,7 +23,7 @@ public class PicOrderListFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @o6
+  @CallSuper
   public void unbind() {
     PicOrderListFragment target = this.target;
     // A second unbind throws. Clearing target first is what makes that check work.

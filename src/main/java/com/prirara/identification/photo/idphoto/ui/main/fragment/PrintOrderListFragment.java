@@ -19,11 +19,11 @@ import com.prirara.identification.photo.idphoto.BaseLoadingFragment;
 import com.prirara.identification.photo.idphoto.ConfirmDialog;
 import com.prirara.identification.photo.idphoto.EventBusHelper;
 import com.prirara.identification.photo.idphoto.IdPhotoPresenter11;
-import com.prirara.identification.photo.idphoto.NonNull3;
+import com.prirara.identification.photo.idphoto.NonNullMarker;
 import com.prirara.identification.photo.idphoto.OrderListContract;
 import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.UserManager;
-import com.prirara.identification.photo.idphoto.ConfigPrefs;
+import com.prirara.identification.photo.idphoto.SpUtil;
 import com.prirara.identification.photo.idphoto.ui.identification.activity.PrintOrderDetailActivity;
 import com.prirara.identification.photo.idphoto.ui.main.adapter.PrintOrderAdapter;
 
@@ -52,15 +52,15 @@ public class PrintOrderListFragment extends BaseLoadingFragment<IdPhotoPresenter
     }
 
     @Override
-    public void initViews5() {
-        rvOrder.setLayoutManager(new LinearLayoutManager(getHostContext()));
+    public void initView() {
+        rvOrder.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new PrintOrderAdapter();
         rvOrder.setAdapter(adapter);
         adapter.setEmptyView(R.layout.layout_order_no_data);
 
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(@NonNull3 BaseQuickAdapter adapter, @NonNull3 View view, int position) {
+            public void onItemChildClick(@NonNullMarker BaseQuickAdapter adapter, @NonNullMarker View view, int position) {
                 // The cast holds only because showPrintOrders is the only place that fills this
                 // adapter. Ids are turned into strings with "" + because the dialogs and the
                 // bundle take a String.
@@ -99,12 +99,12 @@ public class PrintOrderListFragment extends BaseLoadingFragment<IdPhotoPresenter
     }
 
     @Override
-    public void onLoadStart() {
+    public void onActionSuccess() {
         presenter.loadPrintOrderList(true);
     }
 
     @Override
-    public void onLoadFailed() {
+    public void refreshUserProfile() {
         // A retry after a failure runs only for a logged-in user, and it passes false as the
         // loading flag.
         if (UserManager.isLoggedIn()) {
@@ -113,19 +113,19 @@ public class PrintOrderListFragment extends BaseLoadingFragment<IdPhotoPresenter
     }
 
     @Override
-    public void onRefresh() {
+    public void refreshPrintOrders() {
         // Pull-to-refresh reloads the print orders with the loading flag set to true.
         presenter.loadPrintOrderList(true);
     }
 
     @Override
-    public void hideLoading() {
+    public void refreshRepairOrders() {
 
     }
 
     @Override
-    public void onVisibilityChanged(boolean visible) {
-        super.onVisibilityChanged(visible);
+    public void onVisibleChanged(boolean visible) {
+        super.onVisibleChanged(visible);
         if (!visible) {
             // The event is posted only when the fragment becomes hidden.
             EventBusHelper.getInstance().post(new StatusBarIconEvent(false));
@@ -162,7 +162,7 @@ public class PrintOrderListFragment extends BaseLoadingFragment<IdPhotoPresenter
         // One dialog is reused. The listener is replaced on every call, so confirm acts on the
         // latest orderId.
         if (dialog == null) {
-            dialog = new ConfirmDialog(getHostContext());
+            dialog = new ConfirmDialog(getContext());
         }
         dialog.setOnDialogClickListener(new ConfirmDialog.OnDialogClickListener() {
             @Override
@@ -184,9 +184,9 @@ public class PrintOrderListFragment extends BaseLoadingFragment<IdPhotoPresenter
 
     public final void showSaveTextDialog() {
         if (saveDialog == null) {
-            saveDialog = new ConfirmDialog(getHostContext());
+            saveDialog = new ConfirmDialog(getContext());
         }
-        String text = (String) ConfigPrefs.getPreference("inch_photo_order_save_text", "");
+        String text = (String) SpUtil.getPreference("inch_photo_order_save_text", "");
         new StringBuilder().append("").append(text);
         saveDialog.setContentText(text);
         saveDialog.show();
@@ -198,7 +198,7 @@ public class PrintOrderListFragment extends BaseLoadingFragment<IdPhotoPresenter
         // This is a separate instance from saveDialog, so the receipt text and listener never leak
         // into the save dialog. Content and listener are reset on each call.
         if (receiveDialog == null) {
-            receiveDialog = new ConfirmDialog(getHostContext());
+            receiveDialog = new ConfirmDialog(getContext());
         }
         String title = "确认收到货了吗";
         receiveDialog.setContentText(title);
@@ -211,7 +211,7 @@ public class PrintOrderListFragment extends BaseLoadingFragment<IdPhotoPresenter
             @Override
             public void onConfirm() {
                 // The dialog closes before the request. The list is refreshed later in
-                // onReceiveSuccess, not here.
+                // onConfirmSuccess, not here.
                 receiveDialog.dismiss();
                 presenter.confirmOrder(orderId);
             }
@@ -220,12 +220,12 @@ public class PrintOrderListFragment extends BaseLoadingFragment<IdPhotoPresenter
     }
 
     @Override
-    public void showEmpty() {
+    public void onProfileUpdated() {
 
     }
 
     @Override
-    public void showFile(FileBean fileBean) {
+    public void onPhotoCropped(FileBean fileBean) {
 
     }
 
@@ -241,7 +241,7 @@ public class PrintOrderListFragment extends BaseLoadingFragment<IdPhotoPresenter
     }
 
     @Override
-    public void onReceiveSuccess() {
+    public void onConfirmSuccess() {
         showToast("确认收货成功");
         // Reloads after a confirmed receipt so the list shows the order's new state.
         presenter.loadPrintOrderList(true);

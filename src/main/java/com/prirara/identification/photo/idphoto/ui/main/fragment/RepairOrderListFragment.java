@@ -15,20 +15,20 @@ import cn.daltaro.zldkj.baselibrary.scaner.core.event.main.StatusBarIconEvent;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-import com.prirara.identification.photo.idphoto.AlbumPicker;
 import com.prirara.identification.photo.idphoto.BaseLoadingFragment;
 import com.prirara.identification.photo.idphoto.BitmapUtils;
 import com.prirara.identification.photo.idphoto.ConfirmDialog;
-import com.prirara.identification.photo.idphoto.ConfigPrefs;
+import com.prirara.identification.photo.idphoto.SpUtil;
 import com.prirara.identification.photo.idphoto.EventBusHelper;
 import com.prirara.identification.photo.idphoto.IdPhotoPresenter11;
 import com.prirara.identification.photo.idphoto.ListUtils;
-import com.prirara.identification.photo.idphoto.NonNull3;
+import com.prirara.identification.photo.idphoto.NonNullMarker;
 import com.prirara.identification.photo.idphoto.OrderListContract;
 import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.UserManager;
 import com.prirara.identification.photo.idphoto.ui.identification.activity.RepairOrderDetailActivity;
 import com.prirara.identification.photo.idphoto.ui.main.adapter.RepairOrderAdapter;
+import com.yanzhenjie.album.Album;
 import com.yanzhenjie.album.AlbumFile;
 
 import java.util.ArrayList;
@@ -60,13 +60,13 @@ public class RepairOrderListFragment extends BaseLoadingFragment<IdPhotoPresente
     }
 
     @Override
-    public void onFirstVisible() {
+    public void refreshPrintOrders() {
     }
 
 
     @Override
-    public void ˏʻ(boolean isInVisible) {
-        super.ˏʻ(isInVisible);
+    public void onHiddenChanged(boolean isInVisible) {
+        super.onHiddenChanged(isInVisible);
         // The status bar event is posted only when the fragment becomes visible. Hiding the
         // fragment leaves the status bar as it is.
         if (!isInVisible) {
@@ -76,14 +76,14 @@ public class RepairOrderListFragment extends BaseLoadingFragment<IdPhotoPresente
 
     @Override
     public void initView() {
-        rvOrder.setLayoutManager(new LinearLayoutManager(ˈʾ()));
+        rvOrder.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new RepairOrderAdapter();
         rvOrder.setAdapter(adapter);
         adapter.setEmptyView(R.layout.layout_order_no_data);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
 
             @Override
-            public void onItemChildClick(@NonNull3 BaseQuickAdapter adapter, @NonNull3 View view, int position) {
+            public void onItemChildClick(@NonNullMarker BaseQuickAdapter adapter, @NonNullMarker View view, int position) {
                 RepairOrderBean item = (RepairOrderBean) adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.ll_container:
@@ -96,7 +96,7 @@ public class RepairOrderListFragment extends BaseLoadingFragment<IdPhotoPresente
                         }
                         break;
 
-                    // The order id is saved before asking for permission. onImageReady reads it
+                    // The order id is saved before asking for permission. onPhotoCropped reads it
                     // later, after the picker and crop finish, to know which order the photo
                     // belongs to.
                     case R.id.ll_selec_pic:
@@ -143,7 +143,7 @@ public class RepairOrderListFragment extends BaseLoadingFragment<IdPhotoPresente
     }
 
     @Override
-    public void showOrders(List<RepairOrderBean> orders) {
+    public void showRepairOrders(List<RepairOrderBean> orders) {
         // setNewInstance replaces the whole list. An empty list shows the no-data layout set up in
         // initView.
         adapter.setNewInstance(orders);
@@ -151,17 +151,17 @@ public class RepairOrderListFragment extends BaseLoadingFragment<IdPhotoPresente
     }
 
     @Override
-    public void onNoData() {
+    public void onProfileUpdated() {
 
     }
 
     @Override
-    public void showLoadingIndicator() {
+    public void onActionSuccess() {
         presenter.loadRepairOrderList(true);
     }
 
     @Override
-    public void hideLoadingIndicator() {
+    public void refreshRepairOrders() {
         presenter.loadRepairOrderList(false);
     }
 
@@ -177,12 +177,12 @@ public class RepairOrderListFragment extends BaseLoadingFragment<IdPhotoPresente
     }
 
     @Override
-    public void showLoading6() {
+    public void onConfirmSuccess() {
        presenter.loadRepairOrderList(true);
     }
 
     @Override
-    public void hideLoading() {
+    public void refreshUserProfile() {
         if(UserManager.isLoggedIn()) {
             presenter.loadRepairOrderList(false);
         }
@@ -197,16 +197,16 @@ public class RepairOrderListFragment extends BaseLoadingFragment<IdPhotoPresente
 
 
 
-            AlbumPicker.create(ˈʾ())
-                    .image()
+            Album.image(getActivity())
+                    .multipleChoice()
 
                     .camera(false)
-                    .limitCount(3)
+                    .selectCount(3)
                     .onResult(result -> {
                         handleSelectedImages(result);
 
                     })
-                    .onError(t -> {
+                    .onCancel(t -> {
                         ignoreError(t);
 
                     })
@@ -223,10 +223,10 @@ public class RepairOrderListFragment extends BaseLoadingFragment<IdPhotoPresente
     private void handleSelectedImages(ArrayList result) {
         if (!ListUtils.isEmpty(result)) {
             AlbumFile albumFile = (AlbumFile) result.get(0);
-            String path = albumFile.ˋ();
-            final byte[] imageData = BitmapUtils.toByteArray(BitmapUtils.getBitmap(albumFile.ˋ()));
+            String path = albumFile.getPath();
+            final byte[] imageData = BitmapUtils.toByteArray(BitmapUtils.getBitmap(albumFile.getPath()));
             // The orientation is read from the original file path, not from the re-encoded bytes.
-            int exifOrientation = BitmapUtils.readPictureDegree(albumFile.ˋ());
+            int exifOrientation = BitmapUtils.readPictureDegree(albumFile.getPath());
             presenter.cropAndUpload(imageData, exifOrientation, false);
         } else {
             showToast("图片异常");
@@ -239,7 +239,7 @@ public class RepairOrderListFragment extends BaseLoadingFragment<IdPhotoPresente
     }
 
     @Override
-    public void onImageReady(FileBean combinationBean) {
+    public void onPhotoCropped(FileBean combinationBean) {
         // Uses the orderId saved by the last photo-button tap. It stays null if no such tap
         // happened.
         presenter.uploadCroppedPhoto(orderId, combinationBean.getSrcImgPath());
@@ -266,7 +266,7 @@ public class RepairOrderListFragment extends BaseLoadingFragment<IdPhotoPresente
      */
     public final void showDeleteDialog(final String orderId) {
         if (deleteDialog == null) {
-            deleteDialog = new ConfirmDialog(ˈʾ());
+            deleteDialog = new ConfirmDialog(getActivity());
         }
         deleteDialog.setOnDialogClickListener(new ConfirmDialog.OnDialogClickListener() {
             @Override
@@ -285,10 +285,10 @@ public class RepairOrderListFragment extends BaseLoadingFragment<IdPhotoPresente
 
     public final void showSaveTextDialog() {
         if (saveTextDialog == null) {
-            saveTextDialog = new ConfirmDialog(ˈʾ());
+            saveTextDialog = new ConfirmDialog(getActivity());
         }
         // The text comes from preferences and falls back to an empty string when none is stored.
-        String saveText = (String) ConfigPrefs.getPreference("inch_photo_order_save_text", "");
+        String saveText = (String) SpUtil.getPreference("inch_photo_order_save_text", "");
         saveTextDialog.setContentText(saveText);
         saveTextDialog.show();
     }
@@ -299,7 +299,7 @@ public class RepairOrderListFragment extends BaseLoadingFragment<IdPhotoPresente
      */
     public final void showReceiveDialog(final String orderId) {
         if (receiveDialog == null) {
-            receiveDialog = new ConfirmDialog(ˈʾ());
+            receiveDialog = new ConfirmDialog(getActivity());
         }
         receiveDialog.setContentText("确认收到货了吗");
         receiveDialog.setOnDialogClickListener(new ConfirmDialog.OnDialogClickListener() {

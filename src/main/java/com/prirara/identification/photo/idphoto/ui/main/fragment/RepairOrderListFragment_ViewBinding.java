@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.prirara.identification.photo.idphoto.BindingCleanup;
+import androidx.annotation.CallSuper;
 import com.prirara.identification.photo.idphoto.R;
-import com.prirara.identification.photo.idphoto.ViewBindingConstructor;
+import androidx.annotation.UiThread;
 
 /**
  * Binds rvOrder from the inflated layout and clears it again on unbind.
@@ -17,7 +17,7 @@ import com.prirara.identification.photo.idphoto.ViewBindingConstructor;
 public class RepairOrderListFragment_ViewBinding implements Unbinder {
     public RepairOrderListFragment target;
 
-    @ViewBindingConstructor
+    @UiThread
     public RepairOrderListFragment_ViewBinding(RepairOrderListFragment target, View source) {
         this.target = target;
 
@@ -25,7 +25,7 @@ public class RepairOrderListFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @BindingCleanup
+    @CallSuper
     public void unbind() {
         RepairOrderListFragment target = this.target;
         // unbind may run only once. A second call throws, because target is nulled on the first

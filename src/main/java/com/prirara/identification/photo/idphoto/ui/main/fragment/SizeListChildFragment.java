@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.prirara.identification.photo.idphoto.BaseLoadingFragment;
 import com.prirara.identification.photo.idphoto.IdcClassifySizeContract;
-import com.prirara.identification.photo.idphoto.NonNull3;
+import com.prirara.identification.photo.idphoto.NonNullMarker;
 import com.prirara.identification.photo.idphoto.Nullable2;
 import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.SizePresenter;
@@ -63,21 +63,21 @@ public class SizeListChildFragment extends BaseLoadingFragment<SizePresenter> im
 
 
     @Override
-    public void ˏʻ(boolean isInVisible) {
-        super.ˏʻ(isInVisible);
+    public void onHiddenChanged(boolean isInVisible) {
+        super.onHiddenChanged(isInVisible);
     }
 
     @Override
     public void initView() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(ˈʾ());
-        layoutManager.ˈⁱ(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         rvSize.setLayoutManager(layoutManager);
         adapter = new SizeAdapter();
         rvSize.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
 
             @Override
-            public void onItemClick(@NonNull3 BaseQuickAdapter<?, ?> adapter, @NonNull3 View view, int position) {
+            public void onItemClick(@NonNullMarker BaseQuickAdapter<?, ?> adapter, @NonNullMarker View view, int position) {
                 PhotoSizeBean sizeBean = (PhotoSizeBean) adapter.getItem(position);
                 openActivity(IdcCreateActivity.class, IdcCreateActivity.buildArgs(sizeBean.getCode_id()));
             }

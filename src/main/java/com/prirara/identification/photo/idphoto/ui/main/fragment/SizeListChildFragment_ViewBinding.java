@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.prirara.identification.photo.idphoto.BindingCleanup;
+import androidx.annotation.CallSuper;
 import com.prirara.identification.photo.idphoto.R;
-import com.prirara.identification.photo.idphoto.ViewBindingConstructor;
+import androidx.annotation.UiThread;
 
 /**
  * Binds rvSize from the inflated layout. unbind clears it and throws if the bindings were already
@@ -18,7 +18,7 @@ import com.prirara.identification.photo.idphoto.ViewBindingConstructor;
 public class SizeListChildFragment_ViewBinding implements Unbinder {
     public SizeListChildFragment target;
 
-    @ViewBindingConstructor
+    @UiThread
     public SizeListChildFragment_ViewBinding(SizeListChildFragment target, View source) {
         this.target = target;
 
@@ -26,7 +26,7 @@ public class SizeListChildFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @BindingCleanup
+    @CallSuper
     public void unbind() {
         SizeListChildFragment target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -15,7 +15,6 @@ import cn.daltaro.zldkj.baselibrary.scaner.widget.CanNoScollViewPager;
 
 import com.prirara.identification.photo.idphoto.BaseLoadingFragment;
 import com.prirara.identification.photo.idphoto.IdcClassifySizeContract;
-import com.prirara.identification.photo.idphoto.IndicatorBinder;
 import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.SizePresenter;
 import com.prirara.identification.photo.idphoto.SizeTabAdapter;
@@ -26,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 /**
@@ -58,8 +58,8 @@ public class SizeListFragment extends BaseLoadingFragment<SizePresenter> impleme
     }
 
     @Override
-    public void ˏʻ(boolean isInVisible) {
-        super.ˏʻ(isInVisible);
+    public void onHiddenChanged(boolean isInVisible) {
+        super.onHiddenChanged(isInVisible);
     }
 
     @Override
@@ -104,13 +104,13 @@ public class SizeListFragment extends BaseLoadingFragment<SizePresenter> impleme
             fragment.setCategoryId(classificationBean.getCate_id());
             fragments.add(fragment);
         }
-        CommonNavigator commonNavigator = new CommonNavigator(ˈʾ());
+        CommonNavigator commonNavigator = new CommonNavigator(getActivity());
         commonNavigator.setScrollPivotX(0.5f);
         commonNavigator.setAdapter(new SizeTabAdapter(viewPager, classifications));
         magicIndicator.setNavigator(commonNavigator);
 
-        IndicatorBinder.bind(magicIndicator, viewPager);
-        ViewPagerBinder.bind(viewPager, fragments, ˊˆ());
+        ViewPagerHelper.bind(magicIndicator, viewPager);
+        ViewPagerBinder.bind(viewPager, fragments, getChildFragmentManager());
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

@@ -20,18 +20,17 @@ import cn.daltaro.zldkj.baselibrary.scaner.widget.CompareImageView;
 
 import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.FileUtils;
-import com.prirara.identification.photo.idphoto.PointJsonUtils;
+import com.prirara.identification.photo.idphoto.JsonUtils;
 import com.prirara.identification.photo.idphoto.VipOpenDialog;
 import com.prirara.identification.photo.idphoto.UmengEventUtil;
-import com.prirara.identification.photo.idphoto.AccountNumSaver;
+import com.prirara.identification.photo.idphoto.AccountSaver;
 import com.prirara.identification.photo.idphoto.UserManager;
 import com.prirara.identification.photo.idphoto.RepairGuideDialog;
 import com.prirara.identification.photo.idphoto.ExitDialog;
-import com.prirara.identification.photo.idphoto.FileDirs;
+import com.prirara.identification.photo.idphoto.FileNameUtil;
 import com.prirara.identification.photo.idphoto.DensityUtils;
-import com.prirara.identification.photo.idphoto.AppLinks;
+import com.prirara.identification.photo.idphoto.FileNameUtils;
 import com.prirara.identification.photo.idphoto.ConfirmDialog;
-import com.prirara.identification.photo.idphoto.AlbumPicker;
 import com.prirara.identification.photo.idphoto.ui.login.LoginActivity;
 import com.prirara.identification.photo.idphoto.ui.my.ComboActivity;
 import com.prirara.identification.photo.idphoto.ui.repair.picedit.EditPicActivity;
@@ -39,6 +38,8 @@ import com.prirara.identification.photo.idphoto.ui.repair.picscanner.PicScanNewA
 import com.prirara.identification.photo.idphoto.ToastUtils;
 import com.prirara.identification.photo.idphoto.ListUtils;
 import com.prirara.identification.photo.idphoto.StatusBarUtils;
+
+import com.yanzhenjie.album.Album;
 
 import java.util.ArrayList;
 
@@ -181,114 +182,114 @@ public class PicCommonCreateActivity extends BaseActivity<PicCommonPresenter> im
                 checkTypeId = 112;
                 umengTitle = "引导弹窗-照片扫描";
 
-                monthFreeCount = (int) AccountNumSaver.getPref("type_month_pic_scan", 0);
-                freeCount = (int) AccountNumSaver.getPref("type_pic_scan", 0);
+                monthFreeCount = (int) AccountSaver.getPref("type_month_pic_scan", 0);
+                freeCount = (int) AccountSaver.getPref("type_pic_scan", 0);
                 break;
             case 2:
                 typeName = "上色";
                 checkTypeId = 114;
                 umengTitle = "引导弹窗-照片上色";
-                monthFreeCount = (int) AccountNumSaver.getPref("type_month_pic_add_color", 0);
-                freeCount = (int) AccountNumSaver.getPref("type_pic_add_color", 0);
+                monthFreeCount = (int) AccountSaver.getPref("type_month_pic_add_color", 0);
+                freeCount = (int) AccountSaver.getPref("type_pic_add_color", 0);
                 break;
             case 1:
                 typeName = "恢复";
                 checkTypeId = 113;
                 umengTitle = "引导弹窗-照片修复";
-                monthFreeCount = (int) AccountNumSaver.getPref("type_month_pic_repair", 0);
-                freeCount = (int) AccountNumSaver.getPref("type_pic_repair", 0);
+                monthFreeCount = (int) AccountSaver.getPref("type_month_pic_repair", 0);
+                freeCount = (int) AccountSaver.getPref("type_pic_repair", 0);
                 break;
 
             case 4:
                 typeName = "处理";
                 checkTypeId = 115;
                 umengTitle = "引导弹窗-照片去雾";
-                monthFreeCount = (int) AccountNumSaver.getPref("type_month_pic_add_dehaze", 0);
-                freeCount = (int) AccountNumSaver.getPref("type_pic_add_dehaze", 0);
+                monthFreeCount = (int) AccountSaver.getPref("type_month_pic_add_dehaze", 0);
+                freeCount = (int) AccountSaver.getPref("type_pic_add_dehaze", 0);
                 break;
             case 5:
                 typeName = "处理";
                 checkTypeId = 116;
                 umengTitle = "引导弹窗-图像对比度增强";
-                monthFreeCount = (int) AccountNumSaver.getPref("type_month_pic_add_contrasenhance", 0);
-                freeCount = (int) AccountNumSaver.getPref("type_pic_add_contrasenhance", 0);
+                monthFreeCount = (int) AccountSaver.getPref("type_month_pic_add_contrasenhance", 0);
+                freeCount = (int) AccountSaver.getPref("type_pic_add_contrasenhance", 0);
                 break;
             case 7:
                 typeName = "恢复";
                 checkTypeId = 117;
                 umengTitle = "引导弹窗-拉伸图像恢复";
-                monthFreeCount = (int) AccountNumSaver.getPref("type_month_pic_ls_recover", 0);
-                freeCount = (int) AccountNumSaver.getPref("type_type_pic_ls_recover", 0);
+                monthFreeCount = (int) AccountSaver.getPref("type_month_pic_ls_recover", 0);
+                freeCount = (int) AccountSaver.getPref("type_type_pic_ls_recover", 0);
                 break;
             case 8:
                 typeName = "恢复";
                 checkTypeId = 118;
                 umengTitle = "引导弹窗-照片划痕恢复";
-                monthFreeCount = (int) AccountNumSaver.getPref("type_month_pic_scratch", 0);
-                freeCount = (int) AccountNumSaver.getPref("type_type_pic_scratch", 0);
+                monthFreeCount = (int) AccountSaver.getPref("type_month_pic_scratch", 0);
+                freeCount = (int) AccountSaver.getPref("type_type_pic_scratch", 0);
                 break;
             case 9:
                 typeName = "处理";
                 checkTypeId = 119;
                 umengTitle = "引导弹窗-夜景去噪";
-                monthFreeCount = (int) AccountNumSaver.getPref("type_month_pic_night_denoise", 0);
-                freeCount = (int) AccountNumSaver.getPref("type_pic_night_denoise", 0);
+                monthFreeCount = (int) AccountSaver.getPref("type_month_pic_night_denoise", 0);
+                freeCount = (int) AccountSaver.getPref("type_pic_night_denoise", 0);
                 break;
             case 10:
                 typeName = "恢复";
                 checkTypeId = 120;
                 umengTitle = "引导弹窗-超清人脸";
 
-                monthFreeCount = (int) AccountNumSaver.getPref("type_month_pic_hd_face", 0);
-                freeCount = (int) AccountNumSaver.getPref("type_pic_hd_face", 0);
+                monthFreeCount = (int) AccountSaver.getPref("type_month_pic_hd_face", 0);
+                freeCount = (int) AccountSaver.getPref("type_pic_hd_face", 0);
 
                 break;
             case 11:
                 typeName = "处理";
                 checkTypeId = 121;
                 umengTitle = "引导弹窗-图像风格转换";
-                monthFreeCount = (int) AccountNumSaver.getPref("type_month_pic_style_trans", 0);
-                freeCount = (int) AccountNumSaver.getPref("type_pic_style_trans", 0);
+                monthFreeCount = (int) AccountSaver.getPref("type_month_pic_style_trans", 0);
+                freeCount = (int) AccountSaver.getPref("type_pic_style_trans", 0);
                 break;
             case 12:
                 typeName = "处理";
                 checkTypeId = 122;
                 umengTitle = "引导弹窗-照片漫画风";
-                monthFreeCount = (int) AccountNumSaver.getPref("type_month_pic_cartoon", 0);
-                freeCount = (int) AccountNumSaver.getPref("type_pic_cartoon", 0);
+                monthFreeCount = (int) AccountSaver.getPref("type_month_pic_cartoon", 0);
+                freeCount = (int) AccountSaver.getPref("type_pic_cartoon", 0);
                 break;
             case 14:
                 typeName = "处理";
                 umengTitle = "引导弹窗-人像分割";
-                monthFreeCount = (int) AccountNumSaver.getPref("type_month_pic_portrait", 0);
-                freeCount = (int) AccountNumSaver.getPref("type_pic_portrait", 0);
+                monthFreeCount = (int) AccountSaver.getPref("type_month_pic_portrait", 0);
+                freeCount = (int) AccountSaver.getPref("type_pic_portrait", 0);
                 break;
             case 15:
                 typeName = "处理";
                 checkTypeId = 125;
                 umengTitle = "引导弹窗-风景动植物修复";
-                monthFreeCount = (int) AccountNumSaver.getPref("type_month_pic_scenery", 0);
-                freeCount = (int) AccountNumSaver.getPref("type_pic_scenery", 0);
+                monthFreeCount = (int) AccountSaver.getPref("type_month_pic_scenery", 0);
+                freeCount = (int) AccountSaver.getPref("type_pic_scenery", 0);
                 break;
             case 17:
                 typeName = "处理";
                 checkTypeId = 126;
                 umengTitle = "引导弹窗-美颜";
-                monthFreeCount = (int) AccountNumSaver.getPref("type_month_pic_beauty", 0);
-                freeCount = (int) AccountNumSaver.getPref("type_pic_beauty", 0);
+                monthFreeCount = (int) AccountSaver.getPref("type_month_pic_beauty", 0);
+                freeCount = (int) AccountSaver.getPref("type_pic_beauty", 0);
                 break;
             case 18:
                 typeName = "处理";
                 umengTitle = "引导弹窗-色彩增强";
-                monthFreeCount = (int) AccountNumSaver.getPref("type_month_pic_enhance_color", 0);
-                freeCount = (int) AccountNumSaver.getPref("type_pic_enhance_color", 0);
+                monthFreeCount = (int) AccountSaver.getPref("type_month_pic_enhance_color", 0);
+                freeCount = (int) AccountSaver.getPref("type_pic_enhance_color", 0);
                 break;
             case 19:
                 typeName = "处理";
                 checkTypeId = 128;
                 umengTitle = "引导弹窗-无损放大";
-                monthFreeCount = (int) AccountNumSaver.getPref("type_month_pic_beauty", 0);
-                freeCount = (int) AccountNumSaver.getPref("type_pic_bigger", 0);
+                monthFreeCount = (int) AccountSaver.getPref("type_month_pic_beauty", 0);
+                freeCount = (int) AccountSaver.getPref("type_pic_bigger", 0);
                 break;
             // Type 20 uses fixed counts of 500 instead of stored preferences.
             case 20:
@@ -299,8 +300,8 @@ public class PicCommonCreateActivity extends BaseActivity<PicCommonPresenter> im
                 break;
             default:
                 // unknown types fall back to the scan counters
-                monthFreeCount = (int) AccountNumSaver.getPref("type_month_pic_scan", 0);
-                freeCount = (int) AccountNumSaver.getPref("type_pic_scan", 0);
+                monthFreeCount = (int) AccountSaver.getPref("type_month_pic_scan", 0);
+                freeCount = (int) AccountSaver.getPref("type_pic_scan", 0);
                 break;
         }
 
@@ -469,22 +470,21 @@ public class PicCommonCreateActivity extends BaseActivity<PicCommonPresenter> im
      * 20, document id -1 and request code 1001.
      */
     public final void openAlbum() {
-        AlbumPicker.create(this)
-                .image()
-                .multipleChoice(true)
+        Album.image(this)
+                .multipleChoice()
                 .selectCount(4)
                 .onResult(albumFiles -> {
-                    String oldPath = albumFiles.get(0).ˋ();
+                    String oldPath = albumFiles.get(0).getPath();
                     if (!FileUtils.isFileExists(oldPath)) {
                         ToastUtils.showToast("图片异常");
                         return;
                     }
-                    String temp = FileDirs.tmpImageFilePath();
+                    String temp = FileNameUtil.tmpImageFilePath();
                     FileUtils.copyFile(oldPath, temp);
                     Bundle bundle = new Bundle();
                     bundle.putInt("key_from", 20);
                     bundle.putLong("key_document_id", -1L);
-                    bundle.putString("key_path_data", PointJsonUtils.toJson(new PicBean(temp, temp, null, 1)));
+                    bundle.putString("key_path_data", JsonUtils.toJson(new PicBean(temp, temp, null, 1)));
                     Intent intent = new Intent(this, EditPicActivity.class);
                     intent.putExtras(bundle);
                     startActivityForResult(intent, 1001);
@@ -555,12 +555,12 @@ public class PicCommonCreateActivity extends BaseActivity<PicCommonPresenter> im
         // Both branches open the market, and a non-empty string is first copied to the clipboard
         // as plain text.
         if (TextUtils.isEmpty(data)) {
-            AppLinks.goToMarket(mActivity);
+            FileNameUtils.goToMarket(mActivity);
         } else {
             ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clipData = ClipData.newPlainText("", data);
             clipboardManager.setPrimaryClip(clipData);
-            AppLinks.goToMarket(mActivity);
+            FileNameUtils.goToMarket(mActivity);
         }
     }
 
@@ -636,12 +636,11 @@ public class PicCommonCreateActivity extends BaseActivity<PicCommonPresenter> im
      * and goes out with the current fromType.
      */
     public final void openScanAlbum() {
-        AlbumPicker.create(this)
-                .image()
-                .multipleChoice(true)
+        Album.image(this)
+                .multipleChoice()
                 .selectCount(lineNums)
                 .onResult(albumFiles -> {
-                    String oldPath = albumFiles.get(0).ˋ();
+                    String oldPath = albumFiles.get(0).getPath();
                     if (!FileUtils.isFileExists(oldPath)) {
                         ToastUtils.showToast("图片异常");
                         return;

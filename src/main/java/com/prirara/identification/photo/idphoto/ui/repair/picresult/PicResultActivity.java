@@ -21,7 +21,7 @@ public class PicResultActivity extends BaseActivity<PicResultPresenter> implemen
 
     @Override
     public void initToolbar() {
-        StatusBarUtils.applySystemBarColors(this, getWindow(), R.color.bg_app, R.color.bg_app);
+        StatusBarUtils.setStatusBarColor(this, getWindow(), R.color.bg_app, R.color.bg_app);
         // initViews must run first because it assigns titleView; setting the title before it would
         // throw.
         initViews();

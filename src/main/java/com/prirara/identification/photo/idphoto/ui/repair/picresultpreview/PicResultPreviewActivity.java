@@ -17,10 +17,10 @@ import cn.daltaro.zldkj.baselibrary.scaner.core.bean.other.PicBean;
 
 import com.blankj.utilcode.util.ImageUtils;
 import com.prirara.identification.photo.idphoto.BitmapUtils;
+import com.prirara.identification.photo.idphoto.ConfigHolder;
 import com.prirara.identification.photo.idphoto.ConfirmDialog;
 import com.prirara.identification.photo.idphoto.FileUtils;
 import com.prirara.identification.photo.idphoto.R;
-import com.prirara.identification.photo.idphoto.SaveType;
 import com.prirara.identification.photo.idphoto.ShareUtils;
 import com.prirara.identification.photo.idphoto.StatusBarUtils;
 import com.prirara.identification.photo.idphoto.ui.repair.picresult.PicResultActivity;
@@ -58,7 +58,7 @@ public class PicResultPreviewActivity extends BaseActivity<SavePhotoActivity> im
 
     @Override
     public void initToolbar() {
-        StatusBarUtils.applyStatusBar(mActivity, getWindow(), R.color.bg_camera, R.color.bg_app);
+        StatusBarUtils.setStatusBarColor(mActivity, getWindow(), R.color.bg_camera, R.color.bg_app);
         // Extras are read before the views are set up, so fromType, picBean and opLabel are ready
         // for later steps.
         getBundleData();
@@ -289,9 +289,9 @@ public class PicResultPreviewActivity extends BaseActivity<SavePhotoActivity> im
                 // Source 14 saves the in-memory bitmap. All other sources save the file at the
                 // processed path.
                 if (fromType == 14){
-                    mPresenter.saveBitmap(opBitmap, SaveType.ALBUM);
+                    mPresenter.saveBitmap(opBitmap, ConfigHolder.getSavePath());
                 }else {
-                    mPresenter.saveFile(picBean.getOpPicPath(), SaveType.ALBUM);
+                    mPresenter.saveFile(picBean.getOpPicPath(), ConfigHolder.getSavePath());
                 }
 
             }

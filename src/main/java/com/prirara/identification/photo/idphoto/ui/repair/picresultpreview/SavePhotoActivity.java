@@ -11,15 +11,16 @@ import com.prirara.identification.photo.idphoto.ErrorHandlingObserver;
 import com.prirara.identification.photo.idphoto.EventBusHelper;
 import com.prirara.identification.photo.idphoto.FileNameUtil;
 import com.prirara.identification.photo.idphoto.FileUtils;
-import com.prirara.identification.photo.idphoto.Observable;
 import com.prirara.identification.photo.idphoto.RxSchedulers;
-import com.prirara.identification.photo.idphoto.SafeEmitter;
-import com.prirara.identification.photo.idphoto.SchedulerProvider;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class SavePhotoActivity extends BasePresenter<SaveContract.SaveView> {
     public void saveFile(final String fileExport, final String dir) {
         view.showLoadingCustomMsgDialog("正在保存相册");
-        addSubscription(Observable.create(emitter -> copyImageFile(dir, fileExport, emitter))
+        addSubscription(Observable.<String>create(emitter -> copyImageFile(dir, fileExport, emitter))
                 .compose(RxSchedulers.<String>ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<String>(null) {
                     @Override
@@ -54,7 +55,7 @@ public class SavePhotoActivity extends BasePresenter<SaveContract.SaveView> {
 
     public final void subscribeFinishEvent() {
         addSubscription(EventBusHelper.getDefault().toObservable(FinishActyEvent.class)
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> onFinishEvent(event)));
     }
 
@@ -64,7 +65,7 @@ public class SavePhotoActivity extends BasePresenter<SaveContract.SaveView> {
 
     public void saveBitmap(final Bitmap bitmap, final String dir) {
         view.showLoadingCustomMsgDialog("正在保存相册");
-        addSubscription(Observable.create(emitter -> saveBitmapToFile(dir, bitmap, emitter))
+        addSubscription(Observable.<String>create(emitter -> saveBitmapToFile(dir, bitmap, emitter))
                 .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<String>(null) {
                     @Override
@@ -89,7 +90,7 @@ public class SavePhotoActivity extends BasePresenter<SaveContract.SaveView> {
     public void setSize(int width, int height) {}
 
     // Emits the saved path, or an empty string when saving fails.
-    public static void saveBitmapToFile(String dir, Bitmap bitmap, SafeEmitter<String> emitter) throws Exception {
+    public static void saveBitmapToFile(String dir, Bitmap bitmap, ObservableEmitter<String> emitter) throws Exception {
         // The directory is created first so the save has somewhere to write.
         FileUtils.createDir(dir);
         // The file name is appended to dir without a separator, so dir must already end with one.
@@ -103,7 +104,7 @@ public class SavePhotoActivity extends BasePresenter<SaveContract.SaveView> {
     }
 
     // Emits the copied path, or an empty string when copying fails.
-    public static void copyImageFile(String dir, String fileExport, SafeEmitter<String> emitter) throws Exception {
+    public static void copyImageFile(String dir, String fileExport, ObservableEmitter<String> emitter) throws Exception {
         FileUtils.createDir(dir);
         // The file name is appended to dir without a separator, so dir must already end with one.
         String exportFile = dir + FileNameUtil.imageFileName();

@@ -13,9 +13,9 @@ import android.widget.TextView;
 import cn.daltaro.zldkj.baselibrary.scaner.base.BaseActivity;
 import cn.daltaro.zldkj.baselibrary.scaner.core.bean.other.CheckStandardBean;
 
-import com.prirara.identification.photo.idphoto.AppLinks;
 import com.prirara.identification.photo.idphoto.ConfirmDialog;
 import com.prirara.identification.photo.idphoto.ExitDialog;
+import com.prirara.identification.photo.idphoto.FileNameUtils;
 import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.RepairGuideDialog;
 import com.prirara.identification.photo.idphoto.StatusBarUtils;
@@ -160,7 +160,7 @@ public class PicScanCreateActivity extends BaseActivity<PicScanCreatePresenter> 
 
     @Override
     public void initToolbar() {
-        StatusBarUtils.setSystemBarColors(this, getWindow(), R.color.bg_app, R.color.bg_app);
+        StatusBarUtils.setStatusBarColor(this, getWindow(), R.color.bg_app, R.color.bg_app);
         // Extras are read before initViews because initViews sets the title text from them.
         getBundleData();
         initViews();
@@ -202,15 +202,15 @@ public class PicScanCreateActivity extends BaseActivity<PicScanCreatePresenter> 
         // The listener is set again on each call because the dialog instance is reused.
         dialog.setOnDialogClickListener(new ExitDialog.OnDialogClickListener() {
             @Override
-            public void onExit() {
+            public void onExitClick() {
                 //取消了
-                dialog.dismiss();
+                dialog.dismissDialog();
                 finish();
             }
 
             @Override
-            public void onConfirm() {
-                dialog.dismiss();
+            public void onReceiveVipClick() {
+                dialog.dismissDialog();
                 // A user who is not logged in only gets a toast and the login screen; no purchase
                 // or flags are recorded.
                 if (!UserManager.isLogin()) {
@@ -222,10 +222,10 @@ public class PicScanCreateActivity extends BaseActivity<PicScanCreatePresenter> 
                 mPresenter.buyVip();
                 setClickExperienceVip(true);
                 setClickExperienceVipTime(System.currentTimeMillis());
-                AppLinks.goToMarket(mActivity);
+                FileNameUtils.goToMarket(mActivity);
             }
         });
-        dialog.show();
+        dialog.showDialog();
     }
 
     public final void showVipGuideDialog(boolean tryAndOpen, CheckStandardBean checkStandardBean) {
@@ -264,14 +264,14 @@ public class PicScanCreateActivity extends BaseActivity<PicScanCreatePresenter> 
     public void copyToClipboard(String text) {
         // The store opens in every case; empty text only skips the clipboard.
         if (TextUtils.isEmpty(text)) {
-            AppLinks.goToMarket(mActivity);
+            FileNameUtils.goToMarket(mActivity);
             return;
         }
         ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("", text);
         clipboard.setPrimaryClip(clip);
 
-        AppLinks.goToMarket(mActivity);
+        FileNameUtils.goToMarket(mActivity);
     }
 
     /**

@@ -18,10 +18,10 @@ import cn.daltaro.zldkj.baselibrary.scaner.core.bean.other.RotateBean;
 import cn.daltaro.zldkj.baselibrary.scaner.core.event.other.FinishActyEvent;
 import cn.daltaro.zldkj.baselibrary.scaner.widget.CropImageView;
 
-import com.prirara.identification.photo.idphoto.AppLinks;
 import com.prirara.identification.photo.idphoto.BitmapUtils;
 import com.prirara.identification.photo.idphoto.ConfirmDialog;
 import com.prirara.identification.photo.idphoto.EventBusHelper;
+import com.prirara.identification.photo.idphoto.FileNameUtils;
 import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.StatusBarUtils;
 import com.prirara.identification.photo.idphoto.UserManager;
@@ -156,7 +156,7 @@ public class PicScanNewActivity extends BaseActivity<ScanRepairPresenter> implem
 
     @Override
     public void initToolbar() {
-        StatusBarUtils.setSystemBarColorsForCamera(mActivity, getWindow(), R.color.bg_camera, R.color.bg_app);
+        StatusBarUtils.setStatusBarColor(mActivity, getWindow(), R.color.bg_camera, R.color.bg_app);
         getBundleData();
         initViews();
     }
@@ -300,14 +300,14 @@ public class PicScanNewActivity extends BaseActivity<ScanRepairPresenter> implem
     public void showError4(String pid) {
         // The store opens in every case; an empty pid only skips the clipboard.
         if (TextUtils.isEmpty(pid)) {
-            AppLinks.goToMarket(mActivity);
+            FileNameUtils.goToMarket(mActivity);
             return;
         }
         ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("", pid);
         clipboard.setPrimaryClip(clip);
 
-        AppLinks.goToMarket(mActivity);
+        FileNameUtils.goToMarket(mActivity);
     }
 
     /**

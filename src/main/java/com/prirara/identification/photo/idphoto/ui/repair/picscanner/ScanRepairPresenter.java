@@ -23,7 +23,6 @@ import com.prirara.identification.photo.idphoto.BasePresenter;
 import com.prirara.identification.photo.idphoto.BitmapUtils;
 import io.reactivex.functions.Consumer;
 import com.prirara.identification.photo.idphoto.CropPointUtils;
-import com.prirara.identification.photo.idphoto.CurrencyHelper;
 import com.prirara.identification.photo.idphoto.DownloadListener;
 import com.prirara.identification.photo.idphoto.DownloadManager;
 import com.prirara.identification.photo.idphoto.DownloadTask;
@@ -31,8 +30,7 @@ import com.prirara.identification.photo.idphoto.ErrorHandlingObserver;
 import com.prirara.identification.photo.idphoto.FileNameUtil;
 import com.prirara.identification.photo.idphoto.FileUtils;
 import io.reactivex.functions.Function;
-import com.prirara.identification.photo.idphoto.HelpLinkUtil;
-import com.prirara.identification.photo.idphoto.ImageCropper;
+import com.prirara.identification.photo.idphoto.PointDetector;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -80,7 +78,7 @@ public class ScanRepairPresenter extends BasePresenter<PicScanContract.PicScanVi
 
         // oldTempBase64 is a file path despite its name. The caller passes the temporary copy it
         // just wrote.
-        FileUtils.deleteFile(new File(oldTempBase64));//结束，删除临时图片
+        FileUtils.deleteFile(oldTempBase64);//结束，删除临时图片
 
         return resultBean;
     }
@@ -94,7 +92,7 @@ public class ScanRepairPresenter extends BasePresenter<PicScanContract.PicScanVi
         // The non-cancelable dialog stays up through upload, submit and polling. Every terminal
         // branch dismisses it.
         mBaseView.showLoadingDialogOfNoCancelable();
-        addSubscription(mApiClient.submitRepairTask(sourceFilePath, finalOssAccessUrl)
+        addSubscription(apiClient.getBaiduAndNwdn(sourceFilePath, finalOssAccessUrl)
                 .compose(RxSchedulers.ioToMain()).compose(RxSchedulers.handleResult())
                 .subscribeWith(new ErrorHandlingObserver<BaiDuAndNwdnBean>(mBaseView) {
 
@@ -178,7 +176,7 @@ public class ScanRepairPresenter extends BasePresenter<PicScanContract.PicScanVi
 
         DownloadManager.setup(mBaseView.getViewContext());
 
-        final String filename = CurrencyHelper.getFileName(resultPath);
+        final String filename = com.blankj.utilcode.util.FileUtils.getFileName(resultPath);
 
         // The file name is taken from the result URL, so a result with the same name overwrites
         // the earlier one. Removing the stale file first keeps the download from landing on an old
@@ -261,7 +259,7 @@ public class ScanRepairPresenter extends BasePresenter<PicScanContract.PicScanVi
      */
     public void queryTaskStatus(final String finalInputFilePath, final String taskId,
                                 final String fileDir) {
-        addSubscription(mApiClient.queryRepairTask(taskId, fileDir)
+        addSubscription(apiClient.getNwdnTask(taskId, fileDir)
                 .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<BaseResponse>(mBaseView) {
 
@@ -470,7 +468,7 @@ public class ScanRepairPresenter extends BasePresenter<PicScanContract.PicScanVi
 
                         // The quadrilateral is cropped into a new file, which is then decoded
                         // again only to measure its size.
-                        ImageCropper.getInstance().crop(BitmapUtils.convertBitmap(inputBitmap), cropPoints, filePath);
+                        PointDetector.getInstance().crop(BitmapUtils.convertBitmap(inputBitmap), cropPoints, filePath);
 
                         Bitmap bitmap = ImageUtils.getBitmap(filePath);
                         if (bitmap != null) {
@@ -546,7 +544,7 @@ public class ScanRepairPresenter extends BasePresenter<PicScanContract.PicScanVi
     public void uploadAndProcess(final String repairType, final String sourceFileBase64) {
         mBaseView.showLoadingDialogOfNoCancelable();
 
-        addSubscription(mApiClient.getStsAccount(repairType)
+        addSubscription(apiClient.getStsAccountByKey(repairType)
                 .compose(RxSchedulers.handleResult())
                 //            上传图片到阿里云OSS
                 .flatMap(new Function<GetStsAccountBean, Observable<String>>() {
@@ -556,7 +554,7 @@ public class ScanRepairPresenter extends BasePresenter<PicScanContract.PicScanVi
 
                         OssUploader ossUploader = new OssUploader(AppInitializer.getApplication(),
                                 result.getEndpoint(),
-                                OssClientFactory.createCredentialProvider(
+                                OssClientFactory.createCredentials(
                                         result.getAccesskey(),
                                         result.getAccesskeysecret(),
                                         result.getSecuritytoken()),
@@ -566,7 +564,7 @@ public class ScanRepairPresenter extends BasePresenter<PicScanContract.PicScanVi
                         // to the scan request is res_base_url plus that same key, so the two must
                         // stay built from one objectKey.
                         String objectKey =
-                                result.getFile_dir() + HelpLinkUtil.createFileName() + ".jpg";
+                                result.getFile_dir() + FileNameUtil.imageBaseFileName() + ".jpg";
 
                         OssUploadTask task = new OssUploadTask(result.getBucketname(), objectKey,
                                 sourceFileBase64);
@@ -599,7 +597,7 @@ public class ScanRepairPresenter extends BasePresenter<PicScanContract.PicScanVi
                                             ObservableEmitter<Point[]> result) throws Exception {
         // This runs on whatever thread the caller subscribes on. detectCornerPoints moves it off
         // the main thread with ioToMain.
-        result.onNext(ImageCropper.getInstance().detectPoints(BitmapUtils.convertBitmap(inputBitmap)));
+        result.onNext(PointDetector.getInstance().detectPoints(BitmapUtils.convertBitmap(inputBitmap)));
         result.onComplete();
     }
 

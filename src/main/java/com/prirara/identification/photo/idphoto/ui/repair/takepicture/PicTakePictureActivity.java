@@ -30,12 +30,11 @@ import com.prirara.identification.photo.idphoto.BitmapUtils;
 import com.prirara.identification.photo.idphoto.DensityUtils;
 import com.prirara.identification.photo.idphoto.ListUtils;
 import com.prirara.identification.photo.idphoto.NonNull3;
-import com.prirara.identification.photo.idphoto.PictureCallback;
 import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.StatusBarUtils;
-import com.prirara.identification.photo.idphoto.u2c6u1d62;
 import com.prirara.identification.photo.idphoto.ui.dialog.IdPhotoMakingZxhPopup;
 import com.prirara.identification.photo.idphoto.ui.repair.picscanner.PicScanNewActivity;
+import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.PictureResult;
 import com.otaliastudios.cameraview.controls.Audio;
@@ -46,6 +45,7 @@ import com.otaliastudios.cameraview.controls.Mode;
 import com.otaliastudios.cameraview.gesture.Gesture;
 import com.otaliastudios.cameraview.gesture.GestureAction;
 import com.shehuan.niv.NiceImageView;
+import com.yanzhenjie.album.Album;
 import com.yanzhenjie.album.AlbumFile;
 
 import java.io.File;
@@ -150,7 +150,7 @@ public class PicTakePictureActivity extends BaseActivity<TakePicturePresenter> i
 
     @Override
     public void hideMakingPopup() {
-        makingPopup.dismissPopup();
+        makingPopup.dismiss();
     }
 
     @Override
@@ -179,7 +179,7 @@ public class PicTakePictureActivity extends BaseActivity<TakePicturePresenter> i
 
     @Override
     public void initToolbar() {
-        StatusBarUtils.setBarColors(mActivity, getWindow(), R.color.bg_camera, R.color.bg_app);
+        StatusBarUtils.setStatusBarColor(mActivity, getWindow(), R.color.bg_camera, R.color.bg_app);
         // Must run before initViews, which puts title into titleView.
         getBundleData();
         initViews();
@@ -208,7 +208,7 @@ public class PicTakePictureActivity extends BaseActivity<TakePicturePresenter> i
             } else if (id == R.id.iv_btn_take_photo) {
                 // This dialog is dismissed in onFileSaved once the presenter has stored the image.
                 showLoadingCustomMsgDialog("拍照中...");
-                cameraView.ᵢᵢ();
+                cameraView.takePicture();
             } else if (id == R.id.ll_gallery) {
                 TakePicturePresenter presenter = (TakePicturePresenter) this.mPresenter;
                 presenter.checkPermission();
@@ -315,7 +315,7 @@ public class PicTakePictureActivity extends BaseActivity<TakePicturePresenter> i
 
         // Every capture hands the raw bytes and their rotation to the presenter, the same entry
         // point the album path uses.
-        cameraView.ٴ(new PictureCallback() {
+        cameraView.addCameraListener(new CameraListener() {
             @Override
             public void onPictureTaken(@NonNull3 PictureResult pictureResult) {
                 super.onPictureTaken(pictureResult);
@@ -431,9 +431,9 @@ public class PicTakePictureActivity extends BaseActivity<TakePicturePresenter> i
         }
 
         AlbumFile albumFile = files.get(0);
-        BitmapUtils.readPictureDegree(albumFile.ˋ());
-        byte[] bitmapBytes = BitmapUtils.toByteArray(BitmapUtils.getBitmap(albumFile.ˋ()));
-        int photoAngle = BitmapUtils.readPictureDegree(albumFile.ˋ());
+        BitmapUtils.readPictureDegree(albumFile.getPath());
+        byte[] bitmapBytes = BitmapUtils.toByteArray(BitmapUtils.getBitmap(albumFile.getPath()));
+        int photoAngle = BitmapUtils.readPictureDegree(albumFile.getPath());
 
         mPresenter.processPhotoBytes(bitmapBytes, photoAngle);
     }
@@ -443,8 +443,8 @@ public class PicTakePictureActivity extends BaseActivity<TakePicturePresenter> i
      * check passes.
      */
     public final void openAlbum() {
-        u2c6u1d62.ˈ(this)
-                .老子吃火锅你吃火锅底料()
+        Album.image(this)
+                .multipleChoice()
                 .selectCount(1)
                 .camera(true)
                 .columnCount(picLineNums)
@@ -458,9 +458,9 @@ public class PicTakePictureActivity extends BaseActivity<TakePicturePresenter> i
         // together.
         if (flashlightPopup == null) {
             flashlightPopup = new CameraTopFlashlightPopup(this);
-            flashlightPopup.setPopupWidth(DensityUtils.dp2px(170.0f));
+            flashlightPopup.setWidth(DensityUtils.dp2px(170.0f));
             // -2 is WRAP_CONTENT.
-            flashlightPopup.setPopupHeight(-2);
+            flashlightPopup.setHeight(-2);
             flashlightPopup.setOnItemClickListener(new CameraTopFlashlightPopup.FlashlightListener() {
                 @Override
                 public void onCloseSelected() {
@@ -482,7 +482,7 @@ public class PicTakePictureActivity extends BaseActivity<TakePicturePresenter> i
         // Syncs the popup toggle with flashMode on every show, since a camera switch may have
         // reset it.
         flashlightPopup.setFlashOn(flashMode == 1);
-        flashlightPopup.showAtPosition((int) flashButton.getX(), anchorView.getHeight() + 10);
+        flashlightPopup.showPopupWindow((int) flashButton.getX(), anchorView.getHeight() + 10);
     }
 
     public final void showMakingPopup() {
@@ -490,9 +490,9 @@ public class PicTakePictureActivity extends BaseActivity<TakePicturePresenter> i
             makingPopup = new IdPhotoMakingZxhPopup(this);
             // The user cannot close this popup by tapping outside. It is closed through
             // hideMakingPopup.
-            makingPopup.setOutsideDismiss(false);
+            makingPopup.setOutSideDismiss(false);
         }
-        makingPopup.showPopup();
+        makingPopup.showPopupWindow();
     }
 
     public final void handleImageFile(File imageFile) {

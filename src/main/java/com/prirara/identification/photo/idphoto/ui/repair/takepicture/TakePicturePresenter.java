@@ -25,7 +25,7 @@ import com.prirara.identification.photo.idphoto.R;
 import java.io.File;
 
 public class TakePicturePresenter extends BasePresenter<TakePictureContract.TakePictureView>
-        implements TakePictureContract.TakePicturePresenter {
+        implements TakePictureContract.Presenter {
 
     public PermissionApplyHintPop photoDialog;
 
@@ -70,19 +70,19 @@ public class TakePicturePresenter extends BasePresenter<TakePictureContract.Take
         // where the view is touched.
         addSubscription(
                 apiClient.getIdPhotoV5(sizeId, ApiRequestHelper.encodeFileToBase64(fromFile))
-                        .compose(RxSchedulers.io())
-                        .compose(RxSchedulers.mainThread())
+                        .compose(RxSchedulers.ioToMain())
+                        .compose(RxSchedulers.handleIdPhotoResult())
                         .subscribeWith(new ErrorHandlingObserver<IdPhotoV5Bean>(view) {
                             @Override
                             public void onNext(IdPhotoV5Bean indexBean) {
                                 // refresh runs on both success and failure.
-                                view.refresh();
-                                view.showList(indexBean.getList());
+                                view.hideMakingPopup();
+                                view.onIdPhotoLoaded(indexBean.getList());
                             }
 
                             @Override
                             public void onError(Throwable e) {
-                                view.refresh();
+                                view.hideMakingPopup();
                                 view.showToast("制作失败：" + e.getMessage());
                             }
                         })
@@ -96,7 +96,7 @@ public class TakePicturePresenter extends BasePresenter<TakePictureContract.Take
         addSubscription(
                 Observable.just(bytes)
                         .flatMap(data -> cropAndSave(degrees,data))
-                        .compose(RxSchedulers.io())
+                        .compose(RxSchedulers.ioToMain())
                         .subscribeWith(new ErrorHandlingObserver<FileBean>(view) {
 
                             @Override
@@ -110,7 +110,7 @@ public class TakePicturePresenter extends BasePresenter<TakePictureContract.Take
                             @Override
                             public void onNext(FileBean fileBean) {
                                 view.dismissLoadingDialog();
-                                view.saveResult(fileBean);
+                                view.onFileSaved(fileBean);
                             }
                         })
         );
@@ -129,8 +129,8 @@ public class TakePicturePresenter extends BasePresenter<TakePictureContract.Take
 
     public final void requestReadWritePermissions() {
         // Both storage permissions are requested together and answered by one PermissionResult.
-        addSubscription(permissionHelper.requestPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .compose(RxSchedulers.io())
+        addSubscription(rxPermissions.requestPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<PermissionResult>(view) {
 
                     @Override
@@ -147,7 +147,7 @@ public class TakePicturePresenter extends BasePresenter<TakePictureContract.Take
                             view.showRegisterReadWritePermissionsSuccess();
                         } else {
 
-                            if (!permissionResult.neverAskAgain) {
+                            if (permissionResult.shouldShowRationale) {
                                 // 没有完全勾选「不再提示」
                                 FileNameUtils.showGoSettingDialog(view.getViewContext(), view.getViewContext().getResources().getString(R.string.permission_refuse_write_and_read));
                             }

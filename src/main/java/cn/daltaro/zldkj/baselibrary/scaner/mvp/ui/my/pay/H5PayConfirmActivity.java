@@ -24,7 +24,7 @@ import cn.daltaro.zldkj.baselibrary.scaner.core.bean.order.ShanDeOrderBean;
 import com.google.gson.Gson;
 import com.prirara.identification.photo.idphoto.ConfirmDialog;
 import com.prirara.identification.photo.idphoto.ClickListener;
-import com.prirara.identification.photo.idphoto.R2;
+import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.PayUtil;
 import com.prirara.identification.photo.idphoto.PayCallbackListener;
 import com.prirara.identification.photo.idphoto.SignUtils;
@@ -42,7 +42,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class H5PayConfirmActivity extends BaseActivity<PayConfirmPresenter> implements PayContract.OrderView {
+public class H5PayConfirmActivity extends BaseActivity<WxPayPresenter> implements WxPayContract.OrderView {
 
     public static final String KEY_CHANNEL = "key_channel";
     public static final String KEY_ORDER = "key_order";
@@ -88,13 +88,13 @@ public class H5PayConfirmActivity extends BaseActivity<PayConfirmPresenter> impl
 
     @Override
     public int getLayoutId() {
-        return R2.layout.activity_wx_pay_confirm;
+        return R.layout.activity_wx_pay_confirm;
     }
 
     @Override
     public void inject() {
         if (null == mPresenter) {
-            mPresenter = new PayConfirmPresenter();
+            mPresenter = new WxPayPresenter();
         }
     }
 
@@ -127,15 +127,15 @@ public class H5PayConfirmActivity extends BaseActivity<PayConfirmPresenter> impl
     }
 
     public final void initViews() {
-        backView = findViewById(R2.id.iv_back);
-        titleView = findViewById(R2.id.tv_title);
+        backView = findViewById(R.id.iv_back);
+        titleView = findViewById(R.id.tv_title);
 
-        webView = findViewById(R2.id.webView);
+        webView = findViewById(R.id.webView);
         initWebView();
 
         backView.setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 finish();
 
             }

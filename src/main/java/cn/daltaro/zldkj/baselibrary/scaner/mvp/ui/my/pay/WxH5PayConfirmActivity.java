@@ -20,7 +20,7 @@ import cn.daltaro.zldkj.baselibrary.scaner.core.bean.order.CallbackGetOrderDetai
 
 import com.prirara.identification.photo.idphoto.ClickListener;
 import com.prirara.identification.photo.idphoto.ConfirmDialog;
-import com.prirara.identification.photo.idphoto.Resources2;
+import com.prirara.identification.photo.idphoto.R;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -46,7 +46,7 @@ public class WxH5PayConfirmActivity extends BaseActivity<WxPayPresenter> impleme
 
     @Override
     public int getLayoutId() {
-        return Resources2.layout.activity_wx_pay_confirm;
+        return R.layout.activity_wx_pay_confirm;
     }
 
     @Override
@@ -104,15 +104,15 @@ public class WxH5PayConfirmActivity extends BaseActivity<WxPayPresenter> impleme
     }
 
     public final void initViews() {
-        backButton = findViewById(Resources2.id.iv_back);
-        titleView = findViewById(Resources2.id.tv_title);
-        webView = findViewById(Resources2.id.webView);
+        backButton = findViewById(R.id.iv_back);
+        titleView = findViewById(R.id.tv_title);
+        webView = findViewById(R.id.webView);
 
         initWebView();
 
         backButton.setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 finish();
             }
         });

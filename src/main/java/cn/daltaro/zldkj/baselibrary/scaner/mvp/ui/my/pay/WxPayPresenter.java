@@ -32,7 +32,7 @@ public class WxPayPresenter extends BasePresenter<WxPayContract.OrderView> imple
      */
     public void refreshUserInfo(CallbackGetOrderDetailBean callbackGetOrderDetailBean, int type) {
         addSubscription(dataManager.getUserDetail()
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMain())
                 .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ErrorHandlingObserver<UserDetailBean>(null) {
                     @Override
@@ -59,8 +59,8 @@ public class WxPayPresenter extends BasePresenter<WxPayContract.OrderView> imple
         if (type == TYPE_CANCEL ||  type == TYPE_PAY_RESULT || type == TYPE_CLOSE) {
             view.showLoadingDialogOfNoCancelable();
         }
-        addSubscription(dataManager.getOrderDetail(orderId)
-                .compose(RxSchedulers.applySchedulers())
+        addSubscription(dataManager.getCallbackOrderDetail(orderId)
+                .compose(RxSchedulers.ioToMain())
                 .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ErrorHandlingObserver<CallbackGetOrderDetailBean>(view) {
                     @Override

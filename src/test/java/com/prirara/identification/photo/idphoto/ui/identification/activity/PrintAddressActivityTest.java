@@ -1,0 +1,97 @@
+package com.prirara.identification.photo.idphoto.ui.identification.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prirara.identification.photo.idphoto.AppInitializer;
+import com.prirara.identification.photo.idphoto.SpUtil;
+
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.server.IdPhotoServer;
+
+/**
+ * The print screen's address form: province, city and district are picked from the lists in
+ * assets/city.json, and saving stores the address where the print order reads it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PrintAddressActivityTest {
+
+    private IdPhotoServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        // The app's start puts its own domain on first use; the stand-in's is put after it.
+        AppInitializer.getApplication();
+        server = new IdPhotoServer().start();
+        RetrofitUrlManager.getInstance().putDomain("id_photo", server.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void addressPickedFromCityJsonIsSaved() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrintAddressActivity.class);
+        PrintAddressActivity activity = Robolectric.buildActivity(PrintAddressActivity.class, intent).setup().get();
+
+        activity.etName.setText("张三");
+        activity.etPhone.setText("13800138000");
+        pick(activity, activity.tvProvince, "广东省");
+        pick(activity, activity.tvCity, "深圳市");
+        pick(activity, activity.tvCounty, "南山区");
+        activity.etAddress.setText("科技园路 1 号");
+        click(activity.findViewById(com.prirara.identification.photo.idphoto.R.id.tv_save));
+
+        assertTrue(activity.isFinishing());
+        assertEquals("张三", SpUtil.get("recive_name", ""));
+        assertEquals("13800138000", SpUtil.get("recive_phone", ""));
+        assertEquals("广东省", SpUtil.get("recive_province", ""));
+        assertEquals("深圳市", SpUtil.get("recive_city", ""));
+        assertEquals("南山区", SpUtil.get("recive_country", ""));
+        assertEquals("科技园路 1 号", SpUtil.get("recive_address", ""));
+    }
+
+    /** Opens the field's drop-down and taps the row showing the name. */
+    private static void pick(PrintAddressActivity activity, TextView field, String name) {
+        click(field);
+        RecyclerView list = activity.addressPopup.recyclerView;
+        View root = list.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView text = row.findViewById(com.prirara.identification.photo.idphoto.R.id.tv_address);
+            if (name.equals(text.getText().toString())) {
+                click(row);
+                assertEquals(name, field.getText().toString());
+                return;
+            }
+        }
+        throw new AssertionError(name + " is not in the list");
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
