@@ -82,9 +82,10 @@ public class AppInitializer {
         Utils.init(pApp);
         Album.initialize(AlbumConfig.newBuilder(pApp).setAlbumLoader(new Interceptor2()).setLocale(Locale.getDefault())
                 .build());
-        // Requests tagged with the "id_photo" domain key go to this base URL.
+        // Requests tagged with the "id_photo" domain key go to this base URL; the setting
+        // "idphoto.api.url" points it at another server.
         RetrofitUrlManager.getInstance()
-                .putDomain("id_photo", "https://api.photo-service.example/");
+                .putDomain("id_photo", System.getProperty("idphoto.api.url", "https://api.photo-service.example/"));
         // The database, the other domain keys, the image detector and the API client are set up
         // only when the package name differs from this one.
         if (!pApp.getPackageName().equals("com.example.identification.photo")) {

@@ -1,5 +1,7 @@
 package com.prirara.identification.photo.idphoto;
 
+import androidx.annotation.NonNull;
+
 /**
  * Merges consecutive updates of the same type whose ranges touch into one call on mWrapped. At
  * most one event is pending at a time. Callers must call dispatchLastEvent at the end, or the last

@@ -2,6 +2,8 @@ package com.prirara.identification.photo.idphoto;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Implementations report the outcome of loadData through the callback's onDataReady or

@@ -6,6 +6,7 @@ import android.view.DragAndDropPermissions;
 import android.view.DragEvent;
 
 import androidx.annotation.RestrictTo;
+import androidx.annotation.Nullable;
 
 public final class DragPermissionsCompat {
     /**

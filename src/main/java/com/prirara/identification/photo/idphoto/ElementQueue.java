@@ -1,5 +1,7 @@
 package com.prirara.identification.photo.idphoto;
 
+import androidx.annotation.Nullable;
+
 public interface ElementQueue<T> {
 
     boolean isEmpty();

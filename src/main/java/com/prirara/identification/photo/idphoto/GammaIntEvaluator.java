@@ -1,6 +1,7 @@
 package com.prirara.identification.photo.idphoto;
 
 import android.animation.TypeEvaluator;
+import androidx.annotation.NonNull;
 
 /**
  * Same math as GammaArgbEvaluator, but typed. A null start or end value fails on unboxing with
@@ -9,12 +10,12 @@ import android.animation.TypeEvaluator;
 public class GammaIntEvaluator implements TypeEvaluator<Integer> {
     public static final GammaIntEvaluator instance = new GammaIntEvaluator();
 
-    @rn2
+    @NonNull
     public static GammaIntEvaluator getInstance() {
         return instance;
     }
 
-    @rn2
+    @NonNull
     @Override
     public Integer evaluate(float fraction, Integer startValue, Integer endValue) {
         int startA = (startValue >> 24 & 0xFF);

@@ -2,6 +2,7 @@ package com.prirara.identification.photo.idphoto;
 
 import android.content.res.Configuration;
 import android.os.Build;
+import androidx.core.os.LocaleListCompat;
 
 public final class LocaleCompat {
 
@@ -10,8 +11,8 @@ public final class LocaleCompat {
         // Configuration.getLocales exists from API 24. Older versions expose only the single
         // locale field.
         if (Build.VERSION.SDK_INT >= 24) {
-            return LocaleListCompat.fromLocales(configuration.getLocales());
+            return LocaleListCompat.wrap(configuration.getLocales());
         }
-        return LocaleListCompat.fromLocale(configuration.locale);
+        return LocaleListCompat.create(configuration.locale);
     }
 }

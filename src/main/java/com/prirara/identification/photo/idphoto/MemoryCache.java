@@ -3,6 +3,8 @@ package com.prirara.identification.photo.idphoto;
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 import androidx.annotation.VisibleForTesting;
+import androidx.collection.LruCache;
+import com.airbnb.lottie.LottieComposition;
 
 /**
  * An in-memory LRU cache for {@link LottieComposition}s.

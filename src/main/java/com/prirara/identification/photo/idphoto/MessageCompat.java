@@ -3,6 +3,7 @@ package com.prirara.identification.photo.idphoto;
 import android.annotation.SuppressLint;
 import android.os.Build;
 import android.os.Message;
+import androidx.annotation.NonNull;
 
 public final class MessageCompat {
     public static boolean sTryIsAsynchronous = true;

@@ -1,6 +1,7 @@
 package com.prirara.identification.photo.idphoto;
 
 import android.view.View;
+import androidx.core.view.NestedScrollingParent;
 
 public interface NestedScrollCallbacks extends NestedScrollingParent {
     void onNestedScroll(@NonNull31 View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type);

@@ -32,7 +32,7 @@ public abstract class NotificationHelper {
     public NotificationManager getNotificationManager() {
         // Looked up once from ContextHolder and then cached.
         if(this.notificationManager == null) {
-            this.notificationManager = (NotificationManager) ContextHolder.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
+            this.notificationManager = (NotificationManager) AppInitializer.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         }
         return notificationManager;
     }

@@ -1,5 +1,7 @@
 package com.prirara.identification.photo.idphoto;
 
+import io.reactivex.SingleObserver;
+
 /**
  * Interface to map/wrap a downstream child observer to an upstream observer.
  *

@@ -1,5 +1,8 @@
 package com.prirara.identification.photo.idphoto;
 
+import io.reactivex.ObservableSource;
+import org.jetbrains.annotations.NotNull;
+
 /**
  * Transforms an {@link ObservableSource} of downstream items into one of upstream items.
  *

@@ -1,6 +1,7 @@
 package com.prirara.identification.photo.idphoto;
 
 import androidx.annotation.RecentlyNonNull;
+import com.google.android.gms.tasks.Task;
 
 public interface OnCompleteListener<TResult> {
 

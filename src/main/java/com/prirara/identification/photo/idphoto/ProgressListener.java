@@ -1,6 +1,7 @@
 package com.prirara.identification.photo.idphoto;
 
 import androidx.annotation.RestrictTo;
+import androidx.annotation.NonNull;
 
 /**
  * Listener notified of progress changes on a target.

@@ -1,6 +1,7 @@
 package com.prirara.identification.photo.idphoto;
 
 import android.graphics.drawable.Drawable;
+import androidx.annotation.Nullable;
 
 /**
  * Callers may pass null to setDrawable.

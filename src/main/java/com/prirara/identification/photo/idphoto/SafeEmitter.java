@@ -1,5 +1,8 @@
 package com.prirara.identification.photo.idphoto;
 
+import androidx.annotation.Nullable;
+import io.reactivex.disposables.Disposable;
+
 /**
  * An Observer that also exposes a requested count, cancellation state and disposal hooks.
  */

@@ -1,5 +1,7 @@
 package com.prirara.identification.photo.idphoto;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Extends Observer with cancellation and disposal hooks and a boolean-returning error call.
  */

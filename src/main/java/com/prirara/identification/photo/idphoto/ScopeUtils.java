@@ -9,6 +9,7 @@ import com.google.android.gms.common.api.Scope;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.Set;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Внутренние методы для конвертации между массивом/набором разрешений в {@link Scope} экземплар и {@link String} описатель.

@@ -1,5 +1,8 @@
 package com.prirara.identification.photo.idphoto;
 
+import androidx.annotation.Nullable;
+import io.reactivex.disposables.Disposable;
+
 /**
  * Emits a single value or an error, and holds a resource to be disposed.
  * @param <T> the value type

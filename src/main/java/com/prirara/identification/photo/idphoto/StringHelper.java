@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.RecentlyNullable;
 
 import java.util.regex.Pattern;
+import androidx.annotation.Nullable;
 
 /**
  * 一个用于处理字符串的工具类，提供静态方法来检查字符串是否为空，或根据条件返回空值或原字符串。

@@ -3,24 +3,28 @@ package com.prirara.identification.photo.idphoto;
 import android.view.textclassifier.TextClassificationManager;
 import android.view.textclassifier.TextClassifier;
 import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
+import androidx.core.util.Preconditions;
 
 public final class TextViewClassifier {
-    @zo2
+    @Nullable
     public TextClassifier textClassifier;
-    @rn2
+    @NonNull
     public TextView textView;
 
     public TextViewClassifier(TextView textView) {
-        this.textView = pq3.ʽ(textView);
+        this.textView = Preconditions.checkNotNull(textView);
     }
 
-    @t94(api = 26)
-    public void setTextClassifier(@zo2 TextClassifier textClassifier) {
+    @RequiresApi(api = 26)
+    public void setTextClassifier(@Nullable TextClassifier textClassifier) {
         this.textClassifier = textClassifier;
     }
 
-    @rn2
-    @t94(api = 26)
+    @NonNull
+    @RequiresApi(api = 26)
     public TextClassifier getTextClassifier() {
         // With no classifier set, this asks the system service on every call without caching the
         // result, and returns NO_OP when the service is missing.

@@ -80,8 +80,13 @@ public class UserManager {
         return getUserId();
     }
 
+    /**
+     * 丢弃缓存的用户资料（登录状态保留），各页面重新读取
+     */
     public static void clearUserData() {
-        SpUtil.clearUserInfo();
+        SpUtil.put(SpUtil.NICKNAME, "");
+        SpUtil.put(SpUtil.ICON_URL, "");
+        refreshUser();
     }
 
     /**

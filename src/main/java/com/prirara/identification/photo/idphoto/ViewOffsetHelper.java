@@ -1,6 +1,7 @@
 package com.prirara.identification.photo.idphoto;
 
 import android.view.View;
+import androidx.core.view.ViewCompat;
 
 /**
  * Helper class for performing View offsetting.

@@ -3,6 +3,8 @@ package com.prirara.identification.photo.idphoto;
 import android.animation.Animator;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Responsible for creating the {@link Animator} to be used when transitioning view

@@ -27,8 +27,12 @@ public final class ScreenTestSupport {
     private ScreenTestSupport() {
     }
 
-    /** Starts the server stand-in and points the app's "id_photo" domain at it. */
+    /**
+     * Starts the server stand-in and points the app's "id_photo" domain at it, after the app's
+     * libraries are set up (that set-up puts the real server's address).
+     */
     public static IdPhotoServer startServer() throws Exception {
+        AppInitializer.getApplication();
         IdPhotoServer server = new IdPhotoServer().start();
         RetrofitUrlManager.getInstance().putDomain("id_photo", server.baseUrl());
         return server;

@@ -8,8 +8,8 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.prirara.identification.photo.idphoto.ScreenTestSupport;
 import com.prirara.identification.photo.idphoto.R;
+import com.prirara.identification.photo.idphoto.ScreenTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,9 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.server.IdPhotoServer;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * A web page opened as the app opens its agreements and help pages: the title shows and the page

@@ -1,0 +1,64 @@
+package cn.daltaro.zldkj.baselibrary.scaner.mvp.ui.my.pay;
+
+import static com.prirara.identification.photo.idphoto.ScreenTestSupport.await;
+import static com.prirara.identification.photo.idphoto.ScreenTestSupport.lastToast;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import cn.daltaro.zldkj.baselibrary.scaner.core.bean.order.MakeOrderBean;
+
+import com.prirara.identification.photo.idphoto.AppConfig;
+import com.prirara.identification.photo.idphoto.ScreenTestSupport;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.server.IdPhotoServer;
+
+/**
+ * The WeChat H5 pay page for a VIP order: the page loads, the confirm dialog follows, and "paid"
+ * makes the screen ask the server, which reports the order unpaid.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WxH5PayConfirmActivityTest {
+
+    private IdPhotoServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ScreenTestSupport.startServer();
+        ScreenTestSupport.signIn(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void unpaidOrderIsReportedUnpaid() throws Exception {
+        MakeOrderBean order = AppConfig.getInstance().makeGoodsOrder("101", "6").blockingFirst().getData();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), WxH5PayConfirmActivity.class)
+                .putExtras(WxH5PayConfirmActivity.buildArguments(order.getUrl(), order.getOrder_sn(), order.getReferer()));
+        WxH5PayConfirmActivity pay = Robolectric.buildActivity(WxH5PayConfirmActivity.class, open).setup().get();
+
+        assertEquals(order.getUrl(), shadowOf(pay.webView).getLastLoadedUrl());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        pay.loadingDialog.rightButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        await(pay::isFinishing);
+
+        assertEquals("支付失败/取消", lastToast());
+        assertEquals(1, AppConfig.getInstance().getCallbackOrderDetail(order.getOrder_sn()).blockingFirst().getData().getPay_status());
+    }
+}

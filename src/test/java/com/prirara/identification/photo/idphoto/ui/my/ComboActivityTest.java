@@ -1,0 +1,74 @@
+package com.prirara.identification.photo.idphoto.ui.my;
+
+import static com.prirara.identification.photo.idphoto.ScreenTestSupport.await;
+import static com.prirara.identification.photo.idphoto.ScreenTestSupport.lastToast;
+import static com.prirara.identification.photo.idphoto.ScreenTestSupport.next;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import cn.daltaro.zldkj.baselibrary.scaner.mvp.ui.my.pay.H5PayConfirmActivity;
+
+import com.prirara.identification.photo.idphoto.AppConfig;
+import com.prirara.identification.photo.idphoto.R;
+import com.prirara.identification.photo.idphoto.ScreenTestSupport;
+import com.prirara.identification.photo.idphoto.SpUtil;
+import com.prirara.identification.photo.idphoto.UserManager;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.IdPhotoServer;
+
+/**
+ * Buying a VIP combo with the H5 pay channel the server offers (show_pay_channel 6): the goods
+ * load, the first is chosen, the order is made and its pay page opens; "paid" is checked with the
+ * server, where the order is still unpaid, so the user does not become a VIP.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ComboActivityTest {
+
+    private IdPhotoServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ScreenTestSupport.startServer();
+        ScreenTestSupport.signIn(server);
+        SpUtil.putPreference(SpUtil.SHOW_PAY_CHANNEL, "6");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void vipOrderReadsUnpaid() throws Exception {
+        ComboActivity combo = Robolectric.buildActivity(ComboActivity.class).setup().get();
+        await(() -> combo.goodId != null);
+        assertEquals("101", combo.goodId);
+
+        combo.findViewById(R.id.ll_container_pay).performClick();
+        await(() -> combo.payPopup != null && combo.payPopup.isShowing());
+        combo.payPopup.findViewById(R.id.ll_pay_type6).performClick();
+        H5PayConfirmActivity pay = next(combo, H5PayConfirmActivity.class);
+
+        assertEquals(pay.order.getUrl(), shadowOf(pay.webView).getLastLoadedUrl());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        pay.dialog.rightButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        await(pay::isFinishing);
+
+        assertEquals("支付失败/取消", lastToast());
+        assertEquals(1, AppConfig.getInstance().getCallbackOrderDetail(pay.orderSn).blockingFirst().getData().getPay_status());
+        assertFalse(UserManager.isVip());
+    }
+}
