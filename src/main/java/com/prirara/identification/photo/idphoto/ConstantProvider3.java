@@ -203,4 +203,42 @@ public class ConstantProvider3 {
         return (1212) + "";
     }
 
+    /**
+     * Runs every check of this class in turn; each result is dropped. B1Activity calls it before
+     * its own checks.
+     */
+    public void runAllChecks() {
+        trueWithThrowableMarker();
+        trueWithStackTraceAlt();
+        idleLoop();
+        trueWithStackTraceFlag();
+        parseLiteralFloat();
+        formatConstantString();
+        trueWithStackTrace();
+        listSizeProbe();
+        roundToTwoPlacesThird();
+        listIsEmptyTrue();
+        formatConstantValue();
+        listSizeCheck();
+        parseLiteralFloatAlt();
+        alwaysFalse();
+        roundToTwoPlacesAlt();
+        findScaleFactor();
+        formatConstantLabel();
+        parseLiteralFloatThird();
+        alwaysFalseToggle();
+        alwaysFalseFlag();
+        parseFloatFallback();
+        findScaleFactorAlt();
+        parseFloatOrDefault();
+        listEmptyFlag();
+        listIsEmpty();
+        parseLiteralFloatFourth();
+        trueWithStackTraceBeta();
+        alwaysFalseMarker();
+        roundToTwoPlaces();
+        parseFloatDefault();
+        formatConstantText();
+    }
+
 }

@@ -13,6 +13,7 @@ import android.view.View;
 
 import cn.daltaro.zldkj.baselibrary.scaner.core.bean.BaseResponse;
 import cn.daltaro.zldkj.baselibrary.scaner.core.bean.oss.GetStsAccountBean;
+import cn.daltaro.zldkj.baselibrary.scaner.core.bean.picture.PhotoResultBean;
 import cn.daltaro.zldkj.baselibrary.scaner.core.bean.picture.PhotoSizeBean;
 import cn.daltaro.zldkj.baselibrary.scaner.core.db.bean.FileBean;
 import cn.daltaro.zldkj.baselibrary.scaner.core.http.exception.LocalDisposeException;
@@ -384,7 +385,7 @@ public class CropPicPresenter extends BasePresenter<PhotoSizeContract.SizeView> 
                 .subscribeWith(new ErrorHandlingObserver<String>(view) {
                     @Override
                     public void onNext(String o) {
-
+                        requestCropResult(o, contentId, tplId, cropUploadType);
                     }
 
                     @Override
@@ -392,6 +393,29 @@ public class CropPicPresenter extends BasePresenter<PhotoSizeContract.SizeView> 
                         super.onError(e);
                         view.dismissLoadingDialog();
 
+                    }
+                }));
+    }
+
+    /**
+     * The server makes the uploaded crop into the chosen size's file: its dpi and a file size in
+     * the given range (in KB). The result goes to the pay screen.
+     */
+    public void requestCropResult(String url, int dpi, int minKb, int maxKb) {
+        addSubscription(apiClient.getPhotoResultBySize(url, dpi, minKb, maxKb)
+                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new ErrorHandlingObserver<PhotoResultBean>(view) {
+                    @Override
+                    public void onNext(PhotoResultBean result) {
+                        view.showLoading2();
+                        view.showResult(result);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.showLoading2();
                     }
                 }));
     }

@@ -303,7 +303,7 @@ public class IdPhotoPresenter extends BasePresenter<IdcCreateContract.View> impl
         // The last argument is false, so save does not recycle tmpBitmap2. It is recycled by hand
         // below, after the save has read it.
         boolean isSucess = ImageUtils.save(tmpBitmap2, path, Bitmap.CompressFormat.JPEG, false);
-        FileUtils.deleteFile(path);
+        FileUtils.ensureFileExists(path);
         if (!isSucess) {
             // A failed save becomes an error with code -10, so the observer's onError runs and
             // dismisses the loading dialog.

@@ -120,7 +120,7 @@ public class IdPhotoPresenter14 extends BasePresenter<IdPhotoContract3.MainView>
                     // The last argument is false so the save does not recycle compressBitmap,
                     // which is recycled explicitly below.
                     boolean cropResult = ImageUtils.save(compressBitmap, localImagePath, Bitmap.CompressFormat.JPEG, false);
-                    FileUtils.deleteFile(localImagePath);
+                    FileUtils.ensureFileExists(localImagePath);
                     if (cropResult) {
                         FileBean fileBean = new FileBean();
                         fileBean.setSrcImgPath(localImagePath);

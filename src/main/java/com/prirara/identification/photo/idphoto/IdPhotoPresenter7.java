@@ -43,7 +43,7 @@ public class IdPhotoPresenter7 extends BasePresenter<IdPhotoContract.IIdPhotoVie
         Bitmap message = ImageUtils.getBitmap(
                 ImageUtils.compressByQuality(
                         ImageUtils.rotate(srcBitmap, cropSize, 0f, 0f),
-                        2 * 1024 * 1024
+                        2 * 1024 * 1024L
                 ), 0
         );
         String savePath = FileNameUtil.image2TextImageFilePath();

@@ -130,7 +130,7 @@ public class ShadowView extends View {
      * */
     public void setShadowPreset(int index) {
         // The array must hold at least seven values, since indices 4 to 6 are read.
-        float[] presets = PhotoSpecs.getPresetValues(index);
+        float[] presets = PhotoSpecs.getSpecs(index);
         float value1 = presets[0];
         float value2 = presets[1];
         float value3 = presets[2];

@@ -67,7 +67,7 @@ class C2Activity extends Activity {
         return false;
     }
 
-    public Boolean isRestricted() {
+    public Boolean isRestrictedFlag() {
         boolean patchFlag = false;
         if (patchFlag) {
             return true;
@@ -255,7 +255,7 @@ class C2Activity extends Activity {
         buildTipText();
         isMuted();
         isBlocked();
-        isRestricted();
+        isRestrictedFlag();
         hasNoBlocks();
         parseSampleRatio();
         hasNoSegments();

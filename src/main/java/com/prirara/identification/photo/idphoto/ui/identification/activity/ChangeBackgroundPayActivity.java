@@ -99,6 +99,8 @@ public class ChangeBackgroundPayActivity extends BaseActivity<IdPhotoPresenter12
     public String truePrice;
     public int payStatus;//保存方式，取自配置 config_status_save
     public PhotoResultBean photoResult;
+    // The result downloaded by makeCertificatePhoto; it is the file uploaded with the order.
+    public String photoPath;
     public SaveSuccessDialog saveDialog;
     public PayPopup payPopup;
     public GoodListBean.GoodsPriceArrayBean selectedGoods;
@@ -248,6 +250,7 @@ public class ChangeBackgroundPayActivity extends BaseActivity<IdPhotoPresenter12
 
     @Override
     public void onStringEvent(String url) {
+        photoPath = url;
         Glide.with(this).load(url).into(ivPhoto);
         int[] size = ImageUtils.getSize(url);
         // Pixel size times 0.4 gives the millimetre figure, with the fraction dropped by the int
@@ -477,6 +480,7 @@ public class ChangeBackgroundPayActivity extends BaseActivity<IdPhotoPresenter12
         List<IdcBean> idc_photo_array = new ArrayList<>();
         IdcBean bean = new IdcBean();
         bean.setUrl(photoResult.getUrl());
+        bean.setPath(photoPath);
         bean.setColor(photoResult.getColor_id());
         idc_photo_array.add(bean);
         mPresenter.uploadPhotos(idc_photo_array);

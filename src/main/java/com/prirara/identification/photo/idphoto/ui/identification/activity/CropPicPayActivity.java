@@ -102,6 +102,8 @@ public class CropPicPayActivity extends BaseActivity<IdPhotoPresenter12> impleme
     public LinearLayout llFileSize;
 
     public PhotoResultBean photoResult;
+    // The result downloaded by makeCertificatePhoto; it is the file uploaded with the order.
+    public String photoPath;
     public PhotoSizeBean photoSize;
     public GoodListBean.GoodsPriceArrayBean goodsPrice;
     public String orderSn;
@@ -190,6 +192,7 @@ public class CropPicPayActivity extends BaseActivity<IdPhotoPresenter12> impleme
                         List<IdcBean> idcBeans = new ArrayList<>();
                         IdcBean idcBean = new IdcBean();
                         idcBean.setUrl(photoResult.getUrl());
+                        idcBean.setPath(photoPath);
                         idcBean.setColor(photoResult.getColor_id());
                         idcBeans.add(idcBean);
                         mPresenter.uploadPhotos(idcBeans);
@@ -198,6 +201,7 @@ public class CropPicPayActivity extends BaseActivity<IdPhotoPresenter12> impleme
                     List<IdcBean> idcBeans = new ArrayList<>();
                     IdcBean idcBean = new IdcBean();
                     idcBean.setUrl(photoResult.getUrl());
+                        idcBean.setPath(photoPath);
                     idcBean.setColor(photoResult.getColor_id());
                     idcBeans.add(idcBean);
                     mPresenter.uploadPhotos(idcBeans);
@@ -513,6 +517,7 @@ public class CropPicPayActivity extends BaseActivity<IdPhotoPresenter12> impleme
 
     @Override
     public void onStringEvent(String path) {
+        photoPath = path;
         Glide.with(CropPicPayActivity.this).load(path).into(ivPhoto);
         int[] imceSize = ImageUtils.getSize(path);
         // Scales pixels by 0.4 and truncates each side to an int, e.g. 295x413 px gives 118*165 mm

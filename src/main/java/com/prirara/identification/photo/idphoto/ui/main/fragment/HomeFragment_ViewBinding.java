@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -14,10 +16,9 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import cn.daltaro.zldkj.baselibrary.scaner.widget.CanNoScollViewPager;
-import net.lucode.hackware.magicindicator.MagicIndicator;
-import androidx.annotation.CallSuper;
 import com.prirara.identification.photo.idphoto.R;
-import androidx.annotation.UiThread;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
  * Binds HomeFragment's views and click handlers. unbind() undoes both and may run only once.

@@ -4,15 +4,17 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import cn.daltaro.zldkj.baselibrary.scaner.widget.CanNoScollViewPager;
-import net.lucode.hackware.magicindicator.MagicIndicator;
-import androidx.annotation.CallSuper;
 import com.prirara.identification.photo.idphoto.R;
-import androidx.annotation.UiThread;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
  * Binds SizeListFragment's views and click handlers. unbind() undoes both and may run only once.

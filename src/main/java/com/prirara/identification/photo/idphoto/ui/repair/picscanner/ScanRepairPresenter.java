@@ -18,17 +18,17 @@ import cn.daltaro.zldkj.baselibrary.scaner.widget.CropImageView;
 import com.blankj.utilcode.util.ImageUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.prirara.identification.photo.idphoto.AppInitializer;
-import com.prirara.identification.photo.idphoto.AppState;
 import com.prirara.identification.photo.idphoto.BasePresenter;
 import com.prirara.identification.photo.idphoto.BitmapUtils;
 import io.reactivex.functions.Consumer;
 import com.prirara.identification.photo.idphoto.CropPointUtils;
-import com.prirara.identification.photo.idphoto.DownloadListener;
-import com.prirara.identification.photo.idphoto.DownloadManager;
-import com.prirara.identification.photo.idphoto.DownloadTask;
+import com.prirara.identification.photo.idphoto.TransferListener;
+import com.prirara.identification.photo.idphoto.DownloadTaskBuilder;
+import com.prirara.identification.photo.idphoto.DownloadTask2;
 import com.prirara.identification.photo.idphoto.ErrorHandlingObserver;
 import com.prirara.identification.photo.idphoto.FileNameUtil;
 import com.prirara.identification.photo.idphoto.FileUtils;
+import com.prirara.identification.photo.idphoto.IdGenerator;
 import io.reactivex.functions.Function;
 import com.prirara.identification.photo.idphoto.PointDetector;
 import io.reactivex.Observable;
@@ -174,7 +174,7 @@ public class ScanRepairPresenter extends BasePresenter<PicScanContract.PicScanVi
      */
     public void processLocalImage(final String finalInputFilePath, final String resultPath) {
 
-        DownloadManager.setup(mBaseView.getViewContext());
+        DownloadTaskBuilder.setup(mBaseView.getViewContext());
 
         final String filename = com.blankj.utilcode.util.FileUtils.getFileName(resultPath);
 
@@ -189,26 +189,26 @@ public class ScanRepairPresenter extends BasePresenter<PicScanContract.PicScanVi
                 Observable.create(new ObservableOnSubscribe<String>() {
                     @Override
                     public void subscribe(ObservableEmitter<String> result) throws Exception {
-                        DownloadManager
-                                .getImpl()
+                        DownloadTaskBuilder
+                                .getInstance()
                                 .create(resultPath)
                                 .setPath(path)
-                                .setListener(new DownloadListener() {
+                                .setListener(new TransferListener() {
                                     @Override
-                                    public void warn(DownloadTask task) {
+                                    public void onSuccess(DownloadTask2 task) {
 
                                     }
 
                                     @Override
-                                    public void pending(DownloadTask task, int totalSize, int currentOffset) {
+                                    public void onRetry(DownloadTask2 task, int totalSize, int currentOffset) {
                                     }
 
                                     @Override
-                                    public void progress(DownloadTask task, int bytesPerSecond, int progressPercent) {
+                                    public void onProgress(DownloadTask2 task, int bytesPerSecond, int progressPercent) {
                                     }
 
                                     @Override
-                                    public void completed(DownloadTask task) {
+                                    public void onPrepared(DownloadTask2 task) {
                                         // The local path is emitted only after the download
                                         // finishes, so showPicBean never sees a partial file.
                                         result.onNext(path);
@@ -216,13 +216,13 @@ public class ScanRepairPresenter extends BasePresenter<PicScanContract.PicScanVi
                                     }
 
                                     @Override
-                                    public void error(DownloadTask task, Throwable e) {
+                                    public void onFailure(DownloadTask2 task, Throwable e) {
                                         result.onError(new LocalDisposeException("保存失败"));
                                         result.onComplete();
                                     }
 
                                     @Override
-                                    public void paused(DownloadTask task, int totalSize, int totalOffset) {
+                                    public void onResumed(DownloadTask2 task, int totalSize, int totalOffset) {
 
                                     }
                                 }).start();
@@ -245,7 +245,7 @@ public class ScanRepairPresenter extends BasePresenter<PicScanContract.PicScanVi
                                 mBaseView.dismissLoadingDialogOfNoCancelable();
                                 // The picture type comes from global app state, not from the task
                                 // response.
-                                PicBean picBean = new PicBean(finalInputFilePath, result, null, AppState.getPicType());
+                                PicBean picBean = new PicBean(finalInputFilePath, result, null, IdGenerator.nextId());
                                 mBaseView.showPicBean(picBean);
                             }
                         })

@@ -1,0 +1,89 @@
+package com.prirara.identification.photo.idphoto.ui.main;
+
+import static com.prirara.identification.photo.idphoto.ScreenTestSupport.await;
+import static com.prirara.identification.photo.idphoto.ScreenTestSupport.idle;
+import static com.prirara.identification.photo.idphoto.ScreenTestSupport.next;
+import static com.prirara.identification.photo.idphoto.ScreenTestSupport.signIn;
+import static com.prirara.identification.photo.idphoto.ScreenTestSupport.startServer;
+import static com.prirara.identification.photo.idphoto.ui.main.MainScreens.consentGiven;
+import static com.prirara.identification.photo.idphoto.ui.main.MainScreens.openMain;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+
+import com.prirara.identification.photo.idphoto.AppConfig;
+import com.prirara.identification.photo.idphoto.R;
+import com.prirara.identification.photo.idphoto.SpUtil;
+import com.prirara.identification.photo.idphoto.UserManager;
+import com.prirara.identification.photo.idphoto.ui.main.activity.MainActivity;
+import com.prirara.identification.photo.idphoto.ui.my.AppSetActivity;
+import com.prirara.identification.photo.idphoto.ui.my.DelUserActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.IdPhotoServer;
+
+/**
+ * Settings reached from the My tab of a signed-in user: logging out, and deleting the account.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+    private IdPhotoServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        consentGiven();
+        server = startServer();
+        signIn(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void logOutSignsOutHereAndOnTheServer() throws Exception {
+        AppSetActivity settings = openSettings();
+
+        settings.findViewById(R.id.btn_logout).performClick();
+        settings.logoutDialog.rightButton.performClick();
+
+        await(settings::isFinishing);
+        assertFalse(UserManager.isLogin());
+        // the server no longer knows the session
+        assertNotEquals(1, AppConfig.getInstance().getUserDetail().blockingFirst().getStatus());
+    }
+
+    @Test
+    public void deletingTheAccountReturnsToTheMainScreenSignedOut() throws Exception {
+        String deletedId = (String) SpUtil.getPreference(SpUtil.USER_ID, "");
+        AppSetActivity settings = openSettings();
+
+        settings.findViewById(R.id.ll_item_unsubscribe).performClick();
+        DelUserActivity delete = next(settings, DelUserActivity.class);
+        delete.findViewById(R.id.btn_submit).performClick();
+        idle();
+        delete.confirmDialog.rightButton.performClick();
+
+        next(delete, MainActivity.class);
+        assertFalse(UserManager.isLogin());
+        assertNotEquals(1, AppConfig.getInstance().getUserDetail().blockingFirst().getStatus());
+        // signing in again with the same phone makes a new account
+        signIn(server);
+        assertNotEquals(deletedId, SpUtil.getPreference(SpUtil.USER_ID, ""));
+    }
+
+    /** Launcher, then the My tab, then its settings row. */
+    private static AppSetActivity openSettings() throws InterruptedException {
+        MainActivity main = openMain();
+        main.findViewById(R.id.ll_tab_my).performClick();
+        idle();
+        main.myFragment.getView().findViewById(R.id.ll_item_set).performClick();
+        return next(main, AppSetActivity.class);
+    }
+}

@@ -1,0 +1,140 @@
+package com.prirara.identification.photo.idphoto.ui.main;
+
+import static com.prirara.identification.photo.idphoto.ScreenTestSupport.await;
+import static com.prirara.identification.photo.idphoto.ScreenTestSupport.idle;
+import static com.prirara.identification.photo.idphoto.ScreenTestSupport.next;
+import static com.prirara.identification.photo.idphoto.ScreenTestSupport.signIn;
+import static com.prirara.identification.photo.idphoto.ScreenTestSupport.startServer;
+import static com.prirara.identification.photo.idphoto.ui.main.MainScreens.consentGiven;
+import static com.prirara.identification.photo.idphoto.ui.main.MainScreens.madePhoto;
+import static com.prirara.identification.photo.idphoto.ui.main.MainScreens.openMain;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import cn.daltaro.zldkj.baselibrary.scaner.core.bean.picture.PrintOrdeListBean;
+import cn.daltaro.zldkj.baselibrary.scaner.core.bean.picture.PrintOrderDetailBean;
+import cn.misatix.recover.business.ad.dialog.SystemExitAppDialog;
+
+import com.prirara.identification.photo.idphoto.AppConfig;
+import com.prirara.identification.photo.idphoto.ExitDialogHelper;
+import com.prirara.identification.photo.idphoto.R;
+import com.prirara.identification.photo.idphoto.SpUtil;
+import com.prirara.identification.photo.idphoto.ui.identification.activity.OrderPrintActivity;
+import com.prirara.identification.photo.idphoto.ui.main.activity.MainActivity;
+import com.prirara.identification.photo.idphoto.ui.main.fragment.PicOrderListFragment;
+import com.prirara.identification.photo.idphoto.ui.main.fragment.PrintOrderListFragment;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.IdPhotoServer;
+
+/**
+ * The main screen reached from the launcher (consent given on an earlier start): the back key,
+ * the order tab, the My tab, and a print order placed from an ID-photo order.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreensTest {
+
+    private IdPhotoServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        consentGiven();
+        server = startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void backKeyAsksBeforeLeaving() throws Exception {
+        MainActivity main = openMain();
+
+        main.onBackPressed();
+        idle();
+
+        Fragment dialog = main.getSupportFragmentManager().findFragmentByTag(ExitDialogHelper.TAG_EXIT_DIALOG);
+        assertTrue(dialog instanceof SystemExitAppDialog);
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void orderTabListsThePhotoAndThePrintOrdered() throws Exception {
+        signIn(server);
+        String photoId = madePhoto();
+        AppConfig.getInstance().makeOrder("901", photoId, "王小明", "13800138000", "重庆市渝北区金开大道1号",
+                "1", "1", "1", "1").blockingFirst();
+        MainActivity main = openMain();
+
+        main.findViewById(R.id.ll_tab_order).performClick();
+        PicOrderListFragment photos = main.orderListFragment.picOrderFragment;
+        await(() -> photos.adapter.getData().size() == 1);
+        assertEquals(photoId, photos.adapter.getData().get(0).getId());
+        assertEquals("一寸", photos.adapter.getData().get(0).getTitle());
+
+        main.orderListFragment.tvPrintOrder.performClick();
+        PrintOrderListFragment prints = main.orderListFragment.printOrderFragment;
+        await(() -> prints.adapter.getData().size() == 1);
+        assertTrue(prints.isVisible());
+        assertEquals("一寸", prints.adapter.getData().get(0).getTitle());
+    }
+
+    @Test
+    public void myTabShowsTheProfile() throws Exception {
+        signIn(server);
+        String nickname = AppConfig.getInstance().getUserDetail().blockingFirst().getData().getNickname();
+        MainActivity main = openMain();
+
+        main.findViewById(R.id.ll_tab_my).performClick();
+
+        await(() -> nickname.equals(main.myFragment.tvName.getText().toString()));
+        assertEquals(View.VISIBLE, main.myFragment.llContainerLogin.getVisibility());
+        assertEquals(View.GONE, main.myFragment.tvLogout.getVisibility());
+        assertTrue(main.myFragment.tvUid.getText().toString().startsWith("uid："));
+    }
+
+    @Test
+    public void printOrderFromAnIdPhotoOrderCarriesTheAddress() throws Exception {
+        signIn(server);
+        String photoId = madePhoto();
+        // the address saved on the address screen earlier
+        SpUtil.put("recive_name", "王小明");
+        SpUtil.put("recive_phone", "13800138000");
+        SpUtil.put("recive_province", "重庆市");
+        SpUtil.put("recive_city", "重庆市");
+        SpUtil.put("recive_country", "渝北区");
+        SpUtil.put("recive_address", "金开大道1号");
+        MainActivity main = openMain();
+        main.findViewById(R.id.ll_tab_order).performClick();
+        PicOrderListFragment photos = main.orderListFragment.picOrderFragment;
+        await(() -> photos.rvOrder.getLayoutManager().findViewByPosition(0) != null);
+
+        photos.rvOrder.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_print).performClick();
+        OrderPrintActivity print = next(main, OrderPrintActivity.class);
+        await(() -> print.selectedGoods != null && print.orderDetail != null);
+        print.findViewById(R.id.tv_save).performClick();
+        print.payPopup.findViewById(R.id.ll_pay_type2).performClick();
+
+        AppConfig api = AppConfig.getInstance();
+        List<PrintOrdeListBean>[] orders = new List[1];
+        await(() -> !(orders[0] = api.getPrintOrderList().blockingFirst().getData()).isEmpty());
+        assertEquals("一寸", orders[0].get(0).getTitle());
+        PrintOrderDetailBean detail = api.getPrintOrderDetail(String.valueOf(orders[0].get(0).getId())).blockingFirst().getData();
+        assertEquals("王小明", detail.getContact_name());
+        assertEquals("13800138000", detail.getContact_phone());
+        assertEquals("重庆市重庆市渝北区金开大道1号", detail.getContact_address());
+    }
+}
