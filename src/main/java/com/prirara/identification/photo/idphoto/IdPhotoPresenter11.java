@@ -141,7 +141,7 @@ public class IdPhotoPresenter11
         String filePath = FileNameUtil.image2TextImageFilePath();
         boolean saveSuccess = ImageUtils.save(tmpBitmap, filePath, Bitmap.CompressFormat.JPEG, false);
 
-        FileUtils.deleteFile(filePath);
+        FileUtils.ensureFileExists(filePath);
 
         if (!saveSuccess) {
             return Observable.error(new LocalDisposeException("图片保存失败", -10));
