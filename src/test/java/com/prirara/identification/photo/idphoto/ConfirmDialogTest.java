@@ -1,11 +1,10 @@
 package com.prirara.identification.photo.idphoto;
 
+import static com.prirara.identification.photo.idphoto.ScreenTestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
-import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -38,7 +37,7 @@ public class ConfirmDialogTest {
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         ConfirmDialog dialog = new ConfirmDialog(host, "确定注销吗？", "取消", "注销");
         dialog.show();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(dialog.dialog.isShowing());
         return dialog;
     }

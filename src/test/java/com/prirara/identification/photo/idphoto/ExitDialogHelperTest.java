@@ -1,11 +1,9 @@
 package com.prirara.identification.photo.idphoto;
 
+import static com.prirara.identification.photo.idphoto.ScreenTestSupport.idle;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -50,7 +48,7 @@ public class ExitDialogHelperTest {
 
     private DialogFragment pressBack(BackKeyActivity activity) {
         activity.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(ExitDialogHelper.TAG_EXIT_DIALOG);
         assertNotNull(dialog);
@@ -67,7 +65,7 @@ public class ExitDialogHelperTest {
         assertFalse(activity.isFinishing());
 
         dialog.getDialog().findViewById(R.id.tv_dialog_confirm).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(activity.isFinishing());
     }
 
@@ -77,7 +75,7 @@ public class ExitDialogHelperTest {
 
         DialogFragment dialog = pressBack(activity);
         dialog.getDialog().findViewById(R.id.tv_dialog_cancel).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         assertFalse(activity.isFinishing());
         assertTrue(dialog.getDialog() == null || !dialog.getDialog().isShowing());

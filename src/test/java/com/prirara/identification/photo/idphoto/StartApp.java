@@ -1,20 +1,14 @@
 package com.prirara.identification.photo.idphoto;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -22,9 +16,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.List;
-
-import standin.server.IdPhotoServer;
 
 /**
  * The README's start command (not part of the test run): starts the API server stand-in on this
@@ -36,22 +27,18 @@ import standin.server.IdPhotoServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
+    @Rule
+    public final ScreenTestSupport app = new ScreenTestSupport();
+
     @Test
     public void start() throws Exception {
-        IdPhotoServer server = new IdPhotoServer().start();
-        System.setProperty("idphoto.api.url", server.baseUrl());
         AppInitializer.getApplication();
-        Application app = RuntimeEnvironment.getApplication();
-        System.out.println("Application started: " + app.getClass().getName() + ", API stand-in at " + server.baseUrl());
+        System.out.println("Application started: " + RuntimeEnvironment.getApplication().getClass().getName()
+                + ", API stand-in at " + app.server.baseUrl());
 
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(app.getPackageName());
-        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launcher, 0);
-        launcher.setClassName(app, found.get(0).activityInfo.name);
-        Activity activity = Robolectric.buildActivity(
-                Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class), launcher).setup().get();
+        Activity activity = ScreenTestSupport.launch();
         for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            ScreenTestSupport.idle();
             Thread.sleep(100);
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -74,6 +61,5 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: " + png.getAbsolutePath());
-        server.stop();
     }
 }

@@ -7,14 +7,11 @@ import static org.junit.Assert.assertTrue;
 import com.prirara.identification.photo.idphoto.ScreenTestSupport;
 import com.prirara.identification.photo.idphoto.SpUtil;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import standin.server.IdPhotoServer;
 
 /**
  * The personalised-ad switch starts on and keeps the user's choice.
@@ -22,17 +19,8 @@ import standin.server.IdPhotoServer;
 @RunWith(RobolectricTestRunner.class)
 public class PersonalAdSetActivityTest {
 
-    private IdPhotoServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = ScreenTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final ScreenTestSupport app = new ScreenTestSupport();
 
     @Test
     public void switchStoresTheSetting() {

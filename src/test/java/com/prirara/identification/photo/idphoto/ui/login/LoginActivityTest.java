@@ -21,14 +21,12 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import standin.server.IdPhotoServer;
 
 /**
  * Phone and SMS-code login as the server config sets it up (phone_num_login_config 3: the phone
@@ -40,17 +38,12 @@ public class LoginActivityTest {
 
     private static final String PHONE = "13912345678";
 
-    private IdPhotoServer server;
+    @Rule
+    public final ScreenTestSupport app = new ScreenTestSupport();
 
     @Before
     public void setUp() throws Exception {
-        server = ScreenTestSupport.startServer();
         SpUtil.putPreference(SpUtil.PHONE_NUM_LOGIN_CONFIG, 3);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
@@ -61,11 +54,11 @@ public class LoginActivityTest {
 
         login.edPhone.setText(PHONE);
         login.findViewById(R.id.tv_get_code).performClick();
-        await(() -> server.issuedSmsCode(PHONE) != null);
+        await(() -> app.server.issuedSmsCode(PHONE) != null);
         // The screen takes one click every 2 s.
         Thread.sleep(2100);
         idle();
-        login.edCode.setText(server.issuedSmsCode(PHONE));
+        login.edCode.setText(app.server.issuedSmsCode(PHONE));
         login.ckAgree.setChecked(true);
         login.findViewById(R.id.btn_submit_phone).performClick();
         await(login::isFinishing);
@@ -74,7 +67,7 @@ public class LoginActivityTest {
         assertTrue(loginPosted.get());
         assertTrue(UserManager.isLoggedIn());
         assertNotEquals(UserManager.TMP_USER_ID, UserManager.getUserId());
-        assertNull(server.issuedSmsCode(PHONE));
+        assertNull(app.server.issuedSmsCode(PHONE));
     }
 
     @Test
@@ -85,7 +78,7 @@ public class LoginActivityTest {
         idle();
 
         assertEquals("请输入手机号码", lastToast());
-        assertNull(server.issuedSmsCode(""));
+        assertNull(app.server.issuedSmsCode(""));
         assertFalse(login.isFinishing());
         assertFalse(UserManager.isLoggedIn());
     }

@@ -3,28 +3,23 @@ package com.prirara.identification.photo.idphoto.ui.main;
 import static com.prirara.identification.photo.idphoto.ScreenTestSupport.await;
 import static com.prirara.identification.photo.idphoto.ScreenTestSupport.idle;
 import static com.prirara.identification.photo.idphoto.ScreenTestSupport.next;
-import static com.prirara.identification.photo.idphoto.ScreenTestSupport.signIn;
-import static com.prirara.identification.photo.idphoto.ScreenTestSupport.startServer;
-import static com.prirara.identification.photo.idphoto.ui.main.MainScreens.consentGiven;
-import static com.prirara.identification.photo.idphoto.ui.main.MainScreens.openMain;
+import static com.prirara.identification.photo.idphoto.ScreenTestSupport.openMain;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 
 import com.prirara.identification.photo.idphoto.AppConfig;
 import com.prirara.identification.photo.idphoto.R;
+import com.prirara.identification.photo.idphoto.ScreenTestSupport;
 import com.prirara.identification.photo.idphoto.SpUtil;
 import com.prirara.identification.photo.idphoto.UserManager;
 import com.prirara.identification.photo.idphoto.ui.main.activity.MainActivity;
 import com.prirara.identification.photo.idphoto.ui.my.AppSetActivity;
 import com.prirara.identification.photo.idphoto.ui.my.DelUserActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import standin.server.IdPhotoServer;
 
 /**
  * Settings reached from the My tab of a signed-in user: logging out, and deleting the account.
@@ -32,19 +27,8 @@ import standin.server.IdPhotoServer;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
-    private IdPhotoServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        consentGiven();
-        server = startServer();
-        signIn(server);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final ScreenTestSupport app = new ScreenTestSupport().consentGiven().signedIn();
 
     @Test
     public void logOutSignsOutHereAndOnTheServer() throws Exception {
@@ -74,7 +58,7 @@ public class AccountTest {
         assertFalse(UserManager.isLogin());
         assertNotEquals(1, AppConfig.getInstance().getUserDetail().blockingFirst().getStatus());
         // signing in again with the same phone makes a new account
-        signIn(server);
+        app.signIn();
         assertNotEquals(deletedId, SpUtil.getPreference(SpUtil.USER_ID, ""));
     }
 

@@ -1,13 +1,12 @@
 package com.prirara.identification.photo.idphoto.ui.main;
 
+import static com.prirara.identification.photo.idphoto.ScreenTestSupport.assertSentToSavedAddress;
 import static com.prirara.identification.photo.idphoto.ScreenTestSupport.await;
 import static com.prirara.identification.photo.idphoto.ScreenTestSupport.idle;
+import static com.prirara.identification.photo.idphoto.ScreenTestSupport.madePhoto;
 import static com.prirara.identification.photo.idphoto.ScreenTestSupport.next;
-import static com.prirara.identification.photo.idphoto.ScreenTestSupport.signIn;
-import static com.prirara.identification.photo.idphoto.ScreenTestSupport.startServer;
-import static com.prirara.identification.photo.idphoto.ui.main.MainScreens.consentGiven;
-import static com.prirara.identification.photo.idphoto.ui.main.MainScreens.madePhoto;
-import static com.prirara.identification.photo.idphoto.ui.main.MainScreens.openMain;
+import static com.prirara.identification.photo.idphoto.ScreenTestSupport.openMain;
+import static com.prirara.identification.photo.idphoto.ScreenTestSupport.saveAddress;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,13 +16,12 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import cn.daltaro.zldkj.baselibrary.scaner.core.bean.picture.PrintOrdeListBean;
-import cn.daltaro.zldkj.baselibrary.scaner.core.bean.picture.PrintOrderDetailBean;
 import cn.misatix.recover.business.ad.dialog.SystemExitAppDialog;
 
 import com.prirara.identification.photo.idphoto.AppConfig;
 import com.prirara.identification.photo.idphoto.ExitDialogHelper;
 import com.prirara.identification.photo.idphoto.R;
-import com.prirara.identification.photo.idphoto.SpUtil;
+import com.prirara.identification.photo.idphoto.ScreenTestSupport;
 import com.prirara.identification.photo.idphoto.ui.identification.activity.OrderPrintActivity;
 import com.prirara.identification.photo.idphoto.ui.main.activity.MainActivity;
 import com.prirara.identification.photo.idphoto.ui.main.fragment.PicOrderListFragment;
@@ -31,13 +29,10 @@ import com.prirara.identification.photo.idphoto.ui.main.fragment.PrintOrderListF
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import standin.server.IdPhotoServer;
 
 /**
  * The main screen reached from the launcher (consent given on an earlier start): the back key,
@@ -46,18 +41,8 @@ import standin.server.IdPhotoServer;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreensTest {
 
-    private IdPhotoServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        consentGiven();
-        server = startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final ScreenTestSupport app = new ScreenTestSupport().consentGiven();
 
     @Test
     public void backKeyAsksBeforeLeaving() throws Exception {
@@ -73,8 +58,8 @@ public class MainScreensTest {
 
     @Test
     public void orderTabListsThePhotoAndThePrintOrdered() throws Exception {
-        signIn(server);
-        String photoId = madePhoto();
+        app.signIn();
+        String photoId = String.valueOf(madePhoto().getPic_id());
         AppConfig.getInstance().makeOrder("901", photoId, "王小明", "13800138000", "重庆市渝北区金开大道1号",
                 "1", "1", "1", "1").blockingFirst();
         MainActivity main = openMain();
@@ -94,7 +79,7 @@ public class MainScreensTest {
 
     @Test
     public void myTabShowsTheProfile() throws Exception {
-        signIn(server);
+        app.signIn();
         String nickname = AppConfig.getInstance().getUserDetail().blockingFirst().getData().getNickname();
         MainActivity main = openMain();
 
@@ -108,15 +93,9 @@ public class MainScreensTest {
 
     @Test
     public void printOrderFromAnIdPhotoOrderCarriesTheAddress() throws Exception {
-        signIn(server);
-        String photoId = madePhoto();
-        // the address saved on the address screen earlier
-        SpUtil.put("recive_name", "王小明");
-        SpUtil.put("recive_phone", "13800138000");
-        SpUtil.put("recive_province", "重庆市");
-        SpUtil.put("recive_city", "重庆市");
-        SpUtil.put("recive_country", "渝北区");
-        SpUtil.put("recive_address", "金开大道1号");
+        app.signIn();
+        String photoId = String.valueOf(madePhoto().getPic_id());
+        saveAddress();
         MainActivity main = openMain();
         main.findViewById(R.id.ll_tab_order).performClick();
         PicOrderListFragment photos = main.orderListFragment.picOrderFragment;
@@ -132,9 +111,6 @@ public class MainScreensTest {
         List<PrintOrdeListBean>[] orders = new List[1];
         await(() -> !(orders[0] = api.getPrintOrderList().blockingFirst().getData()).isEmpty());
         assertEquals("一寸", orders[0].get(0).getTitle());
-        PrintOrderDetailBean detail = api.getPrintOrderDetail(String.valueOf(orders[0].get(0).getId())).blockingFirst().getData();
-        assertEquals("王小明", detail.getContact_name());
-        assertEquals("13800138000", detail.getContact_phone());
-        assertEquals("重庆市重庆市渝北区金开大道1号", detail.getContact_address());
+        assertSentToSavedAddress(orders[0].get(0));
     }
 }

@@ -1,33 +1,24 @@
 package com.prirara.identification.photo.idphoto.ui.main;
 
 import static com.prirara.identification.photo.idphoto.ScreenTestSupport.await;
+import static com.prirara.identification.photo.idphoto.ScreenTestSupport.launch;
 import static com.prirara.identification.photo.idphoto.ScreenTestSupport.next;
-import static com.prirara.identification.photo.idphoto.ui.main.MainScreens.launch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.prirara.identification.photo.idphoto.R;
+import com.prirara.identification.photo.idphoto.ScreenTestSupport;
 import com.prirara.identification.photo.idphoto.SpUtil;
 import com.prirara.identification.photo.idphoto.ui.main.activity.MainActivity;
 import com.prirara.identification.photo.idphoto.ui.other.OnlyLookMshdActivity;
 import com.prirara.identification.photo.idphoto.ui.other.OnlyLookSizeListChildFragment;
 import com.prirara.identification.photo.idphoto.ui.other.WelComeActivity;
 
-import java.time.Duration;
-
-import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import standin.server.IdPhotoServer;
 
 /**
  * The first start from the launcher: the privacy prompt, then either the main screen with its
@@ -36,19 +27,8 @@ import standin.server.IdPhotoServer;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    private IdPhotoServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        // The SDKs are not started before consent, so the stand-in's address is put directly.
-        server = new IdPhotoServer().start();
-        RetrofitUrlManager.getInstance().putDomain("id_photo", server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final ScreenTestSupport app = new ScreenTestSupport();
 
     @Test
     public void consentDownloadsTheConfigAndOpensTheHomeTab() throws Exception {
@@ -56,12 +36,8 @@ public class StartTest {
         assertTrue(welcome.agreementDialog.dialog.isShowing());
 
         welcome.agreementDialog.dialog.findViewById(R.id.tv_btn_agree).performClick();
-        // Half a second later the SDKs start, which puts the real API host, and the config is
-        // requested; requests read the host under this lock, so the stand-in's is put back first.
-        synchronized (RetrofitUrlManager.getInstance()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            RetrofitUrlManager.getInstance().putDomain("id_photo", server.baseUrl());
-        }
+        // Half a second later the SDKs start (their set-up reads the API address from the
+        // setting) and the config is requested.
         MainActivity main = next(welcome, MainActivity.class);
 
         assertTrue((Boolean) SpUtil.getPreference(SpUtil.IS_AGREE_PRIVACY, false));

@@ -3,6 +3,7 @@ package com.prirara.identification.photo.idphoto.ui.my;
 import static com.prirara.identification.photo.idphoto.ScreenTestSupport.await;
 import static com.prirara.identification.photo.idphoto.ScreenTestSupport.lastToast;
 import static com.prirara.identification.photo.idphoto.ScreenTestSupport.next;
+import static com.prirara.identification.photo.idphoto.ScreenTestSupport.payStatus;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +12,6 @@ import android.os.Looper;
 
 import cn.daltaro.zldkj.baselibrary.scaner.mvp.ui.my.pay.H5PayConfirmActivity;
 
-import com.prirara.identification.photo.idphoto.AppConfig;
 import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.ScreenTestSupport;
 import com.prirara.identification.photo.idphoto.SpUtil;
@@ -19,14 +19,12 @@ import com.prirara.identification.photo.idphoto.UserManager;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import standin.server.IdPhotoServer;
 
 /**
  * Buying a VIP combo with the H5 pay channel the server offers (show_pay_channel 6): the goods
@@ -36,18 +34,12 @@ import standin.server.IdPhotoServer;
 @RunWith(RobolectricTestRunner.class)
 public class ComboActivityTest {
 
-    private IdPhotoServer server;
+    @Rule
+    public final ScreenTestSupport app = new ScreenTestSupport().signedIn();
 
     @Before
     public void setUp() throws Exception {
-        server = ScreenTestSupport.startServer();
-        ScreenTestSupport.signIn(server);
         SpUtil.putPreference(SpUtil.SHOW_PAY_CHANNEL, "6");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
@@ -68,7 +60,7 @@ public class ComboActivityTest {
         await(pay::isFinishing);
 
         assertEquals("支付失败/取消", lastToast());
-        assertEquals(1, AppConfig.getInstance().getCallbackOrderDetail(pay.orderSn).blockingFirst().getData().getPay_status());
+        assertEquals(1, payStatus(pay.orderSn));
         assertFalse(UserManager.isVip());
     }
 }

@@ -8,14 +8,11 @@ import static org.junit.Assert.assertFalse;
 import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.ScreenTestSupport;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import standin.server.IdPhotoServer;
 
 /**
  * A signed-in user writes feedback in the dialog; the server keeps it and the list shows it.
@@ -23,18 +20,8 @@ import standin.server.IdPhotoServer;
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackActivityTest {
 
-    private IdPhotoServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = ScreenTestSupport.startServer();
-        ScreenTestSupport.signIn(server);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final ScreenTestSupport app = new ScreenTestSupport().signedIn();
 
     @Test
     public void submittedFeedbackIsListed() throws Exception {

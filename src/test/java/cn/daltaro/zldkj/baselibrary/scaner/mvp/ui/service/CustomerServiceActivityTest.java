@@ -17,37 +17,29 @@ import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.ScreenTestSupport;
 import com.prirara.identification.photo.idphoto.SpUtil;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import standin.server.IdPhotoServer;
 
 /**
  * Customer service opened as the buy page opens it, after the app has stored the server's
  * customer-service config: the configured contact rows show with their texts, and the common
- * questions come from the server.
+ * questions come from the app.server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerServiceActivityTest {
 
-    private IdPhotoServer server;
+    @Rule
+    public final ScreenTestSupport app = new ScreenTestSupport();
 
     @Before
     public void setUp() throws Exception {
-        server = ScreenTestSupport.startServer();
         Gson gson = new Gson();
         JsonObject status = gson.toJsonTree(AppConfig.getInstance().requestStatus().blockingFirst().getData()).getAsJsonObject();
         SpUtil.putPreference(SpUtil.CUSTOMER_SERVICE, status.get("customer_service").getAsString());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
@@ -56,7 +48,7 @@ public class CustomerServiceActivityTest {
                 (String) SpUtil.getPreference(SpUtil.CUSTOMER_SERVICE, ""), CustomerServiceBean.class).getWay().get(0);
         Intent open = new Intent(RuntimeEnvironment.getApplication(), CustomerServiceActivity.class)
                 .putExtras(CustomerServiceActivity.buildWxTitleBundle("YOUR_WECHAT_APP_ID", "YOUR_WECOM_CORP_ID", "联系客服"));
-        CustomerServiceActivity service = Robolectric.buildActivity(CustomerServiceActivity.class, open).setup().get();
+        CustomerServiceActivity service = ScreenTestSupport.open(CustomerServiceActivity.class, open);
         await(() -> service.problemAdapter.getData().size() > 0);
 
         assertFalse(service.isFinishing());

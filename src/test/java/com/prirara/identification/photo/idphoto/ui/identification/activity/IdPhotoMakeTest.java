@@ -1,5 +1,18 @@
 package com.prirara.identification.photo.idphoto.ui.identification.activity;
 
+import static com.prirara.identification.photo.idphoto.ScreenTestSupport.ALIPAY_DONE;
+import static com.prirara.identification.photo.idphoto.ScreenTestSupport.assertColourNear;
+import static com.prirara.identification.photo.idphoto.ScreenTestSupport.assertSentToSavedAddress;
+import static com.prirara.identification.photo.idphoto.ScreenTestSupport.await;
+import static com.prirara.identification.photo.idphoto.ScreenTestSupport.click;
+import static com.prirara.identification.photo.idphoto.ScreenTestSupport.clickRow;
+import static com.prirara.identification.photo.idphoto.ScreenTestSupport.idle;
+import static com.prirara.identification.photo.idphoto.ScreenTestSupport.next;
+import static com.prirara.identification.photo.idphoto.ScreenTestSupport.openMain;
+import static com.prirara.identification.photo.idphoto.ScreenTestSupport.payStatus;
+import static com.prirara.identification.photo.idphoto.ScreenTestSupport.photo;
+import static com.prirara.identification.photo.idphoto.ScreenTestSupport.saveAddress;
+import static com.prirara.identification.photo.idphoto.ScreenTestSupport.savedToAlbum;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -13,13 +26,12 @@ import android.graphics.BitmapFactory;
 import cn.daltaro.zldkj.baselibrary.scaner.core.bean.main.GetUserAccountNum;
 import cn.daltaro.zldkj.baselibrary.scaner.core.bean.picture.PhotoSizeBean;
 import cn.daltaro.zldkj.baselibrary.scaner.core.bean.picture.PrintOrdeListBean;
-import cn.daltaro.zldkj.baselibrary.scaner.core.bean.picture.PrintOrderDetailBean;
 
 import com.otaliastudios.cameraview.CameraDeviceStandIn;
 import com.otaliastudios.cameraview.controls.Facing;
 import com.prirara.identification.photo.idphoto.AppConfig;
 import com.prirara.identification.photo.idphoto.R;
-import com.prirara.identification.photo.idphoto.SpUtil;
+import com.prirara.identification.photo.idphoto.ScreenTestSupport;
 import com.prirara.identification.photo.idphoto.ui.main.activity.MainActivity;
 import com.prirara.identification.photo.idphoto.ui.main.adapter.SizeAdapter;
 import com.yanzhenjie.album.Album;
@@ -27,6 +39,7 @@ import com.yanzhenjie.album.Album;
 import java.io.File;
 import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,7 +53,10 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class IdPhotoMakeTest extends ScreenTestBase {
+public class IdPhotoMakeTest {
+
+    @Rule
+    public final ScreenTestSupport app = new ScreenTestSupport().cameraAndAlbum().consentGiven().signedIn();
 
     @Test
     public void searchingASizeOpensTheMakeScreenForIt() throws Exception {
@@ -90,8 +106,8 @@ public class IdPhotoMakeTest extends ScreenTestBase {
         await(() -> preview.currentPicIndex == 1);
         // The photo shown is the server's cut-out on the second background colour.
         String url = preview.idcBeans.get(1).getUrl();
-        Bitmap shown = BitmapFactory.decodeByteArray(server.file(url), 0, server.file(url).length);
-        assertColourNear(preview.idcBeans.get(1).getColor(), shown.getPixel(2, 2));
+        Bitmap shown = BitmapFactory.decodeByteArray(app.server.file(url), 0, app.server.file(url).length);
+        assertColourNear(preview.idcBeans.get(1).getColor(), shown.getPixel(2, 2), 16);
 
         // An outfit from the panel, kept.
         click(preview, R.id.ll_reloading);
@@ -130,7 +146,7 @@ public class IdPhotoMakeTest extends ScreenTestBase {
         assertEquals(0, savedToAlbum());
 
         // Paid on the server: the screen's own check finds it and saves the photo.
-        assertTrue(server.markPaid(pay.orderSn));
+        assertTrue(app.server.markPaid(pay.orderSn));
         pay.onAlipayResult(ALIPAY_DONE);
         await(() -> savedToAlbum() > 0);
         await(() -> pay.confirmDialog != null && pay.confirmDialog.dialog.isShowing());
@@ -154,13 +170,7 @@ public class IdPhotoMakeTest extends ScreenTestBase {
 
     @Test
     public void printsOfThePhotoAreOrderedToTheSavedAddress() throws Exception {
-        // The address saved on the address screen earlier.
-        SpUtil.put("recive_name", "王小明");
-        SpUtil.put("recive_phone", "13800138000");
-        SpUtil.put("recive_province", "重庆市");
-        SpUtil.put("recive_city", "重庆市");
-        SpUtil.put("recive_country", "渝北区");
-        SpUtil.put("recive_address", "金开大道1号");
+        saveAddress();
         IdcPreviewActivity preview = previewOfAnAlbumPhoto();
         click(preview, R.id.tv_navigation_bar_right);
         IdcResultPayActivity pay = next(preview, IdcResultPayActivity.class);
@@ -178,14 +188,9 @@ public class IdPhotoMakeTest extends ScreenTestBase {
         List<PrintOrdeListBean> orders = api.getPrintOrderList().blockingFirst().getData();
         assertEquals(1, orders.size());
         assertEquals(pay.photoSize.getTitle(), orders.get(0).getTitle());
-        PrintOrderDetailBean detail = api.getPrintOrderDetail(String.valueOf(orders.get(0).getId())).blockingFirst().getData();
-        assertEquals("王小明", detail.getContact_name());
-        assertEquals("13800138000", detail.getContact_phone());
-        assertEquals("重庆市重庆市渝北区金开大道1号", detail.getContact_address());
+        assertSentToSavedAddress(orders.get(0));
         assertNotEquals(2, payStatus(print.orderSn));
     }
-
-    private static final String ALIPAY_DONE = "resultStatus={9000};memo={};result={}";
 
     /** From the home tab: the first popular size, a photo from the album, confirmed, previewed. */
     private IdcPreviewActivity previewOfAnAlbumPhoto() throws Exception {
@@ -209,9 +214,5 @@ public class IdPhotoMakeTest extends ScreenTestBase {
                 api.addUserAppNum1(String.valueOf(num.getType()), 1).blockingFirst();
             }
         }
-    }
-
-    private int payStatus(String orderSn) {
-        return AppConfig.getInstance().getCallbackOrderDetail(orderSn).blockingFirst().getData().getPay_status();
     }
 }

@@ -1,5 +1,17 @@
 package com.prirara.identification.photo.idphoto.ui.identification.activity;
 
+import static com.prirara.identification.photo.idphoto.ScreenTestSupport.ALIPAY_DONE;
+import static com.prirara.identification.photo.idphoto.ScreenTestSupport.assertColourNear;
+import static com.prirara.identification.photo.idphoto.ScreenTestSupport.await;
+import static com.prirara.identification.photo.idphoto.ScreenTestSupport.click;
+import static com.prirara.identification.photo.idphoto.ScreenTestSupport.clickRow;
+import static com.prirara.identification.photo.idphoto.ScreenTestSupport.idle;
+import static com.prirara.identification.photo.idphoto.ScreenTestSupport.lastToast;
+import static com.prirara.identification.photo.idphoto.ScreenTestSupport.next;
+import static com.prirara.identification.photo.idphoto.ScreenTestSupport.openMain;
+import static com.prirara.identification.photo.idphoto.ScreenTestSupport.payStatus;
+import static com.prirara.identification.photo.idphoto.ScreenTestSupport.photo;
+import static com.prirara.identification.photo.idphoto.ScreenTestSupport.savedToAlbum;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -17,9 +29,11 @@ import cn.daltaro.zldkj.baselibrary.scaner.core.bean.picture.PhotoSizeBean;
 
 import com.prirara.identification.photo.idphoto.AppConfig;
 import com.prirara.identification.photo.idphoto.R;
+import com.prirara.identification.photo.idphoto.ScreenTestSupport;
 import com.prirara.identification.photo.idphoto.ui.main.activity.MainActivity;
 import com.yanzhenjie.album.Album;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,7 +45,10 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class PhotoToolsTest extends ScreenTestBase {
+public class PhotoToolsTest {
+
+    @Rule
+    public final ScreenTestSupport app = new ScreenTestSupport().cameraAndAlbum().consentGiven().signedIn();
 
     @Test
     public void anAlbumPhotoGetsAnotherBackgroundAndIsSavedOncePaid() throws Exception {
@@ -48,7 +65,7 @@ public class PhotoToolsTest extends ScreenTestBase {
         clickRow(change.rvColor, 1, R.id.rl_color);
         await(() -> "2".equals(change.photoResult.getColor_id()));
         Bitmap result = image(change.photoResult.getUrl());
-        assertColourNear(serverColour(2), result.getPixel(2, 2));
+        assertColourNear(serverColour(2), result.getPixel(2, 2), 16);
 
         click(change, R.id.tv_navigation_bar_right);
         ChangeBackgroundPayActivity pay = next(change, ChangeBackgroundPayActivity.class);
@@ -61,7 +78,7 @@ public class PhotoToolsTest extends ScreenTestBase {
         assertEquals(0, savedToAlbum());
 
         // Paid on the server; the screen's check after the Alipay app reports back saves the photo.
-        assertTrue(server.markPaid(pay.orderSn));
+        assertTrue(app.server.markPaid(pay.orderSn));
         pay.onAlipayResult(ALIPAY_DONE);
         await(() -> savedToAlbum() > 0);
     }
@@ -82,14 +99,14 @@ public class PhotoToolsTest extends ScreenTestBase {
         change.etSizeMin.setText("3");
         change.etSizeMax.setText("20");
         click(change, R.id.tv_navigation_bar_right);
-        assertEquals("文件大小请大于5KB", lastMessage().toString());
+        assertEquals("文件大小请大于5KB", lastToast());
         assertFalse(change.adPopup.isShowing());
 
         change.etSizeMin.setText("10");
         click(change, R.id.tv_navigation_bar_right);
         await(() -> change.saveDialog != null && change.saveDialog.dialog.isShowing());
         assertEquals(1, savedToAlbum());
-        byte[] saved = albumImages.get(0).toByteArray();
+        byte[] saved = app.albumImages.get(0).toByteArray();
         assertTrue(saved.length + " bytes", saved.length <= 20 * 1024 && saved.length >= 10 * 1024);
         // JFIF density in dots per inch.
         assertEquals(1, saved[13]);
@@ -118,7 +135,7 @@ public class PhotoToolsTest extends ScreenTestBase {
         click(crop, R.id.tv_navigation_bar_right);
         CropPicPayActivity pay = next(crop, CropPicPayActivity.class);
         // The crop has the size's proportions and a file size within the size's range.
-        byte[] file = server.file(pay.photoResult.getUrl());
+        byte[] file = app.server.file(pay.photoResult.getUrl());
         Bitmap cropped = BitmapFactory.decodeByteArray(file, 0, file.length);
         String[] px = size.getPixel_size().replace("px", "").split("\\*");
         float ratio = Float.parseFloat(px[0].trim()) / Float.parseFloat(px[1].trim());
@@ -144,7 +161,7 @@ public class PhotoToolsTest extends ScreenTestBase {
         idle();
         assertNotEquals(2, payStatus(repair.orderSn));
 
-        assertTrue(server.markPaid(repair.orderSn));
+        assertTrue(app.server.markPaid(repair.orderSn));
         repair.showMessage(ALIPAY_DONE);
         await(() -> repair.noticeDialog != null);
         Album.pickedImagePath = photo("portrait.jpg", 600, 800).getAbsolutePath();
@@ -156,10 +173,8 @@ public class PhotoToolsTest extends ScreenTestBase {
         assertEquals(repair.photoSize.getTitle(), order.getPhoto_specification_print_title());
         assertEquals(repair.colorCode, order.getSelect_bg_color());
         assertEquals("头发整理一下", order.getUser_remark());
-        assertTrue(server.file(order.getUser_upload_image_url()).length > 0);
+        assertTrue(app.server.file(order.getUser_upload_image_url()).length > 0);
     }
-
-    private static final String ALIPAY_DONE = "resultStatus={9000};memo={};result={}";
 
     /** The colour the server lists under this id. */
     private static String serverColour(int id) {
@@ -172,12 +187,8 @@ public class PhotoToolsTest extends ScreenTestBase {
     }
 
     private Bitmap image(String url) {
-        byte[] bytes = server.file(url);
+        byte[] bytes = app.server.file(url);
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-    }
-
-    private int payStatus(String orderSn) {
-        return AppConfig.getInstance().getCallbackOrderDetail(orderSn).blockingFirst().getData().getPay_status();
     }
 
 }

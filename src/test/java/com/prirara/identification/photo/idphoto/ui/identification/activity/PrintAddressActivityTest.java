@@ -1,30 +1,24 @@
 package com.prirara.identification.photo.idphoto.ui.identification.activity;
 
+import static com.prirara.identification.photo.idphoto.ScreenTestSupport.click;
+import static com.prirara.identification.photo.idphoto.ScreenTestSupport.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.prirara.identification.photo.idphoto.AppInitializer;
+import com.prirara.identification.photo.idphoto.ScreenTestSupport;
 import com.prirara.identification.photo.idphoto.SpUtil;
 
-import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import standin.server.IdPhotoServer;
 
 /**
  * The print screen's address form: province, city and district are picked from the lists in
@@ -33,25 +27,13 @@ import standin.server.IdPhotoServer;
 @RunWith(RobolectricTestRunner.class)
 public class PrintAddressActivityTest {
 
-    private IdPhotoServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        // The app's start puts its own domain on first use; the stand-in's is put after it.
-        AppInitializer.getApplication();
-        server = new IdPhotoServer().start();
-        RetrofitUrlManager.getInstance().putDomain("id_photo", server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final ScreenTestSupport app = new ScreenTestSupport();
 
     @Test
     public void addressPickedFromCityJsonIsSaved() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrintAddressActivity.class);
-        PrintAddressActivity activity = Robolectric.buildActivity(PrintAddressActivity.class, intent).setup().get();
+        PrintAddressActivity activity = open(PrintAddressActivity.class, intent);
 
         activity.etName.setText("张三");
         activity.etPhone.setText("13800138000");
@@ -88,10 +70,5 @@ public class PrintAddressActivityTest {
             }
         }
         throw new AssertionError(name + " is not in the list");
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,11 +1,10 @@
 package cn.daltaro.zldkj.baselibrary.scaner.mvp.ui.commom.popup;
 
+import static com.prirara.identification.photo.idphoto.ScreenTestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
@@ -47,7 +46,7 @@ public class PayPopupTest {
         });
 
         popup.showPopupWindow();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(popup.isShowing());
 
         View wechat = popup.findViewById(R.id.ll_pay_type1);
@@ -60,7 +59,7 @@ public class PayPopupTest {
         assertEquals(View.GONE, popup.findViewById(R.id.tv_discount1).getVisibility());
 
         alipay.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("[alipay]", calls.toString());
         assertFalse(popup.isShowing());
     }

@@ -2,6 +2,8 @@ package cn.daltaro.zldkj.baselibrary.scaner.mvp.ui.my.pay;
 
 import static com.prirara.identification.photo.idphoto.ScreenTestSupport.await;
 import static com.prirara.identification.photo.idphoto.ScreenTestSupport.lastToast;
+import static com.prirara.identification.photo.idphoto.ScreenTestSupport.open;
+import static com.prirara.identification.photo.idphoto.ScreenTestSupport.payStatus;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,15 +17,11 @@ import com.prirara.identification.photo.idphoto.ScreenTestSupport;
 
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import standin.server.IdPhotoServer;
 
 /**
  * The WeChat H5 pay page for a VIP order: the page loads, the confirm dialog follows, and "paid"
@@ -32,25 +30,15 @@ import standin.server.IdPhotoServer;
 @RunWith(RobolectricTestRunner.class)
 public class WxH5PayConfirmActivityTest {
 
-    private IdPhotoServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = ScreenTestSupport.startServer();
-        ScreenTestSupport.signIn(server);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final ScreenTestSupport app = new ScreenTestSupport().signedIn();
 
     @Test
     public void unpaidOrderIsReportedUnpaid() throws Exception {
         MakeOrderBean order = AppConfig.getInstance().makeGoodsOrder("101", "6").blockingFirst().getData();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), WxH5PayConfirmActivity.class)
                 .putExtras(WxH5PayConfirmActivity.buildArguments(order.getUrl(), order.getOrder_sn(), order.getReferer()));
-        WxH5PayConfirmActivity pay = Robolectric.buildActivity(WxH5PayConfirmActivity.class, open).setup().get();
+        WxH5PayConfirmActivity pay = open(WxH5PayConfirmActivity.class, open);
 
         assertEquals(order.getUrl(), shadowOf(pay.webView).getLastLoadedUrl());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -59,6 +47,6 @@ public class WxH5PayConfirmActivityTest {
         await(pay::isFinishing);
 
         assertEquals("支付失败/取消", lastToast());
-        assertEquals(1, AppConfig.getInstance().getCallbackOrderDetail(order.getOrder_sn()).blockingFirst().getData().getPay_status());
+        assertEquals(1, payStatus(order.getOrder_sn()));
     }
 }
