@@ -199,8 +199,8 @@ public class AccountSaver {
         if (sa < 0) sa = 0;
         // Every save method in this class writes these two cache keys. The stored totals reflect
         // whichever method ran last, and they cover only the types that method counts.
-        SpUtil.put("today_free_can_num", sa);
-        SpUtil.put("today_free_total_num", today_max);
+        SpUtil.putPreference("today_free_can_num", sa);
+        SpUtil.putPreference("today_free_total_num", today_max);
 
 
     }
@@ -253,8 +253,8 @@ public class AccountSaver {
         // + (-4) = -2, which is stored as 0.
         if (today_max < 0) today_max = 0;
         if (sa < 0) sa = 0;
-        SpUtil.put("today_free_can_num", sa);
-        SpUtil.put("today_free_total_num", today_max);
+        SpUtil.putPreference("today_free_can_num", sa);
+        SpUtil.putPreference("today_free_total_num", today_max);
     }
 
     /**
@@ -320,8 +320,8 @@ public class AccountSaver {
         }
         if (today_max < 0) today_max = 0;
         if (sa < 0) sa = 0;
-        SpUtil.put("today_free_can_num", sa);
-        SpUtil.put("today_free_total_num", today_max);
+        SpUtil.putPreference("today_free_can_num", sa);
+        SpUtil.putPreference("today_free_total_num", today_max);
     }
 
     /**
@@ -386,8 +386,8 @@ public class AccountSaver {
         }
         if (today_max < 0) today_max = 0;
         if (sa < 0) sa = 0;
-        SpUtil.put("today_free_can_num", sa);
-        SpUtil.put("today_free_total_num", today_max);
+        SpUtil.putPreference("today_free_can_num", sa);
+        SpUtil.putPreference("today_free_total_num", today_max);
     }
 
     /**
@@ -451,8 +451,8 @@ public class AccountSaver {
         }
         if (today_max < 0) today_max = 0;
         if (sa < 0) sa = 0;
-        SpUtil.put("today_free_can_num", sa);
-        SpUtil.put("today_free_total_num", today_max);
+        SpUtil.putPreference("today_free_can_num", sa);
+        SpUtil.putPreference("today_free_total_num", today_max);
     }
 
     /**

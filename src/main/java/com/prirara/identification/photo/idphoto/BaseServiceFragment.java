@@ -56,7 +56,7 @@ public abstract class BaseServiceFragment<T extends BasePresenter2> extends Base
         // The subscription lives with the presenter. With no presenter, config updates never
         // refresh the button.
         if (presenter != null) {
-            presenter.subscribe2(EventBusHelper.getDefault()
+            presenter.subscribe2(EventBusHelper.getInstance()
                     .toObservable(UpdateServiceConfigEvent.class)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(event -> onServiceConfigUpdated(event)));
@@ -82,7 +82,7 @@ public abstract class BaseServiceFragment<T extends BasePresenter2> extends Base
                 @Override
                 public void onViewClick(View view) {
                     String logTag = BaseServiceFragment.this.logTag;
-                    EventBusHelper.getDefault().post(new ShowCustomServiceEvent(getActivity(), serviceConfig.getShow_text()));
+                    EventBusHelper.getInstance().post(new ShowCustomServiceEvent(getActivity(), serviceConfig.getShow_text()));
                 }
             });
             if (serviceFloatTitle != null && serviceConfig != null) {

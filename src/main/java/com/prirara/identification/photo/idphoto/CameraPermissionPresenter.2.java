@@ -72,12 +72,12 @@ public class CameraPermissionPresenter extends BasePresenter<CameraPermissionCon
     }
 
     public final void subscribeEvents() {
-        addSubscription(EventBusHelper.getDefault()
+        addSubscription(EventBusHelper.getInstance()
                 .toObservable(FinishActyEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onFinishActyEvent));
 
-        addSubscription(EventBusHelper.getDefault()
+        addSubscription(EventBusHelper.getInstance()
                 .toObservable(UpdataUserInfoEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onUserInfoUpdated));

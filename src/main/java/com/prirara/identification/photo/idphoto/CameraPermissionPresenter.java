@@ -93,14 +93,14 @@ public class CameraPermissionPresenter extends BasePresenter<CameraContract.Came
      */
     public final void subscribeEvents() {
         // Both streams are observed on the main thread because the handlers touch the view.
-        addSubscription( EventBusHelper.getDefault().toObservable(FinishActyEvent.class)
+        addSubscription( EventBusHelper.getInstance().toObservable(FinishActyEvent.class)
                         .observeOn(SchedulerProvider.mainThread())
                         .subscribe(e -> {
                             onFinishActy(e);
                         })
         );
 
-        addSubscription( EventBusHelper.getDefault().toObservable(UpdataUserInfoEvent.class)
+        addSubscription( EventBusHelper.getInstance().toObservable(UpdataUserInfoEvent.class)
                         .observeOn(SchedulerProvider.mainThread())
                         .subscribe(e -> {
                             onUserInfoUpdated(e);

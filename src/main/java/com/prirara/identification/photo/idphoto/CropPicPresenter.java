@@ -65,7 +65,7 @@ public class CropPicPresenter extends BasePresenter<PhotoSizeContract.SizeView> 
         boolean saveIsSuccess = ImageUtils.save(compressByteBitmap, outPutPath, Bitmap.CompressFormat.JPEG, false);
         // This runs whether or not the save succeeded, so a file exists at outPutPath in both
         // cases.
-        FileUtils.createOrExistsFile(outPutPath);
+        FileUtils.ensureFileExists(outPutPath);
         if (!saveIsSuccess) {
             return Observable.error(new LocalDisposeException("图片保存失败", -10));
         }
@@ -144,7 +144,7 @@ public class CropPicPresenter extends BasePresenter<PhotoSizeContract.SizeView> 
      * then always emits true and completes. If maskImage is missing, only true is emitted.
      */
     private void saveImageToGallery(String tempOutDir, String maskImage, ObservableEmitter<Object> emitter) throws Exception {
-        FileUtils.createOrExistsDir(tempOutDir);
+        FileUtils.createDir(tempOutDir);
         if (FileUtils.isFileExists(maskImage)) {
             String fileName = FileNameUtil.imageFileName();
             String outPath = tempOutDir + fileName;

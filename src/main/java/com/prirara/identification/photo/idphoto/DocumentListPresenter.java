@@ -500,7 +500,7 @@ public class DocumentListPresenter extends BasePresenter<FileContracts.FileView>
         if(!NetworkUtils.isVipUser()){
             String qrcodePath = AppConstants3.QRCODE_FILE_PATH;
             // The QR image is saved once and reused on later exports while the file stays on disk.
-            if (!FileUtils.exists(qrcodePath)){
+            if (!FileUtils.isFileExists(qrcodePath)){
                 AppLinks.saveImage(savePath, qrcodePath);
             }
             // A timestamp name keeps the watermark output apart from pdfPath, which is still being
@@ -538,7 +538,7 @@ public class DocumentListPresenter extends BasePresenter<FileContracts.FileView>
                         view.dismissLoadingCustomDialog();
                         // This presenter also subscribes to UpdataDocumentListEvent, so this post
                         // reaches its own onDocumentListEvent as well as other subscribers.
-                        EventBusHelper.getDefault().post(new UpdataDocumentListEvent(true));
+                        EventBusHelper.getInstance().post(new UpdataDocumentListEvent(true));
                         view.onSaveSuccess(aLong);
                     }
                 }));
@@ -642,20 +642,20 @@ public class DocumentListPresenter extends BasePresenter<FileContracts.FileView>
     public static void exportImagesToDirectory(String outPathDir,
                                                List<FileBean> filePaths,
                                                st2<Object> emitter) throws Exception {
-        FileUtils.ensureDir(outPathDir);
+        FileUtils.createDir(outPathDir);
 
         for (int i = 0; i < filePaths.size(); i++) {
             String saveFilePath = filePaths.get(i).getSrcImgPath();
             // The processed image is used only if its path is set and the file exists, otherwise
             // the source image. A file missing on disk is skipped without an emission.
             if (!TextUtils.isEmpty(filePaths.get(i).getOpImgPath())
-                    && FileUtils.exists(filePaths.get(i).getOpImgPath())) {
+                    && FileUtils.isFileExists(filePaths.get(i).getOpImgPath())) {
                 // 优先使用处理后的图片
                 saveFilePath = filePaths.get(i).getOpImgPath();
             }
 
             //复制到指定目录
-            if (FileUtils.exists(saveFilePath)) {
+            if (FileUtils.isFileExists(saveFilePath)) {
 
                 // Paths are joined by plain concatenation, so the separator must already be part
                 // of outPathDir or of the generated file name.
@@ -688,31 +688,31 @@ public class DocumentListPresenter extends BasePresenter<FileContracts.FileView>
      * Every handler is moved to the main thread because each one calls into the view.
      */
     public final void subscribeEvents() {
-        addSubscription(EventBusHelper.getDefault().toObservable(FolderSwitchEvent.class)
+        addSubscription(EventBusHelper.getInstance().toObservable(FolderSwitchEvent.class)
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe(this::onFolderSwitchEvent));
 
-        addSubscription(EventBusHelper.getDefault().toObservable(FolderUpdateEvent.class)
+        addSubscription(EventBusHelper.getInstance().toObservable(FolderUpdateEvent.class)
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe(this::onFolderUpdateEvent));
 
-        addSubscription(EventBusHelper.getDefault().toObservable(AddNewFolderEvent.class)
+        addSubscription(EventBusHelper.getInstance().toObservable(AddNewFolderEvent.class)
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe(this::onAddNewFolderEvent));
 
-        addSubscription(EventBusHelper.getDefault().toObservable(UpdataDocumentListEvent.class)
+        addSubscription(EventBusHelper.getInstance().toObservable(UpdataDocumentListEvent.class)
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe(this::onDocumentListEvent));
 
-        addSubscription(EventBusHelper.getDefault().toObservable(LogoutEvent.class)
+        addSubscription(EventBusHelper.getInstance().toObservable(LogoutEvent.class)
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe(this::onLogoutEvent));
         //登录
-        addSubscription(EventBusHelper.getDefault().toObservable(LoginEvent.class)
+        addSubscription(EventBusHelper.getInstance().toObservable(LoginEvent.class)
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe(this::onLoginEvent));
 
-        addSubscription(EventBusHelper.getDefault().toObservable(FileEditEvent.class)
+        addSubscription(EventBusHelper.getInstance().toObservable(FileEditEvent.class)
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe(this::onFileEditEvent));
     }
@@ -806,7 +806,7 @@ public class DocumentListPresenter extends BasePresenter<FileContracts.FileView>
                     @Override
                     public void onNext(AddUserAppNum1Bean bean) {
                         NetworkUtils.saveAccountNum(accountNum);
-                        EventBusHelper.getDefault().post(new UpdataUserInfoEvent());
+                        EventBusHelper.getInstance().post(new UpdataUserInfoEvent());
                         AccountNumSaver.saveAccountNumByType(101, bean);
                     }
 
@@ -818,7 +818,7 @@ public class DocumentListPresenter extends BasePresenter<FileContracts.FileView>
                         if (!NetworkUtils.isVipUser()) {
                             LoginNavigator.saveUnloginNum(accountNum);
                             NetworkUtils.saveAccountNum(accountNum);
-                            EventBusHelper.getDefault().post(new UpdataUserInfoEvent());
+                            EventBusHelper.getInstance().post(new UpdataUserInfoEvent());
                         }
                     }
                 })

@@ -38,7 +38,7 @@ public class DocumentPresenter extends BasePresenter<DocumentContract.DocumentVi
             public void onNext(Long id) {
                 view.dismissLoadingDialog();
                 // Only a new document posts UpdataDocumentListEvent; saveCardFile does not.
-                EventBusHelper.getDefault().post(new UpdataDocumentListEvent(true));
+                EventBusHelper.getInstance().post(new UpdataDocumentListEvent(true));
                 view.onSaved(id);
             }
         }));
@@ -120,7 +120,7 @@ public class DocumentPresenter extends BasePresenter<DocumentContract.DocumentVi
 
     public final void subscribeReMakeEvents() {
         // Observed on SchedulerProvider.ui() because the handler calls into the view.
-        addSubscription(EventBusHelper.getDefault().toObservable(ReMakeA4Event.class)
+        addSubscription(EventBusHelper.getInstance().toObservable(ReMakeA4Event.class)
                 .observeOn(SchedulerProvider.ui())
                 .subscribe(this::onReMakeA4Event));
     }
@@ -132,7 +132,7 @@ public class DocumentPresenter extends BasePresenter<DocumentContract.DocumentVi
     @Override
     public void loadFolders() {
         Observable<List<FolderBean>> longObservable = Observable.create(emitter -> {
-            emitter.onNext(DBFolderUtils.queryAllFolderByUserId(UserManager.getCurrentUserId()));
+            emitter.onNext(DBFolderUtils.queryAllFolderByUserId(UserManager.getUserId()));
             emitter.onComplete();
         });
         addSubscription(longObservable.compose(RxSchedulers.applySchedulers()).subscribeWith(new ErrorHandlingObserver<List<FolderBean>>(null) {

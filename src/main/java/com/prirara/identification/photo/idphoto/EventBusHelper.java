@@ -8,7 +8,6 @@ import io.reactivex.subjects.Subject;
 
 /**
  * 基于 RxJava 的事件总线（也即 RxBus）：post 发出的事件交给此刻已订阅该类型的观察者。
- * <p>getInstance/getDefault/getBus/get/instance all return the one bus.</p>
  */
 public class EventBusHelper {
 
@@ -20,22 +19,6 @@ public class EventBusHelper {
     }
 
     public static EventBusHelper getInstance() {
-        return INSTANCE;
-    }
-
-    public static EventBusHelper getDefault() {
-        return INSTANCE;
-    }
-
-    public static EventBusHelper getBus() {
-        return INSTANCE;
-    }
-
-    public static EventBusHelper get() {
-        return INSTANCE;
-    }
-
-    public static EventBusHelper instance() {
         return INSTANCE;
     }
 
@@ -51,10 +34,6 @@ public class EventBusHelper {
      */
     public <T> Observable<T> toObservable(Class<T> eventType) {
         return bus.ofType(eventType);
-    }
-
-    public <T> Observable<T> observe(Class<T> eventType) {
-        return toObservable(eventType);
     }
 
     public <T> Flowable<T> toFlowable(Class<T> eventType) {

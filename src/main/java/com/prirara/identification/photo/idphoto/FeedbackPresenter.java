@@ -70,7 +70,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackContract.View2> imp
                     @Override
                     public void onNext(BaseResponse baseResponse) {
                         if (baseResponse.getStatus() == 1) {
-                            EventBusHelper.getDefault().post(new FeedBackReadEvent());
+                            EventBusHelper.getInstance().post(new FeedBackReadEvent());
                         }
                     }
 
@@ -91,7 +91,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackContract.View2> imp
     }
 
     public final void subscribeConfigUpdate() {
-        addSubscription(EventBusHelper.getDefault().toObservable(UpdateServiceConfigEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(simpleEvent -> onUpdateServiceConfig(simpleEvent)));
+        addSubscription(EventBusHelper.getInstance().toObservable(UpdateServiceConfigEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(simpleEvent -> onUpdateServiceConfig(simpleEvent)));
     }
 
     private void onUpdateServiceConfig(UpdateServiceConfigEvent event) throws Exception {

@@ -51,13 +51,13 @@ public class FileManagePresenter extends BasePresenter<FileManageContract.View> 
             ocrPath = fileBean.getSrcImgPath();
         }
         // Oversized images are compressed into the OCR temp dir before upload
-        if (FileUtils.fileSize(ocrPath) > AppConstants3.MAX_SIZE_A_BYTES) {
+        if (FileUtils.getFileSize(ocrPath) > AppConstants3.MAX_SIZE_A_BYTES) {
             ocrPath = BitmapUtils.compressImage(
                     view.getViewContext(), ocrPath, FileDirs.tmpOcrDir(), FileDirs.imageBaseFileName()
             );
         }
         return ApiClient.scanGeneral(
-                ApiRequestHelper.encodeFileToBase64(FileUtils.toFile(ocrPath)),
+                ApiRequestHelper.encodeFileToBase64(FileUtils.getFile(ocrPath)),
                 IdcClassifyConstants.OCR_TYPES[0]
         ).compose(RxSchedulers.ioToMainMap())
                 .map(scanBean -> saveOcrContent(fileBean, scanBean));
@@ -67,7 +67,7 @@ public class FileManagePresenter extends BasePresenter<FileManageContract.View> 
         for (int i = 0; i < albumFiles.size(); i++) {
             // Entries with an empty or missing path are skipped. The image is copied into the
             // app's camera dir first, and the record points at the copy.
-            if (!TextUtils.isEmpty(albumFiles.get(i).ˋ()) && FileUtils.exists(albumFiles.get(i).ˋ())) {
+            if (!TextUtils.isEmpty(albumFiles.get(i).ˋ()) && FileUtils.isFileExists(albumFiles.get(i).ˋ())) {
                 DBFileUtils.inster(
                         BitmapUtils.copyImage(view.getViewContext(), albumFiles.get(i).ˋ(),
                                 FileDirs.image2TextCameraDir(), FileDirs.imageBaseFileName()),
@@ -408,7 +408,7 @@ public class FileManagePresenter extends BasePresenter<FileManageContract.View> 
         if (!UserManager.isVip()) {
             String photoPath = AppConstants3.QRCODE_FILE_PATH;
             // The QR image is written once and reused by later exports.
-            if (!FileUtils.exists(photoPath)) {
+            if (!FileUtils.isFileExists(photoPath)) {
                 AppLinks.saveImage(shareTitle, photoPath);
             }
             // The timestamp name keeps the temp PDF from colliding with the one it is derived
@@ -433,19 +433,19 @@ public class FileManagePresenter extends BasePresenter<FileManageContract.View> 
 
     public final void registerEventListeners() {
         addSubscription(
-                EventBusHelper.getBus()
+                EventBusHelper.getInstance()
                         .toObservable(UpdataFileListEvent.class)
                         .observeOn(SchedulerProvider.mainThread())
                         .subscribe(event -> onFileListUpdated(event))
         );
         addSubscription(
-                EventBusHelper.getBus()
+                EventBusHelper.getInstance()
                         .toObservable(FinishActyEvent.class)
                         .observeOn(SchedulerProvider.mainThread())
                         .subscribe(event -> onFinishActivity(event))
         );
         addSubscription(
-                EventBusHelper.getBus()
+                EventBusHelper.getInstance()
                         .toObservable(FileUpdateEvent.class)
                         .observeOn(SchedulerProvider.mainThread())
                         .subscribe(event -> onFileUpdated(event))
@@ -477,15 +477,15 @@ public class FileManagePresenter extends BasePresenter<FileManageContract.View> 
                                 // and the user info refreshed, so the count is not lost.
                                 if (!UserManager.isVip()) {
                                     LoginNavigator.saveUnloginCountOnError(appNum);
-                                    UserManager.updateAccountNum(appNum);
-                                    EventBusHelper.getBus().post(new UpdataUserInfoEvent());
+                                    UserManager.addFreeCount(appNum);
+                                    EventBusHelper.getInstance().post(new UpdataUserInfoEvent());
                                 }
                             }
 
                             @Override
                             public void onNext(AddUserAppNum1Bean addUserAppNum1Bean) {
-                                UserManager.updateAccountNum(appNum);
-                                EventBusHelper.getBus().post(new UpdataUserInfoEvent());
+                                UserManager.addFreeCount(appNum);
+                                EventBusHelper.getInstance().post(new UpdataUserInfoEvent());
                                 AccountNumSaver.saveAccountNumByType(101, addUserAppNum1Bean);
                             }
                         })
@@ -512,7 +512,7 @@ public class FileManagePresenter extends BasePresenter<FileManageContract.View> 
             }
             // Files missing on disk are skipped without error, so fewer paths than beans may be
             // emitted.
-            if (FileUtils.exists(filePath)) {
+            if (FileUtils.isFileExists(filePath)) {
                 // The target dir is joined by plain concatenation, so it must end with a path
                 // separator.
                 String tmpPath = targerDir + FileDirs.imageFileName();
@@ -558,7 +558,7 @@ public class FileManagePresenter extends BasePresenter<FileManageContract.View> 
                             public void onNext(Long longTableId) {
                                 view.dismissLoadingCustomDialog();
                                 view.onImportFinished(longTableId);
-                                EventBusHelper.getBus().post(new UpdataDocumentListEvent(false));
+                                EventBusHelper.getInstance().post(new UpdataDocumentListEvent(false));
                             }
                         })
         );

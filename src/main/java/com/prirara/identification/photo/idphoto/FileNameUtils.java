@@ -44,7 +44,7 @@ public class FileNameUtils
     String str3 = com.blankj.utilcode.util.AppUtils.getAppVersionName();
     String str4 = UserManager.getEquipmentId();
     // Same fields as getCommonParams, with uid placed first.
-    return "?uid=" + UserManager.getUid() + "&package_name=" + str1 + "&platform=android&channel=" + str2 + "&version=" + str3 + "&equipment_id=" + str4;
+    return "?uid=" + UserManager.getUserId() + "&package_name=" + str1 + "&platform=android&channel=" + str2 + "&version=" + str3 + "&equipment_id=" + str4;
   }
 
   public static String getPrivacyUrl()
@@ -125,10 +125,10 @@ public class FileNameUtils
     // The base already carries a query after "?", so every further parameter starts with "&".
     String str 
 	 = "https://yzf.qq.com/xv/web/static/chat/index.html?sign=YOUR_YZF_SIGN";
-    if (UserManager.isLogin()) 
+    if (UserManager.isLoggedIn()) 
 	{
 
-	String str1 = UserManager.getUid(), str2 = UserManager.getUid(), str3 = AppInitializer.getApplication().getPackageName(), str4 = ChannelUtils.getChannel(AppInitializer.getApplication()), str5 = NetworkUtils.getVersionName();
+	String str1 = UserManager.getUserId(), str2 = UserManager.getUserId(), str3 = AppInitializer.getApplication().getPackageName(), str4 = ChannelUtils.getChannel(AppInitializer.getApplication()), str5 = NetworkUtils.getVersionName();
         // Logged-in users send the uid twice, as uid and as c1. Logged-out users send neither.
         str = str + "&uid=" + str1 + "&c1=" + str2 + "&c2=" + str3 + "&c3=" + "android" + "&c4=" + str4 + "&c5=" + str5;
     } else {
@@ -144,9 +144,9 @@ public class FileNameUtils
     // The stored URL is expected to contain "?" already, since parameters are appended with "&".
     // An unset value yields a string starting with "&".
     String str1 = (String)SpUtil.getPreference("tx_yzf_url", "");
-    if (UserManager.isLogin())
+    if (UserManager.isLoggedIn())
     {
-      String str3 = UserManager.getUid(), str4 = UserManager.getUid(), str5 = AppInitializer.getApplication().getPackageName(), str6 = ChannelUtils.getChannel(AppInitializer.getApplication()), str7 = NetworkUtils.getVersionName();
+      String str3 = UserManager.getUserId(), str4 = UserManager.getUserId(), str5 = AppInitializer.getApplication().getPackageName(), str6 = ChannelUtils.getChannel(AppInitializer.getApplication()), str7 = NetworkUtils.getVersionName();
       str1 = str1 + "&uid=" + str3 + "&c1=" + str4 + "&c2=" + str5 + "&c3=" + "android" + "&c4=" + str6 + "&c5=" + str7;
     }
     else
@@ -207,7 +207,7 @@ public class FileNameUtils
   {
     // Logged-in users get token and uid added at the end. Otherwise the fields match
     // getCommonParams.
-    if (UserManager.isLogin()) return "?package_name=" + AppInitializer.getApplication().getPackageName() + "&platform=" + "android" + "&channel=" + ChannelUtils.getChannel(AppInitializer.getApplication()) + "&version=" + com.blankj.utilcode.util.AppUtils.getAppVersionName() + "&equipment_id=" + UserManager.getEquipmentId() + "&token=" + UserManager.getToken() + "&uid=" + UserManager.getUid();
+    if (UserManager.isLoggedIn()) return "?package_name=" + AppInitializer.getApplication().getPackageName() + "&platform=" + "android" + "&channel=" + ChannelUtils.getChannel(AppInitializer.getApplication()) + "&version=" + com.blankj.utilcode.util.AppUtils.getAppVersionName() + "&equipment_id=" + UserManager.getEquipmentId() + "&token=" + UserManager.getToken() + "&uid=" + UserManager.getUserId();
     return "?package_name=" + AppInitializer.getApplication().getPackageName() + "&platform=" + "android" + "&channel=" + ChannelUtils.getChannel(AppInitializer.getApplication()) + "&version=" + com.blankj.utilcode.util.AppUtils.getAppVersionName() + "&equipment_id=" + UserManager.getEquipmentId();
   }
 

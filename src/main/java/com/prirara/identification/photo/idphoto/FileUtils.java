@@ -12,19 +12,11 @@ import java.io.OutputStream;
 
 /**
  * 文件工具。所有路径为绝对路径；空路径按不存在处理。
- * <p>Several names stand for the same operation: isFileExists/isFileExist/exists,
- * deleteFile/delete, getFileSize/fileSize/getFileLength, getFile/toFile,
- * createOrExistsDir/createDir/createDirIfNotExists/ensureDir,
- * createOrExistsFile/ensureFile/ensureFileExists, copyFile/saveFile.</p>
  */
 public class FileUtils {
 
     public static File getFile(String path) {
         return TextUtils.isEmpty(path) ? null : new File(path);
-    }
-
-    public static File toFile(String path) {
-        return getFile(path);
     }
 
     public static Uri getUri(String path) {
@@ -36,27 +28,11 @@ public class FileUtils {
         return file != null && file.exists();
     }
 
-    public static boolean isFileExist(String path) {
-        return isFileExists(path);
-    }
-
-    public static boolean exists(String path) {
-        return isFileExists(path);
-    }
-
     /**
      * 文件长度（字节），不存在为 -1
      */
     public static long getFileSize(String path) {
         return isFileExists(path) ? new File(path).length() : -1;
-    }
-
-    public static long fileSize(String path) {
-        return getFileSize(path);
-    }
-
-    public static long getFileLength(String path) {
-        return getFileSize(path);
     }
 
     /**
@@ -67,36 +43,20 @@ public class FileUtils {
         return file == null || !file.exists() || file.delete();
     }
 
-    public static boolean delete(String path) {
-        return deleteFile(path);
-    }
-
-    public static boolean createOrExistsDir(String dirPath) {
+    public static boolean createDir(String dirPath) {
         File dir = getFile(dirPath);
         return dir != null && (dir.isDirectory() || dir.mkdirs());
-    }
-
-    public static boolean createDir(String dirPath) {
-        return createOrExistsDir(dirPath);
-    }
-
-    public static boolean createDirIfNotExists(String dirPath) {
-        return createOrExistsDir(dirPath);
-    }
-
-    public static boolean ensureDir(String dirPath) {
-        return createOrExistsDir(dirPath);
     }
 
     /**
      * 文件不存在时连同父目录一起创建
      */
-    public static boolean createOrExistsFile(String path) {
+    public static boolean ensureFileExists(String path) {
         File file = getFile(path);
         if (file == null) return false;
         if (file.exists()) return file.isFile();
         File parent = file.getParentFile();
-        if (parent != null && !createOrExistsDir(parent.getPath())) return false;
+        if (parent != null && !createDir(parent.getPath())) return false;
         try {
             return file.createNewFile();
         } catch (IOException e) {
@@ -105,21 +65,13 @@ public class FileUtils {
         }
     }
 
-    public static boolean ensureFile(String path) {
-        return createOrExistsFile(path);
-    }
-
-    public static boolean ensureFileExists(String path) {
-        return createOrExistsFile(path);
-    }
-
     /**
      * 复制文件，目标已存在时覆盖
      */
     public static boolean copyFile(String srcPath, String destPath) {
         if (!isFileExists(srcPath) || TextUtils.isEmpty(destPath)) return false;
         File dest = new File(destPath);
-        if (dest.getParentFile() != null) createOrExistsDir(dest.getParent());
+        if (dest.getParentFile() != null) createDir(dest.getParent());
         try (InputStream in = new FileInputStream(srcPath); OutputStream out = new FileOutputStream(dest)) {
             byte[] buffer = new byte[8192];
             int len;
@@ -131,10 +83,6 @@ public class FileUtils {
             e.printStackTrace();
             return false;
         }
-    }
-
-    public static boolean saveFile(String srcPath, String destPath) {
-        return copyFile(srcPath, destPath);
     }
 
     /**

@@ -16,7 +16,7 @@ public class FinishActySubscriber extends BasePresenter<PresenterContract.View> 
     public final void subscribeToFinishEvents() {
 
         // The events are observed on the main thread because the handler calls into the view.
-        addSubscription(EventBusHelper.getDefault().toObservable(FinishActyEvent.class)
+        addSubscription(EventBusHelper.getInstance().toObservable(FinishActyEvent.class)
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe(this::handleFinishActy));
 

@@ -164,25 +164,25 @@ public class HomePresenter extends BasePresenter<AboutUsContract.AboutUsView> im
      * Each bus event is moved to the UI thread before it reaches the matching view callback.
      */
     public final void subscribeEvents() {
-        addSubscription(EventBusHelper.getBus().toObservable(LoginEvent.class)
+        addSubscription(EventBusHelper.getInstance().toObservable(LoginEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onLoginEvent));
-        addSubscription(EventBusHelper.getBus().toObservable(UpdataUserInfoEvent.class)
+        addSubscription(EventBusHelper.getInstance().toObservable(UpdataUserInfoEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onUserInfoUpdated));
-        addSubscription(EventBusHelper.getBus().toObservable(LogoutEvent.class)
+        addSubscription(EventBusHelper.getInstance().toObservable(LogoutEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onLogoutEvent));
-        addSubscription(EventBusHelper.getBus().toObservable(AppHaveNewVersionEvent.class)
+        addSubscription(EventBusHelper.getInstance().toObservable(AppHaveNewVersionEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onNewVersionEvent));
-        addSubscription(EventBusHelper.getBus().toObservable(FeedBackReadEvent.class)
+        addSubscription(EventBusHelper.getInstance().toObservable(FeedBackReadEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onFeedBackReadEvent));
-        addSubscription(EventBusHelper.getBus().toObservable(MyFragmentAdDislikeEvent.class)
+        addSubscription(EventBusHelper.getInstance().toObservable(MyFragmentAdDislikeEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onAdDislikeEvent));
-        addSubscription(EventBusHelper.getBus().toObservable(UpdateServiceConfigEvent.class)
+        addSubscription(EventBusHelper.getInstance().toObservable(UpdateServiceConfigEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onServiceConfigEvent));
     }

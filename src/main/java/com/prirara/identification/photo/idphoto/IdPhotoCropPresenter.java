@@ -241,7 +241,7 @@ public class IdPhotoCropPresenter extends BasePresenter<CropContract.CropView> {
      * 监听完成页面
      */
     public final void subscribeFinishEvent() {
-        addSubscription(EventBusHelper.getDefault().toObservable(FinishActyEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<FinishActyEvent>() {
+        addSubscription(EventBusHelper.getInstance().toObservable(FinishActyEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<FinishActyEvent>() {
             @Override
             public void accept(FinishActyEvent finishActyEvent) throws Exception {
                 view.finishActy(finishActyEvent.getActyStr());
@@ -270,7 +270,7 @@ public class IdPhotoCropPresenter extends BasePresenter<CropContract.CropView> {
                 // The width and height passed here are those of the bitmap before rotation,
                 // because the points are still in that frame.
                 Point[] rotatedPoints = CropPointUtils.transformPoints(90, ratio, pointsArr, opBitmap.getWidth(), opBitmap.getHeight());
-                FileUtils.ensureFile(photoPath);
+                FileUtils.ensureFileExists(photoPath);
                 ImageUtils.save(savePicBitmap, photoPath, Bitmap.CompressFormat.JPEG);
                 RotateBean rotateBean = new RotateBean();
                 rotateBean.setOpBitmap(bitmap0);

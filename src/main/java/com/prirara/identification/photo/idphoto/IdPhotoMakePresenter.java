@@ -219,7 +219,7 @@ public class IdPhotoMakePresenter extends BasePresenter<PicSureView.IdPhotoView>
     }
 
     public final void subscribeUserInfoEvent() {
-        addSubscription(EventBusHelper.getDefault().toObservable(UpdataUserInfoEvent.class)
+        addSubscription(EventBusHelper.getInstance().toObservable(UpdataUserInfoEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onUserInfoUpdated));
 

@@ -239,9 +239,9 @@ public class IdPhotoPresenter extends BasePresenter<IdcCreateContract.View> impl
 
     public final void subscribeEvents() {
         // Each event is delivered on the main thread because its handler updates the view.
-        addSubscription(EventBusHelper.getDefault().observe(PhotoSizeUpdateEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(photoSizeUpdateEvent -> onPhotoSizeUpdate(photoSizeUpdateEvent)));
-        addSubscription(EventBusHelper.getDefault().observe(FinishActyEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> onFinishActivity(it)));
-        addSubscription(EventBusHelper.getDefault().observe(UpdataUserInfoEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(updateUserInfoEvent -> onUserInfoUpdate(updateUserInfoEvent)));
+        addSubscription(EventBusHelper.getInstance().toObservable(PhotoSizeUpdateEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(photoSizeUpdateEvent -> onPhotoSizeUpdate(photoSizeUpdateEvent)));
+        addSubscription(EventBusHelper.getInstance().toObservable(FinishActyEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> onFinishActivity(it)));
+        addSubscription(EventBusHelper.getInstance().toObservable(UpdataUserInfoEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(updateUserInfoEvent -> onUserInfoUpdate(updateUserInfoEvent)));
     }
 
     private void onPhotoSizeUpdate(PhotoSizeUpdateEvent event) throws Exception {

@@ -88,7 +88,7 @@ public class IdPhotoPresenter10 extends BasePresenter<IdPhotoContract.IdPhotoVie
         }
 
         // 2，图片识别
-        return ApiClient.scanGeneral(ApiRequestHelper.encodeFileToBase64(FileUtils.toFile(srcFileNameForOcr)),
+        return ApiClient.scanGeneral(ApiRequestHelper.encodeFileToBase64(FileUtils.getFile(srcFileNameForOcr)),
                 IdcClassifyConstants.CLASSIFY_TYPES[0]).compose(RxSchedulers.handleScanResult())
                 .map(generalScanBean -> saveScanResult(srcPicBean, documentId, generalScanBean));
     }
@@ -214,17 +214,17 @@ public class IdPhotoPresenter10 extends BasePresenter<IdPhotoContract.IdPhotoVie
                             // 游客情况
                             LoginNavigator.navigateToLogin(size);
                             // 保存扫描次数
-                            UserManager.updateAccountNum(size);
-                            EventBusHelper.getBus().post(new UpdataUserInfoEvent());
+                            UserManager.addFreeCount(size);
+                            EventBusHelper.getInstance().post(new UpdataUserInfoEvent());
                         }
                     }
 
                     @Override
                     public void onNext(AddUserAppNum1Bean data) {
                         // 保存扫描次数
-                        UserManager.updateAccountNum(size);
+                        UserManager.addFreeCount(size);
                         // 发送更新信息通知
-                        EventBusHelper.getBus().post(new UpdataUserInfoEvent());
+                        EventBusHelper.getInstance().post(new UpdataUserInfoEvent());
                         // 保存使用记录
                         AccountNumSaver.saveAccountNumByType(101, data);
                     }
@@ -240,12 +240,12 @@ public class IdPhotoPresenter10 extends BasePresenter<IdPhotoContract.IdPhotoVie
     }
 
     public final void subscribeEvents() {
-        addSubscription(EventBusHelper.getBus()
+        addSubscription(EventBusHelper.getInstance()
                 .toObservable(TakePicturesUpdataEvent.class)
                 .observeOn(SchedulerProvider.ui())
                 .subscribe(this::onTakePicturesEvent));
 
-        addSubscription(EventBusHelper.getBus()
+        addSubscription(EventBusHelper.getInstance()
                 .toObservable(FinishActyEvent.class)
                 .observeOn(SchedulerProvider.ui())
                 .subscribe(this::onFinishActyEvent));
@@ -392,7 +392,7 @@ public class IdPhotoPresenter10 extends BasePresenter<IdPhotoContract.IdPhotoVie
                                 // 去往购买界面
                                 LoginNavigator.navigateToPurchase(totalCount);
                             }
-                            EventBusHelper.getBus().post(new UpdataDocumentListEvent(true));
+                            EventBusHelper.getInstance().post(new UpdataDocumentListEvent(true));
                             view.showDocumentId(documentId);
                         }
                         // The cast to double keeps the division from truncating to 0; with 3

@@ -1234,19 +1234,19 @@ public class IdPhotoPresenter12 extends BasePresenter<PhotoContract.PhotoOrderVi
      * The handlers run on the main thread because each stream observes on it.
      */
     public final void subscribeEvents() {
-        addSubscription(EventBusHelper.getInstance().observe(WXPayEvent.class)
+        addSubscription(EventBusHelper.getInstance().toObservable(WXPayEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> onWxPayEvent(event)));
-        addSubscription(EventBusHelper.getInstance().observe(H5WxPayEvent.class)
+        addSubscription(EventBusHelper.getInstance().toObservable(H5WxPayEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> onH5WxPayEvent(event)));
-        addSubscription(EventBusHelper.getInstance().observe(UpdataUserInfoEvent.class)
+        addSubscription(EventBusHelper.getInstance().toObservable(UpdataUserInfoEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> onUserInfoUpdated(event)));
-        addSubscription(EventBusHelper.getInstance().observe(LoginEvent.class)
+        addSubscription(EventBusHelper.getInstance().toObservable(LoginEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> onLoginEvent(event)));
-        addSubscription(EventBusHelper.getInstance().observe(FinishActyEvent.class)
+        addSubscription(EventBusHelper.getInstance().toObservable(FinishActyEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> onFinishActivityEvent(event)));
     }

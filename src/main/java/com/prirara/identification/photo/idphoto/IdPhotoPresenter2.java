@@ -764,7 +764,7 @@ public class IdPhotoPresenter2 extends BasePresenter<IdPhotoContract.IdPhotoView
                         view.dismissLoadingDialog();
                         // Only creating a new document posts UpdataDocumentListEvent. Appending by
                         // id does not.
-                        EventBusHelper.getDefault().post(new UpdataDocumentListEvent(true));
+                        EventBusHelper.getInstance().post(new UpdataDocumentListEvent(true));
                         view.showDocumentSaved(docBean.doctmentid, docBean.ids);
                     }
                 }));
@@ -882,21 +882,21 @@ public class IdPhotoPresenter2 extends BasePresenter<IdPhotoContract.IdPhotoView
     // 订阅事件
     public final void subscribeEvents() {
         // 订阅拍照更新事件
-        addSubscription(EventBusHelper.getDefault().toObservable(TakePicturesUpdataEvent.class)
+        addSubscription(EventBusHelper.getInstance().toObservable(TakePicturesUpdataEvent.class)
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe(event -> onTakePicturesUpdate(event)));
 
         // 订阅卡片更新事件
-        addSubscription(EventBusHelper.getDefault().toObservable(TakePicturesCardUpdataEvent.class)
+        addSubscription(EventBusHelper.getInstance().toObservable(TakePicturesCardUpdataEvent.class)
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe(event -> onTakeCardUpdate(event)));
 
         // 订阅FinishActy事件
-        addSubscription(EventBusHelper.getDefault().toObservable(FinishActyEvent.class)
+        addSubscription(EventBusHelper.getInstance().toObservable(FinishActyEvent.class)
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe(event -> onFinishActy(event)));
 
-        addSubscription(EventBusHelper.getDefault().toObservable(PicUpdateEvent.class)
+        addSubscription(EventBusHelper.getInstance().toObservable(PicUpdateEvent.class)
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe(event -> onPicUpdate(event)));
     }

@@ -415,15 +415,15 @@ public class IdPhotoPresenter4 extends BasePresenter<ImageScanContracts.ScanView
 	 * Each event is handled on the main thread, because the handlers call into the view.
 	 */
 	public final void subscribeEvents() {
-		addSubscription(EventBusHelper.getBus().observe(UpdataPicEvent.class)
+		addSubscription(EventBusHelper.getInstance().toObservable(UpdataPicEvent.class)
 				.observeOn(SchedulerProvider.mainThread())
 				.subscribe(this::onPicUpdated));
 
-		addSubscription(EventBusHelper.getBus().observe(SignatureMarkSuccessEvent.class)
+		addSubscription(EventBusHelper.getInstance().toObservable(SignatureMarkSuccessEvent.class)
 				.observeOn(SchedulerProvider.mainThread())
 				.subscribe(this::onSignatureMarkSuccess));
 
-		addSubscription(EventBusHelper.getBus().observe(FileUpdateEvent.class)
+		addSubscription(EventBusHelper.getInstance().toObservable(FileUpdateEvent.class)
 				.observeOn(SchedulerProvider.mainThread())
 				.subscribe(this::onFileUpdated));
 	}
@@ -480,8 +480,8 @@ public class IdPhotoPresenter4 extends BasePresenter<ImageScanContracts.ScanView
 					public void onNext(Boolean aBoolean) {
 						view.dismissLoadingDialog();
 						view.showDeleted(immediately);
-						EventBusHelper.getBus().post(new UpdataFileListEvent());
-						EventBusHelper.getBus().post(new UpdataDocumentListEvent(false));
+						EventBusHelper.getInstance().post(new UpdataFileListEvent());
+						EventBusHelper.getInstance().post(new UpdataDocumentListEvent(false));
 					}
 				}));
 	}
@@ -522,9 +522,9 @@ public class IdPhotoPresenter4 extends BasePresenter<ImageScanContracts.ScanView
 	 * example "/x/album/" + name. A missing source file yields null without copying anything.
 	 */
 	public static String copyImageToAlbum(String albumDir, String filePath, String it) throws Exception {
-		FileUtils.createOrExistsDir(albumDir);
+		FileUtils.createDir(albumDir);
 		String outFilePath = null;
-		if (FileUtils.isFileExist(filePath)) {
+		if (FileUtils.isFileExists(filePath)) {
 			outFilePath = albumDir + FileNameUtil.imageFileName();
 			FileUtils.copyFile(filePath, outFilePath);
 		}
@@ -576,7 +576,7 @@ public class IdPhotoPresenter4 extends BasePresenter<ImageScanContracts.ScanView
 			compressImagePath = FileBytesUtil
 					.compressImage(view.getViewContext_2(), compressImagePath, FileNameUtil.tmpOcrDir(), FileNameUtil.imageBaseFileName());
 		}
-		return ApiClient.scanBankCard(ApiRequestHelper.encodeFileToBase64(FileUtils.toFile(compressImagePath)))
+		return ApiClient.scanBankCard(ApiRequestHelper.encodeFileToBase64(FileUtils.getFile(compressImagePath)))
 				.compose(RxSchedulers.<BankCardBean>ioToMainSingle())
 				.flatMap(searchResult -> buildBankCardResult(fileId, searchResult));
 	}
@@ -587,7 +587,7 @@ public class IdPhotoPresenter4 extends BasePresenter<ImageScanContracts.ScanView
 			compressImagePath = FileBytesUtil
 					.compressImage(view.getViewContext_2(), compressImagePath, FileNameUtil.tmpOcrDir(), FileNameUtil.imageBaseFileName());
 		}
-		return ApiClient.scanBusinessLicense(ApiRequestHelper.encodeFileToBase64(FileUtils.toFile(compressImagePath)))
+		return ApiClient.scanBusinessLicense(ApiRequestHelper.encodeFileToBase64(FileUtils.getFile(compressImagePath)))
 				.compose(RxSchedulers.<BusinessLicenseBean>ioToMainSingle())
 				.flatMap(searchResult -> buildBusinessLicenseText(fileId, searchResult));
 	}
@@ -646,7 +646,7 @@ public class IdPhotoPresenter4 extends BasePresenter<ImageScanContracts.ScanView
 			compressImagePath = FileBytesUtil
 					.compressImage(view.getViewContext_2(), compressImagePath, FileNameUtil.tmpOcrDir(), FileNameUtil.imageBaseFileName());
 		}
-		return ApiClient.scanBusinessCard(ApiRequestHelper.encodeFileToBase64(FileUtils.toFile(compressImagePath)))
+		return ApiClient.scanBusinessCard(ApiRequestHelper.encodeFileToBase64(FileUtils.getFile(compressImagePath)))
 				.compose(RxSchedulers.<BusinessCardBean>ioToMainSingle())
 				.flatMap(searchResult -> buildBusinessCardText(fileId, searchResult));
 	}
@@ -694,7 +694,7 @@ public class IdPhotoPresenter4 extends BasePresenter<ImageScanContracts.ScanView
 			compressImagePath = FileBytesUtil
 					.compressImage(view.getViewContext_2(), compressImagePath, FileNameUtil.tmpOcrDir(), FileNameUtil.imageBaseFileName());
 		}
-		return ApiClient.scanDrivingLicense(ApiRequestHelper.encodeFileToBase64(FileUtils.toFile(compressImagePath)))
+		return ApiClient.scanDrivingLicense(ApiRequestHelper.encodeFileToBase64(FileUtils.getFile(compressImagePath)))
 				.compose(RxSchedulers.<DrivingLicenseBean>ioToMainSingle())
 				.flatMap(searchResult -> buildDrivingLicenseText(fileId, searchResult));
 	}
@@ -750,7 +750,7 @@ public class IdPhotoPresenter4 extends BasePresenter<ImageScanContracts.ScanView
 			compressImagePath = FileBytesUtil
 					.compressImage(view.getViewContext_2(), compressImagePath, FileNameUtil.tmpOcrDir(), FileNameUtil.imageBaseFileName());
 		}
-		return ApiClient.scanIdCard(ApiRequestHelper.encodeFileToBase64(FileUtils.toFile(compressImagePath)))
+		return ApiClient.scanIdCard(ApiRequestHelper.encodeFileToBase64(FileUtils.getFile(compressImagePath)))
 				.compose(RxSchedulers.<IdCardBean>ioToMainSingle())
 				.flatMap(searchResult -> buildIdCardText(fileId, searchResult));
 	}
@@ -801,7 +801,7 @@ public class IdPhotoPresenter4 extends BasePresenter<ImageScanContracts.ScanView
 			compressImagePath = FileBytesUtil
 					.compressImage(view.getViewContext_2(), compressImagePath, FileNameUtil.tmpOcrDir(), FileNameUtil.imageBaseFileName());
 		}
-		return ApiClient.scanPassport(ApiRequestHelper.encodeFileToBase64(FileUtils.toFile(compressImagePath)))
+		return ApiClient.scanPassport(ApiRequestHelper.encodeFileToBase64(FileUtils.getFile(compressImagePath)))
 				.compose(RxSchedulers.<PassportBean>ioToMainSingle())
 				.flatMap(searchResult -> buildPassportText(fileId, searchResult));
 	}
@@ -860,7 +860,7 @@ public class IdPhotoPresenter4 extends BasePresenter<ImageScanContracts.ScanView
 			compressImagePath = FileBytesUtil
 					.compressImage(view.getViewContext_2(), compressImagePath, FileNameUtil.tmpOcrDir(), FileNameUtil.imageBaseFileName());
 		}
-		return ApiClient.scanVatInvoice(ApiRequestHelper.encodeFileToBase64(FileUtils.toFile(compressImagePath)))
+		return ApiClient.scanVatInvoice(ApiRequestHelper.encodeFileToBase64(FileUtils.getFile(compressImagePath)))
 				.compose(RxSchedulers.<VatInvoiceBean>ioToMainSingle())
 				.flatMap(searchResult -> buildVatInvoiceText(fileId, searchResult));
 	}
@@ -996,7 +996,7 @@ public class IdPhotoPresenter4 extends BasePresenter<ImageScanContracts.ScanView
 			compressImagePath = FileBytesUtil
 					.compressImage(view.getViewContext_2(), compressImagePath, FileNameUtil.tmpOcrDir(), FileNameUtil.imageBaseFileName());
 		}
-		return ApiClient.scanTaxiReceipt(ApiRequestHelper.encodeFileToBase64(FileUtils.toFile(compressImagePath)))
+		return ApiClient.scanTaxiReceipt(ApiRequestHelper.encodeFileToBase64(FileUtils.getFile(compressImagePath)))
 				.compose(RxSchedulers.<TaxiReceiptBean>ioToMainSingle())
 				.flatMap(searchResult -> buildTaxiReceiptText(fileId, searchResult));
 	}
@@ -1053,7 +1053,7 @@ public class IdPhotoPresenter4 extends BasePresenter<ImageScanContracts.ScanView
 			compressImagePath = FileBytesUtil
 					.compressImage(view.getViewContext_2(), compressImagePath, FileNameUtil.tmpOcrDir(), FileNameUtil.imageBaseFileName());
 		}
-		return ApiClient.scanGeneral(ApiRequestHelper.encodeFileToBase64(FileUtils.toFile(compressImagePath)), IdcClassifyConstants.CLASSIFY_CODES[IdGenerator.getCurrentType()])
+		return ApiClient.scanGeneral(ApiRequestHelper.encodeFileToBase64(FileUtils.getFile(compressImagePath)), IdcClassifyConstants.CLASSIFY_CODES[IdGenerator.getCurrentType()])
 				.compose(RxSchedulers.<GeneralScanBean>ioToMainSingle())
 				.map(searchResult -> buildGeneralText(fileId, searchResult));
 	}
@@ -1080,7 +1080,7 @@ public class IdPhotoPresenter4 extends BasePresenter<ImageScanContracts.ScanView
 			compressImagePath = FileBytesUtil
 					.compressImage(view.getViewContext_2(), compressImagePath, FileNameUtil.tmpOcrDir(), FileNameUtil.imageBaseFileName());
 		}
-		return ApiClient.scanLocationInfo(ApiRequestHelper.encodeFileToBase64(FileUtils.toFile(compressImagePath)))
+		return ApiClient.scanLocationInfo(ApiRequestHelper.encodeFileToBase64(FileUtils.getFile(compressImagePath)))
 				.compose(RxSchedulers.<LocationInfoScanBean>ioToMainSingle())
 				.map(searchResult -> buildLocationText(fileId, searchResult));
 	}
@@ -1111,7 +1111,7 @@ public class IdPhotoPresenter4 extends BasePresenter<ImageScanContracts.ScanView
 		// Users who are not logged in get a copy merged with the mark image
 		if ((!UserManager.isLoggedIn())) {
 			String freeMarkImage = AppConstants.QRCODE_FILE_PATH;
-			if (!FileUtils.isFileExist(freeMarkImage)) {
+			if (!FileUtils.isFileExists(freeMarkImage)) {
 				AppLinks.saveImage(mark, freeMarkImage);
 			}
 			// The merged copy needs a name that differs from filePath, because mergePdf reads
@@ -1183,14 +1183,14 @@ public class IdPhotoPresenter4 extends BasePresenter<ImageScanContracts.ScanView
 						if (!UserManager.isLoggedIn()) {
 							LoginNavigator.openPayDialog(type);
 							UserManager.addFreeCount(1);
-							EventBusHelper.getBus().post(new UpdataUserInfoEvent());
+							EventBusHelper.getInstance().post(new UpdataUserInfoEvent());
 						}
 					}
 
 					@Override
 					public void onNext(AddUserAppNum1Bean bean) {
 						UserManager.addFreeCount(1);
-						EventBusHelper.getBus().post(new UpdataUserInfoEvent());
+						EventBusHelper.getInstance().post(new UpdataUserInfoEvent());
 						AccountNumSaver.saveAccountNumByType(type, bean);
 					}
 				}));
@@ -1211,14 +1211,14 @@ public class IdPhotoPresenter4 extends BasePresenter<ImageScanContracts.ScanView
 						if (!UserManager.isLoggedIn()) {
 							LoginNavigator.openFreePage(1);
 							UserManager.addFreeCount(1);
-							EventBusHelper.getBus().post(new UpdataUserInfoEvent());
+							EventBusHelper.getInstance().post(new UpdataUserInfoEvent());
 						}
 					}
 
 					@Override
 					public void onNext(AddUserAppNum1Bean bean) {
 						UserManager.addFreeCount(1);
-						EventBusHelper.getBus().post(new UpdataUserInfoEvent());
+						EventBusHelper.getInstance().post(new UpdataUserInfoEvent());
 						AccountNumSaver.saveAccountNumByType(101, bean);
 					}
 				}));

@@ -99,7 +99,7 @@ public class IdPhotoPresenter5 extends BasePresenter<MainView.View> implements M
                                 // getMarketingResult writes the same key from is_praise, so
                                 // whichever response arrives last wins.
                                 if (messageInfoBaseResponse.getStatus() == 1) {
-                                    SpUtil.put("try_five_start", 2);
+                                    SpUtil.putPreference("try_five_start", 2);
                                     view.showToast(messageInfoBaseResponse.getMsg());
                                     getUserInfo();
                                 }
@@ -242,7 +242,7 @@ public class IdPhotoPresenter5 extends BasePresenter<MainView.View> implements M
                         .subscribeWith(new ErrorHandlingObserver<GetMarketingResultBean>(null) {
                             @Override
                             public void onNext(GetMarketingResultBean getMarketingResultBean) {
-                                SpUtil.put("try_five_start", getMarketingResultBean.getIs_praise());
+                                SpUtil.putPreference("try_five_start", getMarketingResultBean.getIs_praise());
                             }
                         }));
     }
@@ -302,7 +302,7 @@ public class IdPhotoPresenter5 extends BasePresenter<MainView.View> implements M
                             public void onNext(UserDetailBean accountInfo) {
                                 // Saved before the event is posted, so subscribers that read
                                 // SpUtil see the new user info.
-                                SpUtil.saveUserInfo(accountInfo);
+                                SpUtil.saveUserDetail(accountInfo);
                                 EventBusHelper.getInstance().post(new UpdataUserInfoEvent());
                             }
                         }));

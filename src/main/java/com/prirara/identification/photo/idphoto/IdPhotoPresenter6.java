@@ -138,22 +138,22 @@ public class IdPhotoPresenter6 extends BasePresenter<HomeContract.HomeView> impl
  }
 
  public final void subscribeEvents() {
-  addSubscription(EventBusHelper.getDefault().toObservable(LogoutEvent.class)
+  addSubscription(EventBusHelper.getInstance().toObservable(LogoutEvent.class)
     .observeOn(AndroidSchedulers.mainThread())
     .subscribe(event -> onLogout(event)));
 
-  addSubscription(EventBusHelper.getDefault().toObservable(LoginEvent.class)
+  addSubscription(EventBusHelper.getInstance().toObservable(LoginEvent.class)
     .observeOn(AndroidSchedulers.mainThread())
     .subscribe(event -> onLogin(event)));
 
-  addSubscription(EventBusHelper.getDefault().toObservable(UpdataUserInfoEvent.class)
+  addSubscription(EventBusHelper.getInstance().toObservable(UpdataUserInfoEvent.class)
     .observeOn(AndroidSchedulers.mainThread())
     .subscribe(event -> onUserInfoUpdated(event)));
 
-  addSubscription(EventBusHelper.getDefault().toObservable(HomeFragmentAdDislikeEvent.class)
+  addSubscription(EventBusHelper.getInstance().toObservable(HomeFragmentAdDislikeEvent.class)
     .observeOn(AndroidSchedulers.mainThread())
     .subscribe(event -> onAdDislike(event)));
-  addSubscription(EventBusHelper.getDefault().toObservable(UpdateServiceConfigEvent.class)
+  addSubscription(EventBusHelper.getInstance().toObservable(UpdateServiceConfigEvent.class)
     .observeOn(AndroidSchedulers.mainThread())
     .subscribe(event -> onServiceConfigUpdated(event)));
  }
@@ -370,7 +370,7 @@ public class IdPhotoPresenter6 extends BasePresenter<HomeContract.HomeView> impl
      @Override
      public void onNext(Long documentId) {
       view.dismissLoadingCustomDialog();
-      EventBusHelper.getDefault().post(new UpdataDocumentListEvent(true));
+      EventBusHelper.getInstance().post(new UpdataDocumentListEvent(true));
       view.onTimeout(documentId);
      }
 
@@ -383,8 +383,8 @@ public class IdPhotoPresenter6 extends BasePresenter<HomeContract.HomeView> impl
   //服务器的路径
   String fileName = com.blankj.utilcode.util.FileUtils.getFileName(url);
   String localPath = AppConstants3.DOWNLOAD_DIR + fileName;
-  if (FileUtils.exists(localPath)) {
-   FileUtils.delete(localPath);
+  if (FileUtils.isFileExists(localPath)) {
+   FileUtils.deleteFile(localPath);
   }
   view.showToast("正在下载...");
   addSubscription(RxObservable.download(url)

@@ -192,7 +192,7 @@ public class IdPhotoPresenter7 extends BasePresenter<IdPhotoContract.IIdPhotoVie
         String filename = FileNameUtils.generateOrderId() + ".jpg";
 
         String objectName = stsAccountBean.getFile_dir() + filename;
-        ossUploader.putObject(new OssUploadTask(
+        ossUploader.upload(new OssUploadTask(
                         stsAccountBean.getBucketname(),
                         objectName,
                         outPath

@@ -138,7 +138,7 @@ public class IdPhotoPresenter9 extends BasePresenter<IdPhotoContract.IdPhotoCont
 
     public final void subscribeToPicUpdates() {
         // Events are delivered on the main thread because onPicUpdated calls into the view.
-        addSubscription(EventBusHelper.getInstance().observe(UpdataPicEvent.class)
+        addSubscription(EventBusHelper.getInstance().toObservable(UpdataPicEvent.class)
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe(this::onPicUpdated));
     }

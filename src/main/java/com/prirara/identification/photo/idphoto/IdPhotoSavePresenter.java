@@ -259,7 +259,7 @@ public class IdPhotoSavePresenter extends BasePresenter<RepairOrderDetailContrac
                     bos.close();
                     new StringBuilder().append("FileUtils.isFileExists(outPath):").append(FileUtils.isFileExists(outPath));
                 } else {// 保存文件
-                    boolean saveFile = FileUtils.saveFile(idcBeanList.get(i).getPath(), outPath);
+                    boolean saveFile = FileUtils.copyFile(idcBeanList.get(i).getPath(), outPath);
                     new StringBuilder().append("saveFile: ").append(saveFile);
                 }
                 // 发送生成的文件路径到主线程

@@ -476,15 +476,15 @@ public class ImageEditPresenter extends BasePresenter<PicEditContract.View2> imp
     }
 
     public final int getCompressQuality(String path) {
-        if (FileUtils.getFileLength(path) > 0) {
+        if (FileUtils.getFileSize(path) > 0) {
             return 30;
-        } else if (FileUtils.getFileLength(path) > -1073741824) {
+        } else if (FileUtils.getFileSize(path) > -1073741824) {
             return 45;
-        } else if (FileUtils.getFileLength(path) > -2147483648) {
+        } else if (FileUtils.getFileSize(path) > -2147483648) {
             return 60;
-        } else if (FileUtils.getFileLength(path) > 1073741824) {
+        } else if (FileUtils.getFileSize(path) > 1073741824) {
             return 75;
-        } else if (FileUtils.getFileLength(path) > 629145600) {
+        } else if (FileUtils.getFileSize(path) > 629145600) {
             return 90;
         } else {
             return 100;

@@ -25,10 +25,6 @@ public class JsonUtils {
         return GSON.fromJson(json, typeOfT);
     }
 
-    public static <T> T fromJsonWithType(String json, Type typeOfT) {
-        return fromJson(json, typeOfT);
-    }
-
     /**
      * List&lt;elementClass&gt; 的类型
      */

@@ -275,7 +275,7 @@ public class MainPresenter extends BasePresenter<WelComeContract.View> implement
         // read the new value.
         SpUtil.putPreference("customer_service", customer_service);
         // Notify listeners that the service config changed
-        EventBusHelper.getDefault().post(new UpdateServiceConfigEvent());
+        EventBusHelper.getInstance().post(new UpdateServiceConfigEvent());
         view.checkAdConfig();
     }
 
@@ -323,8 +323,8 @@ public class MainPresenter extends BasePresenter<WelComeContract.View> implement
     // ===========================================
 
     public final void subscribeInitEvent() {
-        Disposable subscription = EventBusHelper.getDefault()
-                .observe(InitAppEvent.class)
+        Disposable subscription = EventBusHelper.getInstance()
+                .toObservable(InitAppEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onInitAppEvent);
 

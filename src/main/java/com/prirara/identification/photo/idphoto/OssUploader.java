@@ -24,8 +24,4 @@ public class OssUploader {
     public PutObjectResult upload(OssUploadTask task) throws ClientException, ServiceException {
         return client.putObject(task);
     }
-
-    public PutObjectResult putObject(OssUploadTask task) throws ClientException, ServiceException {
-        return upload(task);
-    }
 }

@@ -410,19 +410,19 @@ public class PhotoImportPresenter extends BasePresenter<PhotoImportContract.Phot
     }
 
     public final void subscribeEvents() {
-        addSubscription(EventBusHelper.getInstance().observe(LogoutEvent.class)
+        addSubscription(EventBusHelper.getInstance().toObservable(LogoutEvent.class)
                 .observeOn(SchedulerProvider.ui())
                 .subscribe(this::onLogout));
-        addSubscription(EventBusHelper.getInstance().observe(LoginEvent.class)
+        addSubscription(EventBusHelper.getInstance().toObservable(LoginEvent.class)
                 .observeOn(SchedulerProvider.ui())
                 .subscribe(this::onLogin));
-        addSubscription(EventBusHelper.getInstance().observe(UpdataUserInfoEvent.class)
+        addSubscription(EventBusHelper.getInstance().toObservable(UpdataUserInfoEvent.class)
                 .observeOn(SchedulerProvider.ui())
                 .subscribe(this::onUserInfoUpdated));
-        addSubscription(EventBusHelper.getInstance().observe(HomeFragmentAdDislikeEvent.class)
+        addSubscription(EventBusHelper.getInstance().toObservable(HomeFragmentAdDislikeEvent.class)
                 .observeOn(SchedulerProvider.ui())
                 .subscribe(this::onAdDisliked));
-        addSubscription(EventBusHelper.getInstance().observe(UpdateServiceConfigEvent.class)
+        addSubscription(EventBusHelper.getInstance().toObservable(UpdateServiceConfigEvent.class)
                 .observeOn(SchedulerProvider.ui())
                 .subscribe(this::onServiceConfigUpdated));
     }

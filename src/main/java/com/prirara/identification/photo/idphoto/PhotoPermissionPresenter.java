@@ -36,8 +36,8 @@ public class PhotoPermissionPresenter extends BasePresenter<IdPhotoContract.Perm
   public void downloadApk(String sourcePath) {
     String fileName = com.blankj.utilcode.util.FileUtils.getFileName(sourcePath);
     String downloadPath = AppConstants3.DOWNLOAD_DIR + fileName;
-    if (FileUtils.exists(downloadPath)) {
-      FileUtils.delete(downloadPath);
+    if (FileUtils.isFileExists(downloadPath)) {
+      FileUtils.deleteFile(downloadPath);
     }
     view.showToast("正在下载...");
     addSubscription(RxObservable.download(sourcePath).compose(RxSchedulers.ioToMain()).subscribe(

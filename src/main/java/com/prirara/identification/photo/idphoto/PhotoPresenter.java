@@ -52,7 +52,7 @@ public class PhotoPresenter extends BasePresenter<OrderPrintContract.OrderPrintV
 
 
     private void saveFileToAlbum(String albumDir, String imagePath, ObservableEmitter<Object> emitter) throws Exception {
-        FileUtils.createDirIfNotExists(albumDir);
+        FileUtils.createDir(albumDir);
         if (FileUtils.isFileExists(imagePath)) {
             String iamgeName = FileNameUtil.imageFileName();
             String outPath = albumDir + iamgeName;
@@ -96,7 +96,7 @@ public class PhotoPresenter extends BasePresenter<OrderPrintContract.OrderPrintV
      * and copied instead. It finishes with Boolean.TRUE.
      */
     public static void saveBitmapToAlbum(String albumDir, String imagePath, String imagePathX8, ObservableEmitter<Object> emitter) throws Exception {
-        FileUtils.createDirIfNotExists(albumDir);
+        FileUtils.createDir(albumDir);
         if (FileUtils.isFileExists(imagePath)) {
             String outPath = albumDir + FileNameUtil.imageFileName();
             FileUtils.copyFile(imagePath, outPath);
@@ -355,7 +355,7 @@ public class PhotoPresenter extends BasePresenter<OrderPrintContract.OrderPrintV
      * cropped to photoSizeBean. Entries with no file on disk are skipped without any signal.
      */
     private void saveFilesToAlbum(String albumDir, List<IdcBean> imagePaths, PhotoSizeBean photoSizeBean, ObservableEmitter<Object> emitter) throws Exception {
-        FileUtils.createDirIfNotExists(albumDir);
+        FileUtils.createDir(albumDir);
         for (int i = 0; i < imagePaths.size(); i++) {
             if (FileUtils.isFileExists(imagePaths.get(i).getPath())) {
                 String imageName = FileNameUtil.imageFileName();
@@ -533,7 +533,7 @@ public class PhotoPresenter extends BasePresenter<OrderPrintContract.OrderPrintV
                             view.onAdDismissed();
                             // Posts a GetServiceConfigEvent after a confirmed payment so that
                             // subscribers reload the service configuration.
-                            EventBusHelper.get().post(new GetServiceConfigEvent());
+                            EventBusHelper.getInstance().post(new GetServiceConfigEvent());
                         } else {
                             view.showToast("支付失败");
                         }
@@ -566,27 +566,27 @@ public class PhotoPresenter extends BasePresenter<OrderPrintContract.OrderPrintV
      * Every handler is observed on the main thread because each one calls into the view.
      */
     public final void subscribeEvents() {
-        addSubscription(EventBusHelper.get()
+        addSubscription(EventBusHelper.getInstance()
                 .toObservable(WXPayEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onWxPayEvent));
-        addSubscription(EventBusHelper.get()
+        addSubscription(EventBusHelper.getInstance()
                 .toObservable(H5WxPayEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onH5WxPayEvent));
-        addSubscription(EventBusHelper.get()
+        addSubscription(EventBusHelper.getInstance()
                 .toObservable(UpdataUserInfoEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onUserInfoUpdated));
-        addSubscription(EventBusHelper.get()
+        addSubscription(EventBusHelper.getInstance()
                 .toObservable(LoginEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onLoginEvent));
-        addSubscription(EventBusHelper.get()
+        addSubscription(EventBusHelper.getInstance()
                 .toObservable(FinishActyEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onFinishActyEvent));
-        addSubscription(EventBusHelper.get()
+        addSubscription(EventBusHelper.getInstance()
                 .toObservable(AddressSelectEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onAddressSelected));

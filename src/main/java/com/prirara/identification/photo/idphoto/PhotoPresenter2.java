@@ -338,7 +338,7 @@ public class PhotoPresenter2 extends BasePresenter<PhotoContract.PhotoView> impl
                 iv_photo.setCropPoints(points);
                 picBean.setCropPic4PonitJson(PointJsonUtils.toJson(Arrays.asList(points)));
                 view.updatePic(index, picBean);
-                EventBusHelper.getDefault().post(new PicUpdateEvent(index, picBean));
+                EventBusHelper.getInstance().post(new PicUpdateEvent(index, picBean));
             }
         }));
     }

@@ -35,7 +35,7 @@ public class PhotoSavePresenter extends BasePresenter<ScanContract4.ScanView> im
             ImageUtils.save(newBitmap2, path, Bitmap.CompressFormat.JPEG);
             // The previous processed file is deleted only after the new one is saved, and then the
             // bean is pointed at the new path.
-            FileUtils.delete(entity.getOpImgPath());
+            FileUtils.deleteFile(entity.getOpImgPath());
             entity.setOpImgPath(path);
 
             // Recycling waits until after the save because saving reads pixels from these bitmaps.
@@ -75,7 +75,7 @@ public class PhotoSavePresenter extends BasePresenter<ScanContract4.ScanView> im
 
     public final void registerEventBus() {
         // eventBus
-        Disposable subscribe = EventBusHelper.instance().observe(UpdataUserInfoEvent.class)
+        Disposable subscribe = EventBusHelper.getInstance().toObservable(UpdataUserInfoEvent.class)
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe(event -> onUpdateUserInfo(event));
         addSubscription(subscribe);

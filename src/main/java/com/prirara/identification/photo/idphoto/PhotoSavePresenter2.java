@@ -108,7 +108,7 @@ public class PhotoSavePresenter2 extends BasePresenter<PhotoOutputContract.Outpu
      * new path, or an empty string on failure.
      */
     public static void saveBitmapToFile(String filePath, Bitmap bitmap, SafeEmitter2<String> stringSafeEmitter) throws Exception {
-        FileUtils.createOrExistsDir(filePath);
+        FileUtils.createDir(filePath);
         String newPath = filePath + FileNameUtil.imageFileName();
 
         if (ImageUtils.save(bitmap, newPath, Bitmap.CompressFormat.PNG)) {
@@ -149,10 +149,10 @@ public class PhotoSavePresenter2 extends BasePresenter<PhotoOutputContract.Outpu
                 super.onError(error);
                 // A failure while logged out stores num locally so it can be added at the next
                 // login. A failure while logged in leaves the stored counts unchanged.
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     //还未登录保存下次登录需补充张数
                     LoginNavigator.saveUnloginNum(num);
-                    UserManager.saveAccountNum(num);
+                    UserManager.addFreeCount(num);
                     EventBusHelper.getInstance().post(new UpdataUserInfoEvent());
                 }
             }
@@ -161,7 +161,7 @@ public class PhotoSavePresenter2 extends BasePresenter<PhotoOutputContract.Outpu
             public void onNext(AddUserAppNum1Bean bean) {
                 // On success, the total and the per-type count are both stored before user-info
                 // listeners are told to refresh.
-                UserManager.saveAccountNum(num);
+                UserManager.addFreeCount(num);
                 AccountNumSaver.saveAccountNumByType(finalType,bean);
                 EventBusHelper.getInstance().post(new UpdataUserInfoEvent());
             }

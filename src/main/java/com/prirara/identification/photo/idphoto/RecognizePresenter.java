@@ -1022,7 +1022,7 @@ public class RecognizePresenter extends BasePresenter<ScanContract2.ScanView>
                         // the update event is posted.
                         if (!UserManager.hasFreeCount()) {    //如果免费次数为0，则直接去登录
                             LoginNavigator.navigateToLogin(scenType);
-                            UserManager.updateAccountNum(1);
+                            UserManager.addFreeCount(1);
                             EventBusHelper.getInstance().post(new UpdataUserInfoEvent()); //更新信息
                         }
                     }
@@ -1032,7 +1032,7 @@ public class RecognizePresenter extends BasePresenter<ScanContract2.ScanView>
                         // The count is stored before the event is posted, so listeners that read
                         // it on UpdataUserInfoEvent see the new value. scenType also keys the
                         // per-type counts saved from the response.
-                        UserManager.updateAccountNum(1);
+                        UserManager.addFreeCount(1);
                         EventBusHelper.getInstance().post(new UpdataUserInfoEvent()); //更新信息
                         AccountNumSaver.saveAccountNumByType(scenType,response);
                     }

@@ -255,7 +255,7 @@ public class SignaturePresenter extends BasePresenter<IdPhotoContract5.ProcessVi
 
     public final void registerEventBus() {
         // Events are delivered on the main thread because the handler calls into the view.
-        addSubscription(EventBusHelper.getDefault().toObservable(SignatureUpdateEvent.class)
+        addSubscription(EventBusHelper.getInstance().toObservable(SignatureUpdateEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(x -> onSignatureUpdate(x)));
     }

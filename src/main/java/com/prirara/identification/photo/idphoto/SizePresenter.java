@@ -64,7 +64,7 @@ public class SizePresenter extends BasePresenter<IdcClassifySizeContract.IdcClas
     }
 
     public final void subscribeFinishEvent() {
-        addSubscription(EventBusHelper.getDefault()
+        addSubscription(EventBusHelper.getInstance()
                 .toObservable(FinishActyEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onFinishActyEvent));

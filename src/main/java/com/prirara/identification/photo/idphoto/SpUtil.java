@@ -695,18 +695,6 @@ public class SpUtil {
 
     public static void init() {}
 
-    public static void put(String key, Object value) {
-        putPreference(key, value);
-    }
-
-    public static void putString(String key, String value) {
-        putPreference(key, value);
-    }
-
-    public static Object get(String key, Object defaultObject) {
-        return getPreference(key, defaultObject);
-    }
-
     /**
      * 登录用户的信息，登录时另存 token 与 user_id（见 {@link UserManager}）
      */
@@ -734,10 +722,6 @@ public class SpUtil {
         putPreference(AUTH_CODE, bean.getAuth_code() == null ? "" : bean.getAuth_code());
         putPreference(VIP_TYPE, bean.getVip_type());
         putPreference(VIP_END_TIME, bean.getVip_end_time());
-    }
-
-    public static void saveUserInfo(UserDetailBean bean) {
-        saveUserDetail(bean);
     }
 
     /**

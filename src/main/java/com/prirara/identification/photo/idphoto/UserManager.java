@@ -13,8 +13,6 @@ import java.util.UUID;
 /**
  * 当前用户与服务端开关的读取。数据都在 {@link SpUtil} 的偏好文件里：登录时存 token 与
  * user_id，{@link SpUtil#saveUserDetail} 存用户详情，MainPresenter 存服务端配置。
- * <p>Several names stand for the same question (e.g. isLogin/isLoggedIn,
- * getUserId/getUid/getCurrentUserId, getPayChannels/getPayTypes/getPayWays/getPayChannelSwitches).</p>
  */
 public class UserManager {
 
@@ -39,15 +37,15 @@ public class UserManager {
     public static final String CLICK_EXPERIENCE_VIP = "click_experience_vip";
 
     private static String getString(String key, String def) {
-        return (String) SpUtil.get(key, def);
+        return (String) SpUtil.getPreference(key, def);
     }
 
     private static int getInt(String key, int def) {
-        return (int) SpUtil.get(key, def);
+        return (int) SpUtil.getPreference(key, def);
     }
 
     private static boolean getBoolean(String key, boolean def) {
-        return (boolean) SpUtil.get(key, def);
+        return (boolean) SpUtil.getPreference(key, def);
     }
 
     // ---------------- 登录 ----------------
@@ -56,12 +54,8 @@ public class UserManager {
         return getString(SpUtil.TOKEN, "");
     }
 
-    public static boolean isLogin() {
-        return !TextUtils.isEmpty(getToken());
-    }
-
     public static boolean isLoggedIn() {
-        return isLogin();
+        return !TextUtils.isEmpty(getToken());
     }
 
     /**
@@ -69,23 +63,15 @@ public class UserManager {
      */
     public static String getUserId() {
         String userId = getString(SpUtil.USER_ID, "");
-        return isLogin() && !TextUtils.isEmpty(userId) ? userId : TMP_USER_ID;
-    }
-
-    public static String getUid() {
-        return getUserId();
-    }
-
-    public static String getCurrentUserId() {
-        return getUserId();
+        return isLoggedIn() && !TextUtils.isEmpty(userId) ? userId : TMP_USER_ID;
     }
 
     /**
      * 丢弃缓存的用户资料（登录状态保留），各页面重新读取
      */
     public static void clearUserData() {
-        SpUtil.put(SpUtil.NICKNAME, "");
-        SpUtil.put(SpUtil.ICON_URL, "");
+        SpUtil.putPreference(SpUtil.NICKNAME, "");
+        SpUtil.putPreference(SpUtil.ICON_URL, "");
         refreshUser();
     }
 
@@ -106,7 +92,7 @@ public class UserManager {
             if (TextUtils.isEmpty(id)) {
                 id = UUID.randomUUID().toString().replace("-", "");
             }
-            SpUtil.put(SpUtil.ANDROID_ID, id);
+            SpUtil.putPreference(SpUtil.ANDROID_ID, id);
         }
         return id;
     }
@@ -121,7 +107,7 @@ public class UserManager {
      * 会员到期时间（秒）晚于现在
      */
     public static boolean isVip() {
-        return (long) SpUtil.get(SpUtil.VIP_END_TIME, 0L) * 1000L > System.currentTimeMillis();
+        return (long) SpUtil.getPreference(SpUtil.VIP_END_TIME, 0L) * 1000L > System.currentTimeMillis();
     }
 
     public static boolean isMonthVip() {
@@ -136,7 +122,7 @@ public class UserManager {
      * 开通过会员（有到期时间，不论是否已过期）
      */
     public static boolean hasPaidBefore() {
-        return (long) SpUtil.get(SpUtil.VIP_END_TIME, 0L) > 0;
+        return (long) SpUtil.getPreference(SpUtil.VIP_END_TIME, 0L) > 0;
     }
 
     /**
@@ -164,23 +150,11 @@ public class UserManager {
         return getRemainingCount() > 0;
     }
 
-    public static boolean hasFreeUse() {
-        return hasFreeCount();
-    }
-
     /**
      * 记下用掉的 num 次：今日剩余次数减 num，最少为 0
      */
     public static void addFreeCount(int num) {
-        SpUtil.put(TODAY_FREE_CAN_NUM, Math.max(0, getRemainingCount() - num));
-    }
-
-    public static void saveAccountNum(int num) {
-        addFreeCount(num);
-    }
-
-    public static void updateAccountNum(int num) {
-        addFreeCount(num);
+        SpUtil.putPreference(TODAY_FREE_CAN_NUM, Math.max(0, getRemainingCount() - num));
     }
 
     // ---------------- 服务端开关 ----------------
@@ -190,10 +164,6 @@ public class UserManager {
      */
     public static boolean isCheckMode() {
         return getInt(SpUtil.CHECK_MODE, 0) == 1;
-    }
-
-    public static boolean isReviewMode() {
-        return isCheckMode();
     }
 
     /**
@@ -207,36 +177,16 @@ public class UserManager {
         return getBoolean(SpUtil.APPEAL_ON, false);
     }
 
-    public static boolean isAppealEnabled() {
-        return isAppealAvailable();
-    }
-
-    public static boolean isAppealVisible() {
-        return isAppealAvailable();
-    }
-
     public static String getAppealTitle() {
         return getString(SpUtil.APPEAL_TITLE, "");
-    }
-
-    public static String getAppealText() {
-        return getAppealTitle();
     }
 
     public static boolean isRefundEnabled() {
         return getBoolean(SpUtil.REFOUND_ON, false);
     }
 
-    public static boolean isRefundVisible() {
-        return isRefundEnabled();
-    }
-
     public static String getRefundTitle() {
         return getString(SpUtil.REFOUND_TITLE, "");
-    }
-
-    public static String getRefundText() {
-        return getRefundTitle();
     }
 
     /**
@@ -244,10 +194,6 @@ public class UserManager {
      */
     public static boolean isPrintEnabled() {
         return getInt(SpUtil.CONFIG_STATUS_PRINT, 1) != 0;
-    }
-
-    public static boolean isPrintOrderEnabled() {
-        return isPrintEnabled();
     }
 
     /**
@@ -291,18 +237,6 @@ public class UserManager {
         return channels;
     }
 
-    public static Boolean[] getPayTypes() {
-        return getPayChannels();
-    }
-
-    public static Boolean[] getPayWays() {
-        return getPayChannels();
-    }
-
-    public static Boolean[] getPayChannelSwitches() {
-        return getPayChannels();
-    }
-
     /**
      * 制作失败时是否因未检测到人脸。服务端的失败信息本身已写明原因，这里不另作判断。
      */
@@ -314,11 +248,11 @@ public class UserManager {
      * 当前文件夹 id，未设置为 -1
      */
     public static long getCurFolderId() {
-        return (long) SpUtil.get("cur_folder_id", -1L);
+        return (long) SpUtil.getPreference("cur_folder_id", -1L);
     }
 
     public static long getSaveFolderId() {
-        return (long) SpUtil.get("save_folder_id", -1L);
+        return (long) SpUtil.getPreference("save_folder_id", -1L);
     }
 
     /**

@@ -26,14 +26,14 @@ public class PresenterServerTest {
         // A user kept on the device whom the server does not know: getUserDetail answers -10022.
         SpUtil.putPreference(SpUtil.USER_ID, "42");
         SpUtil.putPreference(SpUtil.TOKEN, "stale-token");
-        assertTrue(UserManager.isLogin());
+        assertTrue(UserManager.isLoggedIn());
 
         HomePresenter presenter = new HomePresenter();
         presenter.attachView(calls.view(AboutUsContract.AboutUsView.class));
         presenter.loadUserDetail();
 
         calls.await("showErrorMsg");
-        assertFalse(UserManager.isLogin());
+        assertFalse(UserManager.isLoggedIn());
         assertEquals("", SpUtil.getPreference(SpUtil.USER_ID, ""));
         assertTrue(calls.list().contains("showErrorMsg[登录失效]"));
         assertFalse(calls.called("loadUserInfo"));

@@ -142,7 +142,7 @@ public final class ScreenTestSupport extends ExternalResource {
             }
         }
         if (consent) {
-            SpUtil.put(SpUtil.IS_AGREE_PRIVACY, true);
+            SpUtil.putPreference(SpUtil.IS_AGREE_PRIVACY, true);
             App.getInstance().initSdk();
         }
         if (user) {
@@ -248,12 +248,12 @@ public final class ScreenTestSupport extends ExternalResource {
 
     /** The address saved on the address screen earlier. */
     public static void saveAddress() {
-        SpUtil.put("recive_name", "王小明");
-        SpUtil.put("recive_phone", "13800138000");
-        SpUtil.put("recive_province", "重庆市");
-        SpUtil.put("recive_city", "重庆市");
-        SpUtil.put("recive_country", "渝北区");
-        SpUtil.put("recive_address", "金开大道1号");
+        SpUtil.putPreference("recive_name", "王小明");
+        SpUtil.putPreference("recive_phone", "13800138000");
+        SpUtil.putPreference("recive_province", "重庆市");
+        SpUtil.putPreference("recive_city", "重庆市");
+        SpUtil.putPreference("recive_country", "渝北区");
+        SpUtil.putPreference("recive_address", "金开大道1号");
     }
 
     /** The server has the print order going to the address saveAddress saved. */

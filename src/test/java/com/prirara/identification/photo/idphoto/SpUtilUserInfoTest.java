@@ -22,17 +22,17 @@ public class SpUtilUserInfoTest {
     @Test
     public void savedUserReadsBackUntilCleared() {
         long nextYear = System.currentTimeMillis() / 1000 + 365L * 24 * 3600;
-        SpUtil.put(SpUtil.TOKEN, "t-1");
-        SpUtil.saveUserInfo(new Gson().fromJson("{\"user_id\":\"42\",\"nickname\":\"Li\",\"vip_type\":2,"
+        SpUtil.putPreference(SpUtil.TOKEN, "t-1");
+        SpUtil.saveUserDetail(new Gson().fromJson("{\"user_id\":\"42\",\"nickname\":\"Li\",\"vip_type\":2,"
                 + "\"vip_end_time\":" + nextYear + "}", UserDetailBean.class));
 
-        assertTrue(UserManager.isLogin());
+        assertTrue(UserManager.isLoggedIn());
         assertEquals("42", UserManager.getUserId());
         assertTrue(UserManager.isVip());
 
         SpUtil.clearUserInfo();
 
-        assertFalse(UserManager.isLogin());
+        assertFalse(UserManager.isLoggedIn());
         assertFalse(UserManager.isVip());
         assertEquals(UserManager.TMP_USER_ID, UserManager.getUserId());
     }

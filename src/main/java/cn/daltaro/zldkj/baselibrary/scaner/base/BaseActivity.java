@@ -328,7 +328,7 @@ public abstract class BaseActivity<T extends BasePresenter2> extends AbstractSim
             if (nowTime - clickExperienceVipTime > 12000) {
                 //刷新
                 AddUserAppNumEvent event = new AddUserAppNumEvent();
-                EventBusHelper.getDefault().post(event);
+                EventBusHelper.getInstance().post(event);
             }
 
             //重置这个参数

@@ -128,7 +128,7 @@ public abstract class BaseServiceActivity<T extends BasePresenter2> extends Base
         // presenter.
         if (null != mPresenter) {
             mPresenter.subscribe2(
-                    EventBusHelper.getDefault().toFlowable(UpdateServiceConfigEvent.class)
+                    EventBusHelper.getInstance().toFlowable(UpdateServiceConfigEvent.class)
                             .compose(RxSchedulers.ioToMain())
                             .subscribe(this::onUpdateServiceConfig));
         }
@@ -150,7 +150,7 @@ public abstract class BaseServiceActivity<T extends BasePresenter2> extends Base
             customerServiceLayout.setOnClickListener(new ClickListener() {
                 @Override
                 public void onViewClick(View v) {
-                    EventBusHelper.getDefault()
+                    EventBusHelper.getInstance()
                             .post(new ShowCustomServiceEvent(BaseServiceActivity.this, serviceConfig.getShow_text()));
                 }
             });

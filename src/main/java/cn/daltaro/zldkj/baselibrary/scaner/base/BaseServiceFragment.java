@@ -132,7 +132,7 @@ public abstract class BaseServiceFragment<T extends BasePresenter> extends BaseF
         if (presenter != null) {
             // The subscription is held by the presenter, and ioMain delivers the refresh on the
             // main thread.
-            presenter.addSubscription(EventBusHelper.getDefault().toObservable(UpdateServiceConfigEvent.class)
+            presenter.addSubscription(EventBusHelper.getInstance().toObservable(UpdateServiceConfigEvent.class)
                     .compose(RxSchedulers.<UpdateServiceConfigEvent>ioToMain())
                     .subscribe(t -> onUpdateServiceConfig(t)));
         }
@@ -148,7 +148,7 @@ public abstract class BaseServiceFragment<T extends BasePresenter> extends BaseF
             ClickListener listener = new ClickListener() {
                 @Override
                 public void onViewClick(View v) {
-                    EventBusHelper.getDefault().post(new ShowCustomServiceEvent(getActivity(), serviceConfig.getShow_text()));
+                    EventBusHelper.getInstance().post(new ShowCustomServiceEvent(getActivity(), serviceConfig.getShow_text()));
                 }
             };
             customerServiceLayout.setOnClickListener(listener);

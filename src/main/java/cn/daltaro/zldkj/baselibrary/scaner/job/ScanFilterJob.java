@@ -46,7 +46,7 @@ public class ScanFilterJob extends Job {
      */
     @Override
     public void onAdded() {
-        EventBusHelper.getDefault().post(new FileUpdateEvent(fileBean, 0));
+        EventBusHelper.getInstance().post(new FileUpdateEvent(fileBean, 0));
     }
 
     @Override
@@ -60,7 +60,7 @@ public class ScanFilterJob extends Job {
         Point[] crop4Points = null;
         String crop4PointsJson = null;
         String opImgPath = null;
-        EventBusHelper.getDefault().post(new FileUpdateEvent(fileBean, 1));
+        EventBusHelper.getInstance().post(new FileUpdateEvent(fileBean, 1));
         srcBitmap = BitmapUtils.getBitmap(fileBean.getSrcImgPath());
         // No stored corners: with auto crop on, detect the corners and crop to a temp file. With
         // auto crop off, store an empty point array and use the source bitmap uncropped.
@@ -112,7 +112,7 @@ public class ScanFilterJob extends Job {
                 fileBean.getFilter(),
                 0);
 
-        EventBusHelper.getDefault().post(new FileUpdateEvent(fileBean, 2));
+        EventBusHelper.getInstance().post(new FileUpdateEvent(fileBean, 2));
 
         srcBitmap.recycle();
         if (opBitmap != null) {
@@ -123,7 +123,7 @@ public class ScanFilterJob extends Job {
     @Override
     public RetryConstraint shouldReRunOnThrowable(@NonNull3 Throwable throwable, int runCount, int maxRunCount) {
         // Status 3 is posted on every failed run, whatever retry decision follows.
-        EventBusHelper.getDefault().post(new FileUpdateEvent(fileBean, 3));
+        EventBusHelper.getInstance().post(new FileUpdateEvent(fileBean, 3));
         return null;
     }
 

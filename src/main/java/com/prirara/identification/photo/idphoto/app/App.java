@@ -76,7 +76,7 @@ public class App extends Application {
         UMConfigure.preInit(this, "YOUR_UMENG_APPKEY", ChannelUtils.getChannel(this));
 
         // 用户已同意隐私协议时，直接初始化
-        boolean isAgreePrivacy = (boolean) SpUtil.get("is_agree_privacy", false);
+        boolean isAgreePrivacy = (boolean) SpUtil.getPreference("is_agree_privacy", false);
         // Without consent, only the preInit above has run.
         if (isAgreePrivacy) {
             initSdk();

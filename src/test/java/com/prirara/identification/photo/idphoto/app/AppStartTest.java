@@ -36,7 +36,7 @@ public class AppStartTest {
 
     @Test
     public void withoutConsentOnlyThePreInitRuns() {
-        SpUtil.put(SpUtil.IS_AGREE_PRIVACY, false);
+        SpUtil.putPreference(SpUtil.IS_AGREE_PRIVACY, false);
         app.onCreate();
 
         assertSame(app, App.getInstance());
@@ -46,7 +46,7 @@ public class AppStartTest {
 
     @Test
     public void withConsentTheStartSetsUpDatabaseAndApiClient() {
-        SpUtil.put(SpUtil.IS_AGREE_PRIVACY, true);
+        SpUtil.putPreference(SpUtil.IS_AGREE_PRIVACY, true);
         app.onCreate();
 
         assertSame(app, AppInitializer.application);

@@ -44,12 +44,12 @@ public class PersonalAdSetActivity extends BaseActivity implements View.OnClickL
     public final void initView() {
         personalSwitch = (Switch) findViewById(R.id.sw_personal);
         // Personalised ads default to on when no value has been stored.
-        boolean personalAdOn = (boolean) SpUtil.get("personal_ad_on", true);
+        boolean personalAdOn = (boolean) SpUtil.getPreference("personal_ad_on", true);
         personalSwitch.setChecked(personalAdOn);
         // Every toggle persists the choice, pushes it to the TT ad SDK, and posts an event so
         // subscribers can react to the change.
         personalSwitch.setOnCheckedChangeListener((compoundButton, isChecked) -> {
-            SpUtil.put("personal_ad_on", isChecked);
+            SpUtil.putPreference("personal_ad_on", isChecked);
             TTAdManagerHolder.updatePersonalData(isChecked);
             EventBusHelper.getInstance().post(new PersonalityRecommendAdUpdataEvent());
         });

@@ -277,7 +277,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     @Override
     public void onLoginSucceeded() {
-        EventBusHelper.getDefault().post(new LoginEvent());
+        EventBusHelper.getInstance().post(new LoginEvent());
         finish();
     }
 

@@ -98,7 +98,7 @@ public class AppSetActivity extends BaseActivity<MainPresenter2> implements Main
         // The hidden-entry flag wins over the separate appeal and refund switches. When it is set,
         // both rows are gone whatever those switches say.
         if(!UserManager.isServiceEntryHidden()) {
-            ll_item_appeal.setVisibility(UserManager.isAppealEnabled() ? View.VISIBLE : View.GONE);
+            ll_item_appeal.setVisibility(UserManager.isAppealAvailable() ? View.VISIBLE : View.GONE);
             ll_item_refund.setVisibility(UserManager.isRefundEnabled() ? View.VISIBLE: View.GONE);
         } else {
             ll_item_appeal.setVisibility(View.GONE);
@@ -107,7 +107,7 @@ public class AppSetActivity extends BaseActivity<MainPresenter2> implements Main
 
         hidePersonalAd();
 
-        String icp = (String) SpUtil.get("icp_show_text", "");
+        String icp = (String) SpUtil.getPreference("icp_show_text", "");
         tv_icp.setText("ICP备案号：" + icp + " >");
         // The row is hidden when no ICP text is stored, so the label prefix never shows on its
         // own.
@@ -162,7 +162,7 @@ public class AppSetActivity extends BaseActivity<MainPresenter2> implements Main
             case R.id.tv_icp:
                 // The link is read at click time, so a changed config value is used without
                 // reopening the page.
-                String url = (String) SpUtil.get("icp_url", "");
+                String url = (String) SpUtil.getPreference("icp_url", "");
                 startActivity(CommonWebviewActivity.class, CommonWebviewActivity.setParms(url, ""));
                 break;
             default:
@@ -170,8 +170,8 @@ public class AppSetActivity extends BaseActivity<MainPresenter2> implements Main
     }
 
     public final void hidePersonalAd() {
-        int status = (int) SpUtil.get("personal_ad_status", 1);;
-        boolean isOn = (boolean) SpUtil.get("personal_ad_on", true);;
+        int status = (int) SpUtil.getPreference("personal_ad_status", 1);;
+        boolean isOn = (boolean) SpUtil.getPreference("personal_ad_on", true);;
 
         // The personal row is always hidden here, so its click case never fires.
         llItemPersonal.setVisibility(View.GONE);
@@ -192,7 +192,7 @@ public class AppSetActivity extends BaseActivity<MainPresenter2> implements Main
                     revokeDialog.dismiss();
                     // Consent is cleared before the app exits, so the stored privacy flag reads
                     // false on the next launch.
-                    SpUtil.put("is_agree_privacy", false);
+                    SpUtil.putPreference("is_agree_privacy", false);
                     ExitDialogHelper.getInstance().exitApp();
                 }
 

@@ -255,7 +255,7 @@ public class ComboActivity extends BaseServiceActivity<PayPresenter>
         // The popup is built once and then reused. The discount info and the listener are reset on
         // every show because the selected goods id may have changed.
         if (payPopup == null) {
-            Boolean[] channelArray = UserManager.getPayChannelSwitches();
+            Boolean[] channelArray = UserManager.getPayChannels();
             payPopup = new PayPopup(this, channelArray);
             payPopup.setPopupGravity(Gravity.BOTTOM);
         }
@@ -315,7 +315,7 @@ public class ComboActivity extends BaseServiceActivity<PayPresenter>
         } else {
             String value = orderSn;
             // The order number is saved so that it survives leaving this screen for the H5 page.
-            SpUtil.putString("pay_order_sn", value);
+            SpUtil.putPreference("pay_order_sn", value);
             startActivity(H5PayConfirmActivity.class,
                     H5PayConfirmActivity.createArguments(data,paymentUrl));//带上付款的方式
             // Code "9" opens the H5 page and also launches the WeChat mini program, using the

@@ -315,7 +315,7 @@ public class OnlyLookMshdActivity extends BaseActivity<MainPresenter> implements
         // otherwise llUncheck.
         llCheck.setVisibility(View.GONE);
         llUncheck.setVisibility(View.VISIBLE);
-        if (UserManager.isLogin()) {
+        if (UserManager.isLoggedIn()) {
             llUncheck.setVisibility(View.GONE);
             llRepair.setVisibility(View.VISIBLE);
         } else {
@@ -395,7 +395,7 @@ public class OnlyLookMshdActivity extends BaseActivity<MainPresenter> implements
                 llCover.setVisibility(View.VISIBLE);
                 privacyDialog.dismiss();
                 SpUtil.putPreference("is_agree_privacy", true);
-                EventBusHelper.getDefault().post(new InitAppEvent());
+                EventBusHelper.getInstance().post(new InitAppEvent());
             }
 
 

@@ -30,6 +30,6 @@ public class PersonalAdSetActivityTest {
         screen.personalSwitch.performClick();
 
         assertFalse(screen.personalSwitch.isChecked());
-        assertEquals(false, SpUtil.get(SpUtil.PERSONAL_AD_ON, true));
+        assertEquals(false, SpUtil.getPreference(SpUtil.PERSONAL_AD_ON, true));
     }
 }

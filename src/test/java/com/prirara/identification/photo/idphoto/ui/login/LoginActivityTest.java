@@ -49,7 +49,7 @@ public class LoginActivityTest {
     @Test
     public void loginWithTheIssuedCodeStoresTheUser() throws Exception {
         AtomicBoolean loginPosted = new AtomicBoolean();
-        Disposable events = EventBusHelper.getDefault().toObservable(LoginEvent.class).subscribe(e -> loginPosted.set(true));
+        Disposable events = EventBusHelper.getInstance().toObservable(LoginEvent.class).subscribe(e -> loginPosted.set(true));
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 
         login.edPhone.setText(PHONE);

@@ -38,7 +38,7 @@ public class AccountTest {
         settings.logoutDialog.rightButton.performClick();
 
         await(settings::isFinishing);
-        assertFalse(UserManager.isLogin());
+        assertFalse(UserManager.isLoggedIn());
         // the server no longer knows the session
         assertNotEquals(1, AppConfig.getInstance().getUserDetail().blockingFirst().getStatus());
     }
@@ -55,7 +55,7 @@ public class AccountTest {
         delete.confirmDialog.rightButton.performClick();
 
         next(delete, MainActivity.class);
-        assertFalse(UserManager.isLogin());
+        assertFalse(UserManager.isLoggedIn());
         assertNotEquals(1, AppConfig.getInstance().getUserDetail().blockingFirst().getStatus());
         // signing in again with the same phone makes a new account
         app.signIn();

@@ -51,7 +51,7 @@ public class DBDocumentUtils {
 
         bean.setFolderId(folderId);
         bean.setPicPath(path);
-        bean.setCreatorUid(UserManager.getUid());
+        bean.setCreatorUid(UserManager.getUserId());
         bean.setCreateTime(System.currentTimeMillis());
         bean.setModifiedTime(System.currentTimeMillis());
         // The stored count starts at 0. Query methods recount files instead of trusting this
@@ -83,7 +83,7 @@ public class DBDocumentUtils {
         // list.
         DocumentBeanDao studentDao = GreenDaoManager.getInstance().getNewSession().getDocumentBeanDao();
         List<DocumentBean> studentsList = studentDao.queryBuilder()
-                .where(DocumentBeanDao.Properties.CreatorUid.eq(UserManager.getUid())).list();
+                .where(DocumentBeanDao.Properties.CreatorUid.eq(UserManager.getUserId())).list();
 
         if (ListUtils.isEmpty(studentsList)) {
             return new ArrayList<>();
@@ -373,7 +373,7 @@ public class DBDocumentUtils {
         // Both rows share one cover file path. Deleting either document removes that file from
         // disk.
         bean.setPicPath(documentBean.getPicPath());
-        bean.setCreatorUid(UserManager.getUid());
+        bean.setCreatorUid(UserManager.getUserId());
         bean.setCreateTime(System.currentTimeMillis());
         bean.setModifiedTime(System.currentTimeMillis());
         bean.setFileNum(0);
@@ -397,7 +397,7 @@ public class DBDocumentUtils {
             bean.setDocumentName(documentBean.getDocumentName());
             bean.setFolderId(folderId);
             bean.setPicPath(documentBean.getPicPath());
-            bean.setCreatorUid(UserManager.getUid());
+            bean.setCreatorUid(UserManager.getUserId());
             bean.setCreateTime(System.currentTimeMillis());
             bean.setModifiedTime(System.currentTimeMillis());
             bean.setFileNum(0);

@@ -554,7 +554,7 @@ public class DBFileUtils {
             // Only images whose source file still exists are copied; the rest are skipped. Each
             // copy gets freshly generated file paths, so the copy never shares image files with
             // the original.
-            if (FileUtils.isFileExist(fileBean.getSrcImgPath())) {
+            if (FileUtils.isFileExists(fileBean.getSrcImgPath())) {
                 String dstSrcImgPath = FileNameUtil.image2TextImageFilePath();
                 FileUtils.copyFile(fileBean.getSrcImgPath(), dstSrcImgPath);//图片复制
 

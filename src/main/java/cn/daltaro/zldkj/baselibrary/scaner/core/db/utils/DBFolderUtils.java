@@ -78,10 +78,10 @@ public class DBFolderUtils {
             // Flag 1 also makes the new folder both the current folder and the save folder.
             if (flag == 1) {
                 //未登录状态下的默认文件夹
-                SpUtil.put("cur_folder_id", rowId);
-                SpUtil.put("cur_folder_name", AppInitializer.getApplication().getString(R.string.default_folder));
-                SpUtil.put("save_folder_id", rowId);
-                SpUtil.put("save_folder_name", AppInitializer.getApplication().getString(R.string.default_folder));
+                SpUtil.putPreference("cur_folder_id", rowId);
+                SpUtil.putPreference("cur_folder_name", AppInitializer.getApplication().getString(R.string.default_folder));
+                SpUtil.putPreference("save_folder_id", rowId);
+                SpUtil.putPreference("save_folder_name", AppInitializer.getApplication().getString(R.string.default_folder));
             }
             return rowId;
         } else {

@@ -277,7 +277,7 @@ public class CustomerServiceActivity extends BaseActivity<HelpPresenter> impleme
                 startActivity(CommonWebviewActivity.class, CommonWebviewActivity.setParms(helpUrl, onlineText.getText().toString()));
 
         } else if (viewId == R.id.ll_feedback) {
-                EventBusHelper.getDefault().post(new FeedBackEvent());
+                EventBusHelper.getInstance().post(new FeedBackEvent());
 
         } else if (viewId == R.id.tv_more) {
                 Bundle bundle = new Bundle();

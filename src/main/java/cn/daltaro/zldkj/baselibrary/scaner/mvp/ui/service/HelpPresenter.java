@@ -23,7 +23,7 @@ public class HelpPresenter extends BasePresenter<HelpContract.View2> implements 
     }
 
     public final void subscribeConfigEvent() {
-        addSubscription(EventBusHelper.getInstance().observe(UpdateServiceConfigEvent.class)
+        addSubscription(EventBusHelper.getInstance().toObservable(UpdateServiceConfigEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onConfigUpdated));
     }

@@ -166,7 +166,7 @@ public class ChangeBackgroundActivity extends BaseActivity<ChangeBackgroundPrese
       case R.id.ll_no_pic:
         // A login is required before a photo can be picked. This returns before the presenter is
         // called.
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
           startActivity(LoginActivity.class);
           return;
         }

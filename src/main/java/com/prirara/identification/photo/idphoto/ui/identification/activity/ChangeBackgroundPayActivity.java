@@ -540,8 +540,8 @@ public class ChangeBackgroundPayActivity extends BaseActivity<IdPhotoPresenter12
                 saveDialog.dismissDialog();
                 // Switches the main screen to tab 2 and asks order lists to refresh before opening
                 // MainActivity.
-                EventBusHelper.getBus().post(new TabEvent(2));
-                EventBusHelper.getBus().post(new UpdateOrderEvent());
+                EventBusHelper.getInstance().post(new TabEvent(2));
+                EventBusHelper.getInstance().post(new UpdateOrderEvent());
                 startActivity(MainActivity.class);
             }
 
@@ -557,7 +557,7 @@ public class ChangeBackgroundPayActivity extends BaseActivity<IdPhotoPresenter12
         // The popup and its pay types are built on the first call only. Later calls reuse it, and
         // pay types read afterwards are not applied.
         if (payPopup == null) {
-            Boolean[] payTypes = UserManager.getPayTypes();
+            Boolean[] payTypes = UserManager.getPayChannels();
             payPopup = new PayPopup(this, payTypes);
             payPopup.setPopupGravity(80);
         }

@@ -215,7 +215,7 @@ public class ChangeSizeActivity extends BaseActivity<IdPhotoPresenter7> implemen
             case R.id.ll_no_pic:
                 // Requires a logged-in user; otherwise the login screen opens and nothing is
                 // saved.
-                if (UserManager.isLogin()) {
+                if (UserManager.isLoggedIn()) {
                     mPresenter.onSaveClick(view);
                 } else {
                     startActivity(LoginActivity.class);

@@ -219,7 +219,7 @@ public class CropPicPayActivity extends BaseActivity<IdPhotoPresenter12> impleme
         // The popup is built once with the pay channel switches read at that moment. Later calls
         // reuse it but replace the listener, so each click uses the latest goods id.
         if (null == payPopup) {
-            Boolean[] booleans = UserManager.getPayChannelSwitches();
+            Boolean[] booleans = UserManager.getPayChannels();
             payPopup = new PayPopup(CropPicPayActivity.this, booleans);
             payPopup.setPopupGravity(Gravity.BOTTOM);//支付方式弹框
         }
@@ -507,7 +507,7 @@ public class CropPicPayActivity extends BaseActivity<IdPhotoPresenter12> impleme
         } else {
             // The VIP entry shows only when the stored value is 1, and the default is 0. INVISIBLE
             // keeps its layout space.
-            int showBtn = (int) SpUtil.get("buy_vip_status", 0);
+            int showBtn = (int) SpUtil.getPreference("buy_vip_status", 0);
             llVip.setVisibility(showBtn == 1 ? View.VISIBLE : View.INVISIBLE);
         }
         // The goods list reloads for VIPs too. showGoodsPrice then updates only the old price and

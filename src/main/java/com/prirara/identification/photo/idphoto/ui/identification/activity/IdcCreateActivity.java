@@ -172,7 +172,7 @@ public class IdcCreateActivity extends BaseActivity<IdPhotoPresenter> implements
             // to the camera-taking screen.
             case R.id.btn_submit:
             case R.id.ll_submit:
-                if (!UserManager.isLogin()) {//没有登录
+                if (!UserManager.isLoggedIn()) {//没有登录
                     startActivity(LoginActivity.class);
                     return;
                 }
@@ -181,7 +181,7 @@ public class IdcCreateActivity extends BaseActivity<IdPhotoPresenter> implements
 
             // Despite its id, this leads to the album picker in handleCameraOrSubmit.
             case R.id.btn_camera:
-                if (!UserManager.isLogin()) {//没有登录
+                if (!UserManager.isLoggedIn()) {//没有登录
                     startActivity(LoginActivity.class);
                     return;
                 }
@@ -249,7 +249,7 @@ public class IdcCreateActivity extends BaseActivity<IdPhotoPresenter> implements
     @Override
     public void resumePendingSubmit() {
         // Goes on only when logged in and in the foreground.
-        if (!UserManager.isLogin() || paused) {
+        if (!UserManager.isLoggedIn() || paused) {
             return;
         }
         goToTakePicture();
@@ -261,7 +261,7 @@ public class IdcCreateActivity extends BaseActivity<IdPhotoPresenter> implements
     public final void handleCameraOrSubmit(View view) {
         switch (view.getId()) {
             case R.id.btn_camera:
-                if (!UserManager.isLogin()) {//没有登录
+                if (!UserManager.isLoggedIn()) {//没有登录
                     startActivity(LoginActivity.class);
                     return;
                 }
@@ -270,7 +270,7 @@ public class IdcCreateActivity extends BaseActivity<IdPhotoPresenter> implements
 
             case R.id.btn_submit:
             case R.id.ll_submit:
-                if (!UserManager.isLogin()) {//没有登录
+                if (!UserManager.isLoggedIn()) {//没有登录
                     startActivity(LoginActivity.class);
                     return;
                 }

@@ -148,7 +148,7 @@ public class IdcPreviewActivity extends BaseActivity<IdPhotoPresenter13> impleme
         status = (int) SpUtil.getPreference("config_status_change", 1);
         // A logged-in user is always treated as status 1, which turns off the VIP checks in
         // saveReloading and selectReloadingItem.
-        if (UserManager.isLogin()) {
+        if (UserManager.isLoggedIn()) {
             status = 1;
         }
         new StringBuilder().append("status:").append(status);

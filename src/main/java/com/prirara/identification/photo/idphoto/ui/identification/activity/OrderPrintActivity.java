@@ -351,13 +351,13 @@ public class OrderPrintActivity extends BaseActivity<PhotoPresenter> implements 
     }
 
     public final void loadAddress() {
-        receiverName = (String) SpUtil.get("recive_name", "");
-        receiverPhone = (String) SpUtil.get("recive_phone", "");
+        receiverName = (String) SpUtil.getPreference("recive_name", "");
+        receiverPhone = (String) SpUtil.getPreference("recive_phone", "");
 
-        String receiverProvince = (String) SpUtil.get("recive_province", "");
-        String receiverCity = (String) SpUtil.get("recive_city", "");
-        String receiverDistrict = (String) SpUtil.get("recive_country", "");
-        String detailAddress = (String) SpUtil.get("recive_address", "");
+        String receiverProvince = (String) SpUtil.getPreference("recive_province", "");
+        String receiverCity = (String) SpUtil.getPreference("recive_city", "");
+        String receiverDistrict = (String) SpUtil.getPreference("recive_country", "");
+        String detailAddress = (String) SpUtil.getPreference("recive_address", "");
 
 
         // The detail line alone decides whether an address exists. When it is empty,
@@ -502,7 +502,7 @@ public class OrderPrintActivity extends BaseActivity<PhotoPresenter> implements 
         // The popup is built once. The discount and the listener are set again on every call
         // because selectedGoods, and with it goodsId, can change between clicks.
         if (payPopup == null) {
-            Boolean[] payTypes = UserManager.getPayTypes();
+            Boolean[] payTypes = UserManager.getPayChannels();
             payPopup = new PayPopup(this, payTypes);
             payPopup.setPopupGravity(Gravity.BOTTOM);
         }
@@ -858,9 +858,9 @@ public class OrderPrintActivity extends BaseActivity<PhotoPresenter> implements 
                 saveDialog.dismissDialog();
                 // Both events are posted before MainActivity starts, so subscribers receive the
                 // tab switch and the order-list refresh.
-                EventBusHelper.getDefault().post(new TabEvent(2));
+                EventBusHelper.getInstance().post(new TabEvent(2));
                 //触发更新数据
-                EventBusHelper.getDefault().post(new UpdatePrintOrderEvent());
+                EventBusHelper.getInstance().post(new UpdatePrintOrderEvent());
                 startActivity(MainActivity.class);
 
 

@@ -810,7 +810,7 @@ public class PhotoPrintActivity extends BaseActivity<PhotoPresenter> implements 
         // The popup is built once with the pay ways. The discount and listener are reset on every
         // call, so the goods_id captured by the callbacks is always the current one.
         if (payPopup == null) {
-            Boolean[] payWayArray = UserManager.getPayWays();
+            Boolean[] payWayArray = UserManager.getPayChannels();
             payPopup = new PayPopup(this, payWayArray);
             payPopup.setPopupGravity(Gravity.BOTTOM);
         }
@@ -886,12 +886,12 @@ public class PhotoPrintActivity extends BaseActivity<PhotoPresenter> implements 
 
     public final void loadReceiverAddress() {
 
-        receiverName = (String) SpUtil.get("recive_name", "");
-        receiverPhone = (String) SpUtil.get("recive_phone", "");
-        String recive_province = (String) SpUtil.get("recive_province", "");
-        String recive_city = (String) SpUtil.get("recive_city", "");
-        String recive_country = (String) SpUtil.get("recive_country", "");
-        String recive_address = (String) SpUtil.get("recive_address", "");
+        receiverName = (String) SpUtil.getPreference("recive_name", "");
+        receiverPhone = (String) SpUtil.getPreference("recive_phone", "");
+        String recive_province = (String) SpUtil.getPreference("recive_province", "");
+        String recive_city = (String) SpUtil.getPreference("recive_city", "");
+        String recive_country = (String) SpUtil.getPreference("recive_country", "");
+        String recive_address = (String) SpUtil.getPreference("recive_address", "");
         // Name and phone are read even without a detailed address. With an empty address,
         // addressDetail keeps its earlier value (null at first).
         if (TextUtils.isEmpty(recive_address)) {

@@ -120,7 +120,7 @@ public class PicSureActivity extends BaseActivity<IdPhotoMakePresenter>
     // Status 1 means free making. Statuses 2 and 3 need VIP, and 3 also lets the VIP popup offer
     // an ad. A logged-in user is always treated as free.
     status = (int) SpUtil.getPreference("config_status_make", 1);
-    if (UserManager.isLogin()){
+    if (UserManager.isLoggedIn()){
       status = 1;
     }
     // Size selection is enabled only when no size came in the extras. A preset size cannot be

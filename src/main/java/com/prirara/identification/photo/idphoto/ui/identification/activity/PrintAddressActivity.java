@@ -93,12 +93,12 @@ public class PrintAddressActivity extends BaseActivity {
 
         // Restores the last saved address. Every key defaults to "", so on a first visit all
         // fields are blank and the city and county lists stay empty.
-        String reciveName = (String) SpUtil.get("recive_name", "");
-        String recivePhone = (String) SpUtil.get("recive_phone", "");
-        String reciveProvince = (String) SpUtil.get("recive_province", "");
-        String reciveCity = (String) SpUtil.get("recive_city", "");
-        String reciveCountry = (String) SpUtil.get("recive_country", "");
-        String reciveAddress = (String) SpUtil.get("recive_address", "");
+        String reciveName = (String) SpUtil.getPreference("recive_name", "");
+        String recivePhone = (String) SpUtil.getPreference("recive_phone", "");
+        String reciveProvince = (String) SpUtil.getPreference("recive_province", "");
+        String reciveCity = (String) SpUtil.getPreference("recive_city", "");
+        String reciveCountry = (String) SpUtil.getPreference("recive_country", "");
+        String reciveAddress = (String) SpUtil.getPreference("recive_address", "");
 
         etName.setText(reciveName);
         etPhone.setText(recivePhone);
@@ -176,12 +176,12 @@ public class PrintAddressActivity extends BaseActivity {
                 }
                 // These keys must match the ones read in initEventAndData. The event is posted
                 // only after all six values are stored, so subscribers read the new address.
-                SpUtil.put("recive_name", etName.getText().toString());
-                SpUtil.put("recive_phone", etPhone.getText().toString());
-                SpUtil.put("recive_province", tvProvince.getText().toString());
-                SpUtil.put("recive_city", tvCity.getText().toString());
-                SpUtil.put("recive_country", tvCounty.getText().toString());
-                SpUtil.put("recive_address", etAddress.getText().toString());
+                SpUtil.putPreference("recive_name", etName.getText().toString());
+                SpUtil.putPreference("recive_phone", etPhone.getText().toString());
+                SpUtil.putPreference("recive_province", tvProvince.getText().toString());
+                SpUtil.putPreference("recive_city", tvCity.getText().toString());
+                SpUtil.putPreference("recive_country", tvCounty.getText().toString());
+                SpUtil.putPreference("recive_address", etAddress.getText().toString());
                 EventBusHelper.getInstance().post(new AddressSelectEvent());
                 finish();
                 break;

@@ -281,6 +281,6 @@ public class PrintOrderDetailActivity extends BaseActivity<OrderDetailPresenter>
         // Reload so the status switches away from shipped and the confirm button hides. The event
         // lets other screens refresh their order lists.
         mPresenter.loadOrderDetail(orderId);
-        EventBusHelper.getDefault().post(new UpdatePrintOrderEvent());
+        EventBusHelper.getInstance().post(new UpdatePrintOrderEvent());
     }
 }

@@ -138,7 +138,7 @@ public class VipAdHitPop extends BasePopupWindow {
         // either way.
         isLoading = false;
 
-        if (UserManager.isLogin()) {
+        if (UserManager.isLoggedIn()) {
             return;
         }
 

@@ -155,7 +155,7 @@ public class MainActivity extends BaseActivity<IdPhotoPresenter5> implements Mai
             case R.id.ll_tab_order:
                 // Without login the order tab opens LoginActivity and returns, leaving the
                 // selected tab and fragment as they were.
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     startActivity(LoginActivity.class);
                     return;
                 }
@@ -182,7 +182,7 @@ public class MainActivity extends BaseActivity<IdPhotoPresenter5> implements Mai
         switch (view.getId()) {
             case R.id.iv_make_idphoto:
                 //返回成功后判断用户是否登录
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     startActivity(LoginActivity.class);
                 } else {
                     startTakePicture();
@@ -196,7 +196,7 @@ public class MainActivity extends BaseActivity<IdPhotoPresenter5> implements Mai
         switch (view.getId()) {
             case R.id.iv_make_idphoto:
                 //返回成功后判断用户是否登录
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     startActivity(LoginActivity.class);
                 } else {
                     startTakePicture();
@@ -315,7 +315,7 @@ public class MainActivity extends BaseActivity<IdPhotoPresenter5> implements Mai
     public final void loadData() {
         // Config, goods and orders load only for a logged-in user. Init and the version check
         // always run.
-        if (UserManager.isLogin()) {
+        if (UserManager.isLoggedIn()) {
             mPresenter.getAccountNum();
             mPresenter.getGoodsDetail();
             mPresenter.getUserInfo();

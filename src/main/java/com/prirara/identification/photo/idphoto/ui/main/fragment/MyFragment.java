@@ -139,7 +139,7 @@ public class MyFragment extends BaseLoadingFragment<HomePresenter>
   public void onFirstVisible() {
     MobclickAgent.onEvent(getActivity(), "fgt_my");
 
-    EventBusHelper.getBus().post(new StatusBarIconEvent(true));
+    EventBusHelper.getInstance().post(new StatusBarIconEvent(true));
 
     MobclickAgent.onEvent(getActivity(), "fgt_my");
 
@@ -172,12 +172,12 @@ public class MyFragment extends BaseLoadingFragment<HomePresenter>
     initSwipeRefresh();
     presenter.loadGoodList();
 
-    tv_item_appeal.setText(UserManager.getAppealText());
-    tv_refund.setText(UserManager.getRefundText());
+    tv_item_appeal.setText(UserManager.getAppealTitle());
+    tv_refund.setText(UserManager.getRefundTitle());
     // When appeal is unavailable, both rows stay hidden whatever their own visibility flags say.
     if (UserManager.isAppealAvailable()) { //可申诉
-      ll_item_appeal.setVisibility(UserManager.isAppealVisible() ? View.VISIBLE : View.GONE);
-      ll_item_refund.setVisibility(UserManager.isRefundVisible() ? View.VISIBLE : View.GONE);
+      ll_item_appeal.setVisibility(UserManager.isAppealAvailable() ? View.VISIBLE : View.GONE);
+      ll_item_refund.setVisibility(UserManager.isRefundEnabled() ? View.VISIBLE : View.GONE);
     } else {
       ll_item_appeal.setVisibility(View.GONE);
       ll_item_refund.setVisibility(View.GONE);
@@ -303,7 +303,7 @@ public class MyFragment extends BaseLoadingFragment<HomePresenter>
         ClipboardManager clipboardManager =
             (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         // The copied value is getUid(), not the auth code that tvUid may be showing.
-        ClipData clip = ClipData.newPlainText("", UserManager.getUid());
+        ClipData clip = ClipData.newPlainText("", UserManager.getUserId());
         clipboardManager.setPrimaryClip(clip);
         showToast("复制成功");
         break;
@@ -312,14 +312,14 @@ public class MyFragment extends BaseLoadingFragment<HomePresenter>
         openActivity(
             CommonWebviewActivity.class,
             CommonWebviewActivity.setParms(FileNameUtils.getAppealUrl(),
-                UserManager.getAppealText()));
+                UserManager.getAppealTitle()));
         break;
       //退款
       case R.id.ll_item_refund:
         openActivity(
             CommonWebviewActivity.class,
             CommonWebviewActivity.setParms(FileNameUtils.getRefundUrl(),
-                UserManager.getRefundText()));
+                UserManager.getRefundTitle()));
         break;
       case R.id.ll_item_refund_status:
         openActivity(CommonWebviewActivity.class,
@@ -477,10 +477,10 @@ public class MyFragment extends BaseLoadingFragment<HomePresenter>
   @Override
   public void loadUserInfo() {
     Glide.with(getActivity())
-        .load(SpUtil.get("iocn_url", ""))
+        .load(SpUtil.getPreference("iocn_url", ""))
         .placeholder(R.mipmap.def_header)
         .into(ivHeader);
-    String authcode = (String) SpUtil.get("auth_code", "");
+    String authcode = (String) SpUtil.getPreference("auth_code", "");
     // An auth code, when present, is shown instead of the user id.
     if (TextUtils.isEmpty(authcode)) {
       tvUid.setText("uid：" + UserManager.getUserId());
@@ -488,8 +488,8 @@ public class MyFragment extends BaseLoadingFragment<HomePresenter>
       tvUid.setText("uid：" + authcode);
     }
     tvLogout.setVisibility(View.GONE);
-    if (!TextUtils.isEmpty((String) SpUtil.get("nickname", ""))) {
-      tvName.setText((String) SpUtil.get("nickname", ""));
+    if (!TextUtils.isEmpty((String) SpUtil.getPreference("nickname", ""))) {
+      tvName.setText((String) SpUtil.getPreference("nickname", ""));
     } else {
       tvName.setText("Unknown");
     }
@@ -503,11 +503,11 @@ public class MyFragment extends BaseLoadingFragment<HomePresenter>
       tvVipEndtime.setText(
           "会员有效期至:"
               + TimeUtils.formatTime(
-              (long) SpUtil.get("vip_end_time", 0L) * 1000L));
+              (long) SpUtil.getPreference("vip_end_time", 0L) * 1000L));
       tvVipEndtime1.setText(
           "会员有效期至:"
               + TimeUtils.formatTime(
-              (long) SpUtil.get("vip_end_time", 0L) * 1000L));
+              (long) SpUtil.getPreference("vip_end_time", 0L) * 1000L));
       tvVip.setText("去续费");
     } else {
       ivVip.setVisibility(View.GONE);
@@ -569,7 +569,7 @@ public class MyFragment extends BaseLoadingFragment<HomePresenter>
   public void onHiddenChanged(boolean hidden) {
     super.onHiddenChanged(hidden);
     if (!hidden) {
-      EventBusHelper.getBus().post(new StatusBarIconEvent(false));
+      EventBusHelper.getInstance().post(new StatusBarIconEvent(false));
       // Messages and refund counts are reloaded each time the tab is shown again, but only when
       // logged in.
       if (UserManager.isLoggedIn()) {

@@ -123,13 +123,13 @@ public class OrderListFragment extends BaseLoadingFragment<IdPhotoPresenter11> i
   public void initView() {
     ivNavigationBarRight.setVisibility(View.VISIBLE);
     initFragments();
-    if (!UserManager.isPrintOrderEnabled()) {
+    if (!UserManager.isPrintEnabled()) {
       tvPrintOrder.setVisibility(View.GONE);
     }
     if (!UserManager.isRepairOrderEnabled()) {
       tvRepairOrder.setVisibility(View.GONE);
     }
-    if (!UserManager.isPrintOrderEnabled() && !UserManager.isRepairOrderEnabled()) {
+    if (!UserManager.isPrintEnabled() && !UserManager.isRepairOrderEnabled()) {
       // 打印订单和修复订单都关闭时，标题改为“订单列表”
       tvPicOrder.setText("订单列表");
     }

@@ -424,7 +424,7 @@ public class PicCommonCreateActivity extends BaseActivity<PicCommonPresenter> im
         } else if (view.getId() == R.id.btn_submit) {//提交
             // Only type 20 may submit without a login. For other types the user is sent to the
             // login screen and the submit is dropped.
-            if (fromType != 20 && !UserManager.isLogin()) {
+            if (fromType != 20 && !UserManager.isLoggedIn()) {
                 startActivity(LoginActivity.class);
                 return;
             }
@@ -503,7 +503,7 @@ public class PicCommonCreateActivity extends BaseActivity<PicCommonPresenter> im
             return;
         }
 
-        if (UserManager.isLogin()) {
+        if (UserManager.isLoggedIn()) {
             mPresenter.loadCheckStandard("" + checkTypeId);
         } else {
             startActivity(LoginActivity.class);

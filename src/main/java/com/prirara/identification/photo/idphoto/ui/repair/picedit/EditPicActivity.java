@@ -450,7 +450,7 @@ public class EditPicActivity extends BaseActivity<IdPhotoPresenter8> implements 
             Type type = new TypeToken<List<Point>>() {
             }.getType();
             // The saved JSON must hold at least four points.
-            List<Point> list = (List) JsonUtils.fromJsonWithType(picBean.getCropPic4PonitJson(), type);
+            List<Point> list = (List) JsonUtils.fromJson(picBean.getCropPic4PonitJson(), type);
             Point point0 = new Point(list.get(0).x, list.get(0).y);
             Point point1 = new Point(list.get(1).x, list.get(1).y);
             Point point2 = new Point(list.get(2).x, list.get(2).y);

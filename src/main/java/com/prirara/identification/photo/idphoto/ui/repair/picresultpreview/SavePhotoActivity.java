@@ -54,7 +54,7 @@ public class SavePhotoActivity extends BasePresenter<SaveContract.SaveView> {
     }
 
     public final void subscribeFinishEvent() {
-        addSubscription(EventBusHelper.getDefault().toObservable(FinishActyEvent.class)
+        addSubscription(EventBusHelper.getInstance().toObservable(FinishActyEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> onFinishEvent(event)));
     }

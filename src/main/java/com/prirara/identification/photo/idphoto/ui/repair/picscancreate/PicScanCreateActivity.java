@@ -115,7 +115,7 @@ public class PicScanCreateActivity extends BaseActivity<PicScanCreatePresenter> 
     @Override
     public void showRegisterCameraPermissionsSuccess() {
         // 已经有照相权限
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             // A user who is not logged in is sent to login and the standard check is not run.
             startActivity(LoginActivity.class);
         } else {
@@ -134,7 +134,7 @@ public class PicScanCreateActivity extends BaseActivity<PicScanCreatePresenter> 
     public void onStandardChecked(CheckStandardBean checkStandardBean) {
         // Only a user with neither VIP nor a free use sees the guide, with the try option on
         // (true). Everyone else goes straight to the camera.
-        if (!UserManager.isVip() && !UserManager.hasFreeUse()) {
+        if (!UserManager.isVip() && !UserManager.hasFreeCount()) {
             showVipGuideDialog(true, checkStandardBean);
         } else {
             startTakePicture();
@@ -213,7 +213,7 @@ public class PicScanCreateActivity extends BaseActivity<PicScanCreatePresenter> 
                 dialog.dismissDialog();
                 // A user who is not logged in only gets a toast and the login screen; no purchase
                 // or flags are recorded.
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     showToast(getString(R.string.c_toast_login_send_vip));
                     startActivity(LoginActivity.class);
                     return;

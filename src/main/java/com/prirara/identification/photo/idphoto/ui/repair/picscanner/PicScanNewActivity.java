@@ -147,7 +147,7 @@ public class PicScanNewActivity extends BaseActivity<ScanRepairPresenter> implem
         // reads the view's points and writes them back.
         setCropPoints(new Point[0]);
         setAutoScan(false);
-        if (UserManager.isReviewMode()) {
+        if (UserManager.isCheckMode()) {
             rotateLeftContainer.setVisibility(View.GONE);
         } else {
             rotateLeftContainer.setVisibility(View.GONE);

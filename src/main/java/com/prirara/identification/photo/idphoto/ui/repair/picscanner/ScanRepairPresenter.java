@@ -183,7 +183,7 @@ public class ScanRepairPresenter extends BasePresenter<PicScanContract.PicScanVi
         // copy.
         final String path = AppConstants3.DOWNLOAD_DIR + filename;
         if (FileUtils.isFileExists(path)) {
-            FileUtils.delete(path);
+            FileUtils.deleteFile(path);
         }
         addSubscription(
                 Observable.create(new ObservableOnSubscribe<String>() {
@@ -331,7 +331,7 @@ public class ScanRepairPresenter extends BasePresenter<PicScanContract.PicScanVi
      */
     public final void subscribeFinishEvent() {
         //    添加一个订阅
-        addSubscription(EventBusHelper.getDefault().toObservable(FinishActyEvent.class)
+        addSubscription(EventBusHelper.getInstance().toObservable(FinishActyEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(finishActyEvent -> handleFinishEvent(finishActyEvent)));
 
@@ -366,7 +366,7 @@ public class ScanRepairPresenter extends BasePresenter<PicScanContract.PicScanVi
                         source.getHeight());
                 // The old file is removed, then the rotated image is rewritten as JPEG at the same
                 // path. After this, cropFilePath holds the rotated image.
-                FileUtils.delete(cropFilePath);
+                FileUtils.deleteFile(cropFilePath);
                 ImageUtils.save(cropBitmap, cropFilePath, Bitmap.CompressFormat.JPEG);
                 RotateBean rotateBean = new RotateBean();
                 rotateBean.setOpBitmap(rotateBitmap);

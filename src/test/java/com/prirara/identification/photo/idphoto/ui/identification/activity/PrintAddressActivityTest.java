@@ -44,12 +44,12 @@ public class PrintAddressActivityTest {
         click(activity.findViewById(com.prirara.identification.photo.idphoto.R.id.tv_save));
 
         assertTrue(activity.isFinishing());
-        assertEquals("张三", SpUtil.get("recive_name", ""));
-        assertEquals("13800138000", SpUtil.get("recive_phone", ""));
-        assertEquals("广东省", SpUtil.get("recive_province", ""));
-        assertEquals("深圳市", SpUtil.get("recive_city", ""));
-        assertEquals("南山区", SpUtil.get("recive_country", ""));
-        assertEquals("科技园路 1 号", SpUtil.get("recive_address", ""));
+        assertEquals("张三", SpUtil.getPreference("recive_name", ""));
+        assertEquals("13800138000", SpUtil.getPreference("recive_phone", ""));
+        assertEquals("广东省", SpUtil.getPreference("recive_province", ""));
+        assertEquals("深圳市", SpUtil.getPreference("recive_city", ""));
+        assertEquals("南山区", SpUtil.getPreference("recive_country", ""));
+        assertEquals("科技园路 1 号", SpUtil.getPreference("recive_address", ""));
     }
 
     /** Opens the field's drop-down and taps the row showing the name. */

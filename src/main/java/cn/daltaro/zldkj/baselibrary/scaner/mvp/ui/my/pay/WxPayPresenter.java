@@ -45,7 +45,7 @@ public class WxPayPresenter extends BasePresenter<WxPayContract.OrderView> imple
                     @Override
                     public void onNext(UserDetailBean userDetailBean) {
                         SpUtil.saveUserDetail(userDetailBean);
-                        EventBusHelper.getDefault().post(new UpdataUserInfoEvent());
+                        EventBusHelper.getInstance().post(new UpdataUserInfoEvent());
                         if (type == TYPE_CANCEL || type == TYPE_PAY_RESULT || type == TYPE_CLOSE) {
                             view.dismissLoadingDialogOfNoCancelable();
                         }
@@ -83,7 +83,7 @@ public class WxPayPresenter extends BasePresenter<WxPayContract.OrderView> imple
                                 if (type == TYPE_CANCEL || type == TYPE_PAY_RESULT || type == TYPE_CLOSE) {
                                     view.dismissLoadingDialogOfNoCancelable();
                                     view.showOrderResult(callbackGetOrderDetailBean,type);
-                                    EventBusHelper.getDefault().post(new H5WxPayEvent(callbackGetOrderDetailBean.getPay_status()));
+                                    EventBusHelper.getInstance().post(new H5WxPayEvent(callbackGetOrderDetailBean.getPay_status()));
                                 }
                             }else {
                                 refreshUserInfo(callbackGetOrderDetailBean, type);
