@@ -9,6 +9,10 @@
 // uploads (POST upload/<objectKey>, from the OSS stand-in) are kept in memory and served at
 // files/<objectKey>. Sign-in and payment are plain stand-ins: the SMS code is issued here and read
 // by tests (issuedSmsCode); every order stays unpaid (pay_status 1) until a test calls markPaid.
+// A made photo is handed out for saving (process_version v5) only when a paid order or a VIP covers
+// it, or under one of today's free uses (account_nums), which the hand-out counts. It also answers
+// the customer-service calls of the app's "tx_token" domain (POST api/tx/...) and serves the
+// customer-service page (kf/).
 // One device talks to it, so the signed-in user is the server's own state.
 // Where a call site passes its values in another meaning than the field's name, the server reads
 // them by position as the call sites pass them (noted at each handler).
@@ -35,10 +39,13 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -83,6 +90,7 @@ public class IdPhotoServer {
         String lastColor = "";
         String clothesKey = "";
         String clothesUrl;
+        boolean freeSaved;
     }
 
     static final class Order {
@@ -112,6 +120,7 @@ public class IdPhotoServer {
     private final Map<String, JsonObject> users = new HashMap<>();
     private final Map<String, String> repairTasks = new HashMap<>();
     private final List<JsonObject> feedback = new ArrayList<>();
+    private final Map<String, JsonArray> txTalks = new HashMap<>();
     private final JsonArray accountNums;
     private final Random random = new Random();
     private JsonObject user;
@@ -124,11 +133,11 @@ public class IdPhotoServer {
         data = loadData();
         accountNums = data.getAsJsonArray("account_nums").deepCopy();
         // config and content
-        on("config/getCommonList", f -> ok(data.get("common_config")));
+        on("config/getCommonList", f -> ok(withBase(data.get("common_config"))));
         on("config/getSoftUpdate", f -> ok(obj("status", 0, "remark", "")));
         // customer-service config: data {"customer_service": "<CustomerServiceBean JSON>"}
         on("config/requestStatus", f -> ok(obj("customer_service", data.get("customer_service").getAsString())));
-        on("ad/getAds", f -> ok(filter(data.getAsJsonArray("ads"), "position", first(f))));
+        on("ad/getAds", f -> ok(withBase(filter(data.getAsJsonArray("ads"), "position", first(f)))));
         on("ad/getAdTimePeriodConfigs", f -> ok(new JsonArray()));
         on("ad/getAdTypeRate", f -> ok(new JsonObject()));
         on("user/getAccount", f -> ok(data.get("account")));
@@ -160,7 +169,7 @@ public class IdPhotoServer {
         on("handleimg/getIdPhotoV5WithSize", f -> makeIdPhoto(f, true));
         // change background: taskId is an uploaded photo's URL or a made photo's id, color a colour id
         on("handleimg/getPhotoResult", f -> changeBackground(f.get("taskId"), f.get("color")));
-        // result download: the call sites pass (photo id, clothes key, ...)
+        // result download for saving: the call sites pass (photo id, clothes key, ...)
         on("handleimg/getPhotoResultWithParams", f -> result(f.get("taskId"), f.get("width")));
         // change DPI and file size: the call sites pass (photo URL, dpi, min KB, max KB)
         on("handleimg/getPhotoResultBySize", f -> changeFileSize(f.get("taskId"), f.get("js"), f.get("gd"), f.get("cp")));
@@ -213,6 +222,9 @@ public class IdPhotoServer {
         on("feedback/sendNotice", f -> submitFeedback(first(f)));
         on("feedback/getUserFeedbackList", f -> ok(feedbackList()));
         on("feedback/getUnreadFeedbackCount", f -> ok(obj("user_unread_feedback_count", unreadFeedback())));
+        // customer service ("tx_token" domain): a token for the sign of tx_yzf_url, then its messages
+        on("tx/getTxToken", f -> txToken(f.get("sign"), f.get("userid")));
+        on("tx/getTxTalkList", f -> txTalks.containsKey(first(f)) ? ok(obj("msgs", txTalks.get(first(f)))) : fail(0, "token 无效"));
     }
 
     // ---- public API for tests and the start ----
@@ -284,8 +296,9 @@ public class IdPhotoServer {
             } else if (path.startsWith("files/") && files.containsKey(path.substring(6))) {
                 byte[] bytes = files.get(path.substring(6));
                 send(ex, 200, bytes.length > 1 && bytes[1] == 'P' ? "image/png" : "image/jpeg", bytes);
-            } else if (path.startsWith("pay/")) {
-                String page = "<html><body><p>订单 " + path.substring(4) + " 待支付（支付为替身，未接入）</p></body></html>";
+            } else if (path.startsWith("pay/") || path.startsWith("kf/")) {
+                String page = path.startsWith("kf/") ? "<html><body><p>在线客服（替身）：请留言，客服会在工作时间回复。</p></body></html>"
+                        : "<html><body><p>订单 " + path.substring(4) + " 待支付（支付为替身，未接入）</p></body></html>";
                 send(ex, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
             } else if (post && path.startsWith("api/") && apis.containsKey(path.substring(4))) {
                 JsonObject answer;
@@ -313,8 +326,15 @@ public class IdPhotoServer {
         }
     }
 
+    /** Form fields, or the fields of a JSON object body. */
     private static Map<String, String> form(String body) throws IOException {
         Map<String, String> form = new LinkedHashMap<>();
+        if (body.startsWith("{")) {
+            for (Map.Entry<String, JsonElement> e : JsonParser.parseString(body).getAsJsonObject().entrySet()) {
+                form.put(e.getKey(), e.getValue().isJsonNull() ? "" : e.getValue().getAsString());
+            }
+            return form;
+        }
         for (String pair : body.split("&")) {
             if (pair.isEmpty()) continue;
             int eq = pair.indexOf('=');
@@ -728,9 +748,12 @@ public class IdPhotoServer {
     /**
      * Make an ID photo: one value names the size (its code_id), another the photo (an uploaded
      * URL or base64 text), in whatever order the call site passes them. Answers IdPhotoV2Bean, in
-     * the V5 envelope ({code 200, data {list}}) for the V5 paths.
+     * the V5 envelope ({code 200, data {list}}) for the V5 paths. A made photo's id as the first
+     * value fetches that photo for saving instead (handOut).
      */
     private JsonObject makeIdPhoto(Map<String, String> f, boolean v5) throws IOException {
+        Photo made = photos.get(first(f).trim());
+        if (made != null) return handOut(made) ? ok(idPhoto(made, savedColor(made))) : fail(0, "今日免费次数已用完，请支付后保存");
         JsonObject size = null;
         String photoRef = null;
         for (String v : f.values()) {
@@ -740,17 +763,52 @@ public class IdPhotoServer {
         if (size == null || photoRef == null) return fail(0, size == null ? "尺寸不存在" : "缺少照片");
         int[] wh = pixels(size);
         Photo p = newPhoto(size.get("title").getAsString(), size, fit(image(photoRef), wh[0], wh[1]));
-        JsonArray urls = new JsonArray();
-        for (String colorId : size.get("bg_color").getAsString().split(",")) {
-            urls.add(obj("bg_color_id", toInt(colorId, 0), "color", hex(colorRgb(colorId)), "url", colored(p, colorId.trim())));
-        }
-        p.lastUrl = urls.get(0).getAsJsonObject().get("url").getAsString();
-        p.lastColor = urls.get(0).getAsJsonObject().get("bg_color_id").getAsString();
-        JsonObject bean = obj("pic_id", Long.parseLong(p.id), "photo_order_id", p.id,
-                "process_version", v5 ? "v5" : "v3", "photo_url", urls);
+        String[] colorIds = size.get("bg_color").getAsString().split(",");
+        for (String colorId : colorIds) colored(p, colorId.trim());
+        colored(p, colorIds[0].trim());
+        JsonObject bean = idPhoto(p, p.lastColor);
         if (!v5) return ok(bean);
         JsonObject r = obj("code", 200, "msg", "success", "data", obj("list", bean));
         return r;
+    }
+
+    /** IdPhotoV2Bean of a made photo, its colours with this one first. */
+    private JsonObject idPhoto(Photo p, String firstColor) {
+        JsonArray urls = new JsonArray();
+        for (Map.Entry<String, String> e : p.colorUrls.entrySet()) {
+            JsonObject url = obj("bg_color_id", toInt(e.getKey(), 0), "color", hex(colorRgb(e.getKey())), "url", e.getValue());
+            if (e.getKey().equals(firstColor)) {
+                JsonArray front = new JsonArray();
+                front.add(url);
+                front.addAll(urls);
+                urls = front;
+            } else {
+                urls.add(url);
+            }
+        }
+        return obj("pic_id", Long.parseLong(p.id), "photo_order_id", p.id, "process_version", "v5", "photo_url", urls);
+    }
+
+    /** The colour to save: the one the paying order chose (makeOrderWithDetails' 7th value), else the photo's current one. */
+    private String savedColor(Photo p) {
+        Order o = orderFor(p.id);
+        return o != null && o.payStatus == 2 && o.values.size() > 6 && p.colorUrls.containsKey(o.values.get(6)) ? o.values.get(6) : p.lastColor;
+    }
+
+    /**
+     * Whether a made photo may be handed out for saving: paid for, saved under a free use before, or
+     * the user is a VIP; else one of today's free uses is counted for it, while any is left.
+     */
+    private boolean handOut(Photo p) {
+        if (paid(p) || p.freeSaved || (user != null && userDetail(user).get("vip_type").getAsInt() == 1)) return true;
+        for (JsonElement e : accountNums) {
+            JsonObject n = e.getAsJsonObject();
+            if (n.get("today_use").getAsInt() < n.get("today_max").getAsInt()) {
+                useAppNum(n.get("type").getAsString());
+                return p.freeSaved = true;
+            }
+        }
+        return false;
     }
 
     private JsonObject photoResult(Photo p) {
@@ -770,6 +828,7 @@ public class IdPhotoServer {
     private JsonObject result(String photoId, String clothesKey) {
         Photo p = photos.get(photoId == null ? "" : photoId.trim());
         if (p == null) return fail(0, "照片不存在");
+        if (!handOut(p)) return fail(0, "今日免费次数已用完，请支付后保存");
         JsonObject r = photoResult(p);
         if (clothesKey != null && !clothesKey.isEmpty() && clothesKey.equals(p.clothesKey)) {
             r.addProperty("url", p.clothesUrl);
@@ -890,8 +949,22 @@ public class IdPhotoServer {
         for (int i = 1; o.photo == null && i < values.size(); i++) o.photo = photos.get(values.get(i));
         o.user = user;
         orders.put(o.id, o);
-        return ok(obj("order_sn", o.sn, "url", baseUrl + "pay/" + o.sn, "referer", baseUrl,
+        // pay type is the second value at every call site; WeChat app pay (1) gets its request's pairs
+        String url = earlier == null && values.size() > 1 && "1".equals(values.get(1)) ? wxPayRequest(o) : baseUrl + "pay/" + o.sn;
+        return ok(obj("order_sn", o.sn, "url", url, "referer", baseUrl,
                 "photo_artificial_id", "10".equals(o.market) ? o.id : null));
+    }
+
+    /** A WeChat app pay request for the order, as key=value pairs joined by '&', signed (MD5) with the stand-in's key. */
+    private String wxPayRequest(Order o) {
+        String pairs = "appid=wxstandin&noncestr=" + UUID.randomUUID().toString().replace("-", "")
+                + "&package=Sign=WXPay&partnerid=1900000109&prepayid=wx" + o.sn + "&timestamp=" + now();
+        try {
+            byte[] md5 = MessageDigest.getInstance("MD5").digest((pairs + "&key=standin").getBytes(StandardCharsets.UTF_8));
+            return pairs + "&sign=" + String.format("%032X", new BigInteger(1, md5));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private JsonObject payStatus(String ref) {
@@ -908,10 +981,12 @@ public class IdPhotoServer {
         return urls;
     }
 
-    /** The made photos are the ID-photo orders (newest first), paid once an order of theirs is. */
+    /** The made photos that are paid for or saved under a free use are the ID-photo orders (newest first). */
     private JsonArray idcOrders() {
         JsonArray list = new JsonArray();
-        for (Photo p : photos.values()) list.add(idcOrder(p, false));
+        for (Photo p : photos.values()) {
+            if (paid(p) || p.freeSaved) list.add(idcOrder(p, false));
+        }
         JsonArray newest = new JsonArray();
         for (int i = list.size() - 1; i >= 0; i--) newest.add(list.get(i));
         return newest;
@@ -921,7 +996,7 @@ public class IdPhotoServer {
         Order o = orderFor(p.id);
         int w = p.image.getWidth(), h = p.image.getHeight(), dpi = dpi(p.size);
         JsonObject r = obj("id", p.id, "title", p.title,
-                "order_money", o != null ? o.goods.get("goods_true_price").getAsString() : "",
+                "order_money", o != null && o.payStatus == 2 ? o.goods.get("goods_true_price").getAsString() : "0",
                 "create_time", p.created, "order_type", 1, "pay_status", paid(p) ? 2 : 1, "process_status", 2,
                 "is_expire", 2, "bg_type", 1,
                 "pixel_size", p.size != null ? p.size.get("pixel_size").getAsString() : w + "*" + h + "px",
@@ -1165,6 +1240,18 @@ public class IdPhotoServer {
             if (!item.get("reply").getAsString().isEmpty() && item.get("status").getAsInt() == 1) n++;
         }
         return n;
+    }
+
+    /** A customer-service token for the sign that tx_yzf_url carries (the text after its first '='). */
+    private JsonObject txToken(String sign, String userId) {
+        String url = "";
+        for (JsonElement e : filter(data.getAsJsonArray("common_config"), "config_key", "tx_yzf_url")) {
+            url = e.getAsJsonObject().get("config_value").getAsString();
+        }
+        if (url.isEmpty() || !url.substring(url.indexOf('=') + 1).equals(sign)) return fail(0, "sign 无效");
+        String token = UUID.randomUUID().toString();
+        txTalks.put(token, new JsonArray());
+        return ok(obj("token", token, "userid", userId));
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

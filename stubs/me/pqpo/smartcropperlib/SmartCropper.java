@@ -17,8 +17,8 @@ public class SmartCropper {
 
     /** The four corners left-top, right-top, right-bottom, left-bottom; here those of the whole picture. */
     public static Point[] scan(Bitmap srcBmp) {
-        int w = srcBmp.getWidth() - 1;
-        int h = srcBmp.getHeight() - 1;
+        int w = srcBmp.getWidth();
+        int h = srcBmp.getHeight();
         return new Point[]{new Point(0, 0), new Point(w, 0), new Point(w, h), new Point(0, h)};
     }
 

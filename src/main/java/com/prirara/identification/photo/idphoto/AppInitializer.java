@@ -83,7 +83,7 @@ public class AppInitializer {
         Album.initialize(AlbumConfig.newBuilder(pApp).setAlbumLoader(new Interceptor2()).setLocale(Locale.getDefault())
                 .build());
         // Requests tagged with the "id_photo" domain key go to this base URL; the setting
-        // "idphoto.api.url" points it at another server.
+        // "idphoto.api.url" points it at another server ("idphoto.tx.url" does so for "tx_token").
         RetrofitUrlManager.getInstance()
                 .putDomain("id_photo", System.getProperty("idphoto.api.url", "https://api.photo-service.example/"));
         // The database, the other domain keys, the image detector and the API client are set up
@@ -96,7 +96,7 @@ public class AppInitializer {
                     .putDomain("baidu_trans", "https://fanyi-api.baidu.com/");
 
             RetrofitUrlManager.getInstance()
-                    .putDomain("tx_token", "https://yzf.qq.com/xv/");
+                    .putDomain("tx_token", System.getProperty("idphoto.tx.url", "https://yzf.qq.com/xv/"));
             SmartCropper.buildImageDetector(pApp);
             AppInitializer.initApiClient(pApp);
         }

@@ -116,8 +116,9 @@ public final class ScreenTestSupport extends ExternalResource {
     }
 
     /**
-     * Starts the server stand-in and points the app at it: the setting "idphoto.api.url", read
-     * each time the app's libraries are set up (as on consent), and the "id_photo" domain now;
+     * Starts the server stand-in and points the app at it: the settings "idphoto.api.url" and
+     * "idphoto.tx.url", read each time the app's libraries are set up (as on consent), and their
+     * domains now;
      * then sets up what the test asked for.
      */
     @Override
@@ -128,7 +129,9 @@ public final class ScreenTestSupport extends ExternalResource {
         }
         server = new IdPhotoServer().start();
         System.setProperty("idphoto.api.url", server.baseUrl());
+        System.setProperty("idphoto.tx.url", server.baseUrl());
         RetrofitUrlManager.getInstance().putDomain("id_photo", server.baseUrl());
+        RetrofitUrlManager.getInstance().putDomain("tx_token", server.baseUrl());
         Application app = RuntimeEnvironment.getApplication();
         if (cameraAndAlbum) {
             shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -168,6 +171,7 @@ public final class ScreenTestSupport extends ExternalResource {
             RxAndroidPlugins.reset();
         }
         System.clearProperty("idphoto.api.url");
+        System.clearProperty("idphoto.tx.url");
         server.stop();
     }
 

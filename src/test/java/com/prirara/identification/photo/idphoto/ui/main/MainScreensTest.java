@@ -57,16 +57,21 @@ public class MainScreensTest {
     }
 
     @Test
-    public void orderTabListsThePhotoAndThePrintOrdered() throws Exception {
+    public void orderTabListsThePaidPhotoAndThePrintOrdered() throws Exception {
         app.signIn();
         String photoId = String.valueOf(madePhoto().getPic_id());
-        AppConfig.getInstance().makeOrder("901", photoId, "王小明", "13800138000", "重庆市渝北区金开大道1号",
-                "1", "1", "1", "1").blockingFirst();
+        madePhoto();
+        String printSn = AppConfig.getInstance().makeOrder("901", photoId, "王小明", "13800138000", "重庆市渝北区金开大道1号",
+                "1", "1", "1", "1").blockingFirst().getData().getOrder_sn();
+        app.server.markPaid(printSn);
         MainActivity main = openMain();
 
         main.findViewById(R.id.ll_tab_order).performClick();
         PicOrderListFragment photos = main.orderListFragment.picOrderFragment;
+        // Only the photo paid for is an order; the other, unpaid, is not listed to be saved from.
         await(() -> photos.adapter.getData().size() == 1);
+        idle();
+        assertEquals(1, photos.adapter.getData().size());
         assertEquals(photoId, photos.adapter.getData().get(0).getId());
         assertEquals("一寸", photos.adapter.getData().get(0).getTitle());
 
@@ -95,6 +100,8 @@ public class MainScreensTest {
     public void printOrderFromAnIdPhotoOrderCarriesTheAddress() throws Exception {
         app.signIn();
         String photoId = String.valueOf(madePhoto().getPic_id());
+        app.server.markPaid(AppConfig.getInstance().makeOrderWithDetails("801", "2", "", "", photoId, "1", "1", "", "")
+                .blockingFirst().getData().getOrder_sn());
         saveAddress();
         MainActivity main = openMain();
         main.findViewById(R.id.ll_tab_order).performClick();

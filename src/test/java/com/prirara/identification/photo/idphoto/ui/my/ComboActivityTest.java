@@ -17,7 +17,11 @@ import com.prirara.identification.photo.idphoto.ScreenTestSupport;
 import com.prirara.identification.photo.idphoto.SpUtil;
 import com.prirara.identification.photo.idphoto.UserManager;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -29,7 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Buying a VIP combo with the H5 pay channel the server offers (show_pay_channel 6): the goods
  * load, the first is chosen, the order is made and its pay page opens; "paid" is checked with the
- * server, where the order is still unpaid, so the user does not become a VIP.
+ * server, where the order is still unpaid, so the user does not become a VIP. WeChat app pay (1)
+ * hands the order's pay request to WeChat, and the order stays unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ComboActivityTest {
@@ -39,7 +44,7 @@ public class ComboActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        SpUtil.putPreference(SpUtil.SHOW_PAY_CHANNEL, "6");
+        SpUtil.putPreference(SpUtil.SHOW_PAY_CHANNEL, "1,6");
     }
 
     @Test
@@ -61,6 +66,28 @@ public class ComboActivityTest {
 
         assertEquals("支付失败/取消", lastToast());
         assertEquals(1, payStatus(pay.orderSn));
+        assertFalse(UserManager.isVip());
+    }
+
+    @Test
+    public void weChatAppPayLeavesTheOrderUnpaid() throws Exception {
+        ComboActivity combo = Robolectric.buildActivity(ComboActivity.class).setup().get();
+        await(() -> combo.goodId != null);
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            combo.findViewById(R.id.ll_container_pay).performClick();
+            await(() -> combo.payPopup != null && combo.payPopup.isShowing());
+            combo.payPopup.findViewById(R.id.ll_pay_type1).performClick();
+            await(() -> combo.orderSn != null);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+
+        // The pay request the order answered is read whole (a crash would end up here).
+        assertEquals(new ArrayList<Throwable>(), errors);
+        assertEquals(1, payStatus(combo.orderSn));
         assertFalse(UserManager.isVip());
     }
 }

@@ -23,6 +23,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import cn.daltaro.zldkj.baselibrary.scaner.core.bean.main.GetUserAccountNum;
 import cn.daltaro.zldkj.baselibrary.scaner.core.bean.picture.PhotoSizeBean;
 import cn.daltaro.zldkj.baselibrary.scaner.core.bean.picture.PrintOrdeListBean;
@@ -32,6 +34,7 @@ import com.otaliastudios.cameraview.controls.Facing;
 import com.prirara.identification.photo.idphoto.AppConfig;
 import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.ScreenTestSupport;
+import com.prirara.identification.photo.idphoto.UserManager;
 import com.prirara.identification.photo.idphoto.ui.main.activity.MainActivity;
 import com.prirara.identification.photo.idphoto.ui.main.adapter.SizeAdapter;
 import com.yanzhenjie.album.Album;
@@ -48,8 +51,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Making an ID photo (jobs 5 to 8 and 14), from the main screen: choosing the size by search,
  * taking the photo, confirming it, previewing it on another background colour and in another
- * outfit, the pay screen that saves only once the server has the order paid, and prints of the
- * photo ordered to an address.
+ * outfit, the pay screen that saves the photo under the day's last free use and after that only
+ * once the server has the order paid, and prints of the photo ordered to an address.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -122,13 +125,26 @@ public class IdPhotoMakeTest {
     }
 
     @Test
-    public void savingOnThePayScreenWaitsUntilTheServerSaysPaid() throws Exception {
-        usedUpTodaysFreeSaves();
-        IdcPreviewActivity preview = previewOfAnAlbumPhoto();
-        click(preview, R.id.tv_navigation_bar_right);
-        IdcResultPayActivity pay = next(preview, IdcResultPayActivity.class);
+    public void theLastFreeSaveIsCountedThenSavingWaitsUntilTheServerSaysPaid() throws Exception {
+        spendTodaysFreeSavesButOne();
+        IdcResultPayActivity free = payScreenOfAnAlbumPhoto();
+        assertEquals("免费试用", free.tvPrice.getText().toString());
+        click(free, R.id.tv_save);
+        await(() -> savedToAlbum() > 0);
+        // The server counted that save: the main screen finds no free save left.
+        // (On a device the make screen lies paused under the others; paused here as well, it
+        // doesn't answer the user update that follows by opening the camera.)
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(makeScreen);
+        openMain();
+        await(() -> !UserManager.hasFreeCount());
+        int saved = savedToAlbum();
+
+        IdcResultPayActivity pay = payScreenOfAnAlbumPhoto();
         await(() -> pay.selectedGoods != null);
         assertTrue(pay.tvSave.getText().toString().contains(pay.selectedGoods.getGoods_true_price()));
+        // Nor does the server hand out this photo for saving while it is unpaid.
+        String picId = String.valueOf(pay.idPhotoV2Bean.getPic_id());
+        assertNotEquals(1, AppConfig.getInstance().getIdPhotoV2(picId, "2").blockingFirst().getStatus());
 
         click(pay, R.id.tv_save);
         await(() -> pay.payPopup != null && pay.payPopup.isShowing());
@@ -137,18 +153,18 @@ public class IdPhotoMakeTest {
         // Alipay (the stand-in) answers cancelled: the order stays unpaid and nothing is saved.
         idle();
         assertNotEquals(2, payStatus(pay.orderSn));
-        assertEquals(0, savedToAlbum());
+        assertEquals(saved, savedToAlbum());
 
         // Even a payment the Alipay app reports done saves nothing while the server has it unpaid.
         pay.onAlipayResult(ALIPAY_DONE);
         Thread.sleep(7000);
         await(() -> pay.makingAdPopup != null && !pay.makingAdPopup.isShowing());
-        assertEquals(0, savedToAlbum());
+        assertEquals(saved, savedToAlbum());
 
         // Paid on the server: the screen's own check finds it and saves the photo.
         assertTrue(app.server.markPaid(pay.orderSn));
         pay.onAlipayResult(ALIPAY_DONE);
-        await(() -> savedToAlbum() > 0);
+        await(() -> savedToAlbum() > saved);
         await(() -> pay.confirmDialog != null && pay.confirmDialog.dialog.isShowing());
     }
 
@@ -171,9 +187,7 @@ public class IdPhotoMakeTest {
     @Test
     public void printsOfThePhotoAreOrderedToTheSavedAddress() throws Exception {
         saveAddress();
-        IdcPreviewActivity preview = previewOfAnAlbumPhoto();
-        click(preview, R.id.tv_navigation_bar_right);
-        IdcResultPayActivity pay = next(preview, IdcResultPayActivity.class);
+        IdcResultPayActivity pay = payScreenOfAnAlbumPhoto();
 
         click(pay, R.id.ll_print);
         PhotoPrintActivity print = next(pay, PhotoPrintActivity.class);
@@ -192,12 +206,14 @@ public class IdPhotoMakeTest {
         assertNotEquals(2, payStatus(print.orderSn));
     }
 
+    private IdcCreateActivity makeScreen;
+
     /** From the home tab: the first popular size, a photo from the album, confirmed, previewed. */
     private IdcPreviewActivity previewOfAnAlbumPhoto() throws Exception {
         MainActivity main = openMain();
         await(() -> main.homeFragment.photoSizes.size() >= 3);
         click(main, R.id.iv_img1);
-        IdcCreateActivity create = next(main, IdcCreateActivity.class);
+        IdcCreateActivity create = makeScreen = next(main, IdcCreateActivity.class);
         await(() -> create.photoSize != null);
         Album.pickedImagePath = photo("album.jpg", 600, 800).getAbsolutePath();
         click(create, R.id.btn_camera);
@@ -206,11 +222,20 @@ public class IdPhotoMakeTest {
         return next(sure, IdcPreviewActivity.class);
     }
 
-    /** Today's free uses (each kind the server counts) are spent, so saving has to be paid. */
-    private void usedUpTodaysFreeSaves() {
+    /** The pay screen of a photo from previewOfAnAlbumPhoto. */
+    private IdcResultPayActivity payScreenOfAnAlbumPhoto() throws Exception {
+        IdcPreviewActivity preview = previewOfAnAlbumPhoto();
+        click(preview, R.id.tv_navigation_bar_right);
+        return next(preview, IdcResultPayActivity.class);
+    }
+
+    /** All but one of today's free uses (each kind the server counts) are spent elsewhere. */
+    private void spendTodaysFreeSavesButOne() {
         AppConfig api = AppConfig.getInstance();
+        int left = -1;
         for (GetUserAccountNum num : api.getUserAccountNums().blockingFirst().getData()) {
-            for (int i = num.getToday_use(); i < num.getToday_max(); i++) {
+            left += num.getToday_max() - num.getToday_use();
+            for (int i = num.getToday_use(); i < num.getToday_max() && left > 0; i++, left--) {
                 api.addUserAppNum1(String.valueOf(num.getType()), 1).blockingFirst();
             }
         }
