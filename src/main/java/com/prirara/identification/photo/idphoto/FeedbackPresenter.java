@@ -34,7 +34,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackContract.View2> imp
                         // Status 1 means success. The loading dialog is dismissed before the
                         // status is checked, so both outcomes close it.
                         if (baseResponse.getStatus() == 1) {
-                            UserManager.clearUserData();
+                            UserManager.refreshUser();
                             view.showToast(baseResponse.getMsg());
                             view.reloadOnResume();
                         } else {

@@ -3,6 +3,7 @@ package com.prirara.identification.photo.idphoto;
 import cn.daltaro.zldkj.baselibrary.scaner.core.bean.main.CommonListBean;
 import cn.daltaro.zldkj.baselibrary.scaner.core.bean.qq.CreateBean;
 import cn.daltaro.zldkj.baselibrary.scaner.core.bean.qq.VResBean;
+import cn.daltaro.zldkj.baselibrary.scaner.core.event.auth.LogoutEvent;
 import cn.daltaro.zldkj.baselibrary.scaner.core.event.other.GetServiceConfigEvent;
 
 import io.reactivex.Observable;
@@ -91,6 +92,7 @@ public class MainPresenter2 extends BasePresenter<MainContract.View2> implements
      * toast but skips saving configs and posting GetServiceConfigEvent.
      */
     public void logout() {
+        EventBusHelper.getInstance().post(new LogoutEvent());
         addSubscription(config.getCommonList()
                 .compose(RxSchedulers.ioToMain())
                 .compose(RxSchedulers.handleResult())

@@ -71,6 +71,7 @@ public class App extends Application {
         super.onCreate();
         // Set before initSdk, which hands instance on to AppInitializer.
         App.instance = this;
+        setupRxErrorHandler();
         
         // 预初始化 Umeng SDK（不上传数据）
         UMConfigure.preInit(this, "YOUR_UMENG_APPKEY", ChannelUtils.getChannel(this));

@@ -4,8 +4,11 @@ import static com.prirara.identification.photo.idphoto.ScreenTestSupport.await;
 import static com.prirara.identification.photo.idphoto.ScreenTestSupport.idle;
 import static com.prirara.identification.photo.idphoto.ScreenTestSupport.next;
 import static com.prirara.identification.photo.idphoto.ScreenTestSupport.openMain;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+
+import android.view.View;
 
 import com.prirara.identification.photo.idphoto.AppConfig;
 import com.prirara.identification.photo.idphoto.R;
@@ -32,7 +35,8 @@ public class AccountTest {
 
     @Test
     public void logOutSignsOutHereAndOnTheServer() throws Exception {
-        AppSetActivity settings = openSettings();
+        MainActivity main = openMain();
+        AppSetActivity settings = openSettings(main);
 
         settings.findViewById(R.id.btn_logout).performClick();
         settings.logoutDialog.rightButton.performClick();
@@ -41,12 +45,16 @@ public class AccountTest {
         assertFalse(UserManager.isLoggedIn());
         // the server no longer knows the session
         assertNotEquals(1, AppConfig.getInstance().getUserDetail().blockingFirst().getStatus());
+        // back on the My page: signed out, no number or uid
+        idle();
+        assertEquals(View.GONE, main.myFragment.llContainerLogin.getVisibility());
+        assertEquals(View.VISIBLE, main.myFragment.tvLogout.getVisibility());
     }
 
     @Test
     public void deletingTheAccountReturnsToTheMainScreenSignedOut() throws Exception {
         String deletedId = (String) SpUtil.getPreference(SpUtil.USER_ID, "");
-        AppSetActivity settings = openSettings();
+        AppSetActivity settings = openSettings(openMain());
 
         settings.findViewById(R.id.ll_item_unsubscribe).performClick();
         DelUserActivity delete = next(settings, DelUserActivity.class);
@@ -62,9 +70,8 @@ public class AccountTest {
         assertNotEquals(deletedId, SpUtil.getPreference(SpUtil.USER_ID, ""));
     }
 
-    /** Launcher, then the My tab, then its settings row. */
-    private static AppSetActivity openSettings() throws InterruptedException {
-        MainActivity main = openMain();
+    /** From the main screen, the My tab, then its settings row. */
+    private static AppSetActivity openSettings(MainActivity main) throws InterruptedException {
         main.findViewById(R.id.ll_tab_my).performClick();
         idle();
         main.myFragment.getView().findViewById(R.id.ll_item_set).performClick();

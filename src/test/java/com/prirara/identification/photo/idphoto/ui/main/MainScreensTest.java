@@ -2,6 +2,7 @@ package com.prirara.identification.photo.idphoto.ui.main;
 
 import static com.prirara.identification.photo.idphoto.ScreenTestSupport.assertSentToSavedAddress;
 import static com.prirara.identification.photo.idphoto.ScreenTestSupport.await;
+import static com.prirara.identification.photo.idphoto.ScreenTestSupport.click;
 import static com.prirara.identification.photo.idphoto.ScreenTestSupport.idle;
 import static com.prirara.identification.photo.idphoto.ScreenTestSupport.madePhoto;
 import static com.prirara.identification.photo.idphoto.ScreenTestSupport.next;
@@ -12,6 +13,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -26,6 +28,8 @@ import com.prirara.identification.photo.idphoto.ui.identification.activity.Order
 import com.prirara.identification.photo.idphoto.ui.main.activity.MainActivity;
 import com.prirara.identification.photo.idphoto.ui.main.fragment.PicOrderListFragment;
 import com.prirara.identification.photo.idphoto.ui.main.fragment.PrintOrderListFragment;
+import com.prirara.identification.photo.idphoto.ui.main.fragment.SizeListChildFragment;
+import com.prirara.identification.photo.idphoto.ui.main.fragment.SizeListFragment;
 
 import java.util.List;
 
@@ -36,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The main screen reached from the launcher (consent given on an earlier start): the back key,
- * the order tab, the My tab, and a print order placed from an ID-photo order.
+ * the Size and order tabs, the My tab, and a print order placed from an ID-photo order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreensTest {
@@ -64,7 +68,16 @@ public class MainScreensTest {
                 "1", "1", "1", "1").blockingFirst();
         MainActivity main = openMain();
 
-        main.findViewById(R.id.ll_tab_order).performClick();
+        // the Size tab opens on its first category, 常用尺寸, with its sizes
+        main.findViewById(R.id.ll_tab_size).performClick();
+        SizeListFragment sizes = (SizeListFragment) main.sizeListFragment;
+        await(() -> !sizes.fragments.isEmpty() && sizes.fragments.get(0).getView() != null);
+        SizeListChildFragment first = (SizeListChildFragment) sizes.fragments.get(0);
+        await(() -> first.rvSize.getChildCount() > 0);
+        assertEquals("常用尺寸", sizes.classifications.get(sizes.viewPager.getCurrentItem()).getName());
+        assertEquals("一寸", ((TextView) first.rvSize.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+
+        click(main, R.id.ll_tab_order);
         PicOrderListFragment photos = main.orderListFragment.picOrderFragment;
         await(() -> photos.adapter.getData().size() == 1);
         assertEquals(photoId, photos.adapter.getData().get(0).getId());

@@ -236,9 +236,12 @@ public class CropPicActivity  extends BaseActivity<CropPicPresenter> implements 
                 if (selectedIndex != i){
                     //设置上一次点击的位置为未点击状态
                     List<PhotoSizeBean> data = (List<PhotoSizeBean>) baseQuickAdapter.getData();
-                    // selectedIndex is a position in whichever list the adapter shows at the time.
-                    data.get(selectedIndex).setSelect(false);
-                    baseQuickAdapter.notifyItemChanged(selectedIndex);
+                    // selectedIndex is a position in whichever list the adapter shows at the time,
+                    // -1 when the current size is not in it.
+                    if (selectedIndex >= 0) {
+                        data.get(selectedIndex).setSelect(false);
+                        baseQuickAdapter.notifyItemChanged(selectedIndex);
+                    }
                     //记录当前点击位置
                     PhotoSizeBean bean = data.get(i);
                     bean.setSelect(true);
@@ -278,6 +281,7 @@ public class CropPicActivity  extends BaseActivity<CropPicPresenter> implements 
     }
 
     public final void refreshSelection(){
+        selectedIndex = sizeList.indexOf(selectedSize);
         for (PhotoSizeBean sizeBean: sizeList) {
             // The match is by code_id, not by object, so the selection carries over between the
             // full list and search results.
@@ -292,6 +296,7 @@ public class CropPicActivity  extends BaseActivity<CropPicPresenter> implements 
     }
 
     public final void refreshHotSelection(){
+        selectedIndex = hotSizeList.indexOf(selectedSize);
         for (PhotoSizeBean sizeBean: hotSizeList) {
             if (sizeBean.getCode_id()==selectedSize.getCode_id()){
                 sizeBean.setSelect(true);

@@ -87,6 +87,7 @@ public class SizeListChildFragment extends BaseLoadingFragment<SizePresenter> im
     @Override
     public void initData() {
         super.initData();
+        loadSizes();
     }
 
     @Override

@@ -133,10 +133,6 @@ public class SizeListFragment extends BaseLoadingFragment<SizePresenter> impleme
             }
         });
 
-        // onPageSelected does not fire for the initial page, so the first page is loaded here
-        // directly. An empty classification list throws IndexOutOfBoundsException at this point.
-        SizeListChildFragment childFragment = (SizeListChildFragment) fragments.get(0);
-        childFragment.loadSizes();
         viewPager.setNoScroll(false);
     }
 

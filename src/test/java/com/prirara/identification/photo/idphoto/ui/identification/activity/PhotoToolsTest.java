@@ -22,6 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 import cn.daltaro.zldkj.baselibrary.scaner.core.bean.order.RepairOrderDetailBean;
 import cn.daltaro.zldkj.baselibrary.scaner.core.bean.picture.PhotoColorBean;
@@ -130,7 +131,13 @@ public class PhotoToolsTest {
         click(create, R.id.tv_crop_size);
         CropPicActivity crop = next(create, CropPicActivity.class);
         await(() -> crop.selectedSize != null);
+        // The size is picked from a search result.
+        crop.etSearch.setText("护照");
+        crop.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> crop.hotSizeList != null);
+        clickRow(crop.rvSize, 0, 0);
         PhotoSizeBean size = crop.selectedSize;
+        assertEquals("护照", size.getTitle());
 
         click(crop, R.id.tv_navigation_bar_right);
         CropPicPayActivity pay = next(crop, CropPicPayActivity.class);
