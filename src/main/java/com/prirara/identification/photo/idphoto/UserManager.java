@@ -67,15 +67,6 @@ public class UserManager {
     }
 
     /**
-     * 丢弃缓存的用户资料（登录状态保留），各页面重新读取
-     */
-    public static void clearUserData() {
-        SpUtil.putPreference(SpUtil.NICKNAME, "");
-        SpUtil.putPreference(SpUtil.ICON_URL, "");
-        refreshUser();
-    }
-
-    /**
      * 通知各页面重新读取用户信息
      */
     public static void refreshUser() {

@@ -338,7 +338,7 @@ public class ComboActivity extends BaseServiceActivity<PayPresenter>
         String[] wxPayInfoArray = wxpayParams.split("&");
         Map<String, String> wxMap = new HashMap<>();
         for (int i = 0; i < wxPayInfoArray.length; i++) {
-            String[] item = wxPayInfoArray[i].split("=");
+            String[] item = wxPayInfoArray[i].split("=", 2);
             if (!TextUtils.isEmpty(item[0])) {
                 wxMap.put(item[0], item[1]);
             }

@@ -1,7 +1,7 @@
 package cn.daltaro.zldkj.baselibrary.scaner.core.event.my;
 
 /**
- * 微信支付结果，backResult 为 2 时支付成功
+ * 微信支付结果，backResult 为微信的 errCode，0 时支付成功
  */
 public class WXPayEvent {
     private final int backResult;

@@ -274,12 +274,12 @@ public class CropPicPayActivity extends BaseActivity<IdPhotoPresenter12> impleme
      */
     public final void launchWechatPay(String data) {
         // Parses the order URL as key=value pairs joined by '&'. Each pair must contain '=', and
-        // any text after a second '=' in a pair is dropped. Pairs with an empty key are skipped,
+        // the value is all that follows its first '='. Pairs with an empty key are skipped,
         // and a repeated key keeps its last value.
         String[] datas = data.split("&");
         HashMap<String, String> map = new HashMap<>();
         for (int i = 0; i < datas.length; i++) {
-            String[] datas1 = datas[i].split("=");
+            String[] datas1 = datas[i].split("=", 2);
             if (!TextUtils.isEmpty(datas1[0])) {
                 map.put(datas1[0], datas1[1]);
             }

@@ -759,7 +759,7 @@ public class IdcResultPayActivity extends BaseActivity<IdPhotoPresenter12> imple
         String[] parts = jsonData.split("&");
         Map<String, String> params = new HashMap<>();
         for (int i = 0; i < parts.length; i++) {
-            String[] keyValue = parts[i].split("=");
+            String[] keyValue = parts[i].split("=", 2);
             if (!TextUtils.isEmpty(keyValue[0])) {
                 params.put(keyValue[0], keyValue[1]);
             }

@@ -668,7 +668,7 @@ public class OrderPrintActivity extends BaseActivity<PhotoPresenter> implements 
         String[] splits = url.split("&");
         HashMap<String, String> hashMap = new HashMap<>();
         for (int i = 0; i < splits.length; i++) {
-            String[] temps = splits[i].split("=");
+            String[] temps = splits[i].split("=", 2);
             if (!TextUtils.isEmpty(temps[0])) {
                 hashMap.put(temps[0], temps[1]);
             }

@@ -770,7 +770,7 @@ public class PhotoPrintActivity extends BaseActivity<PhotoPresenter> implements 
         String[] split = data.split("&");
         HashMap<String, String> wxpayMap = new HashMap<String, String>();
         for (int i = 0; i < split.length; i++) {
-            String[] split1 = split[i].split("=");
+            String[] split1 = split[i].split("=", 2);
             if (!TextUtils.isEmpty(split1[0])) {
                 wxpayMap.put(split1[0], split1[1]);
             }

@@ -645,7 +645,7 @@ public class RepairPhotoActivity extends BaseActivity<IdPhotoPresenter14> implem
         String[] infos = info.split("&");
         Map<String, String> result = new HashMap<>();
         for (int i = 0; i < infos.length; i++) {
-            String[] kv = infos[i].split("=");
+            String[] kv = infos[i].split("=", 2);
             if (TextUtils.isEmpty(kv[0]))
                 continue;
             result.put(kv[0], kv[1]);
