@@ -46,9 +46,11 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -949,10 +951,38 @@ public class IdPhotoServer {
         for (int i = 1; o.photo == null && i < values.size(); i++) o.photo = photos.get(values.get(i));
         o.user = user;
         orders.put(o.id, o);
-        // pay type is the second value at every call site; WeChat app pay (1) gets its request's pairs
-        String url = earlier == null && values.size() > 1 && "1".equals(values.get(1)) ? wxPayRequest(o) : baseUrl + "pay/" + o.sn;
-        return ok(obj("order_sn", o.sn, "url", url, "referer", baseUrl,
-                "photo_artificial_id", "10".equals(o.market) ? o.id : null));
+        // pay type is the second value at every call site; WeChat app pay (1) gets its request's pairs,
+        // the package pay (7) a form and the quick pay (11) a SandPay order, each for this order
+        String payType = earlier == null && values.size() > 1 ? values.get(1) : "";
+        String url = "1".equals(payType) ? wxPayRequest(o) : baseUrl + "pay/" + o.sn;
+        JsonObject answer = obj("order_sn", o.sn, "url", url, "referer", baseUrl,
+                "photo_artificial_id", "10".equals(o.market) ? o.id : null);
+        if ("7".equals(payType)) answer.addProperty("form", "<form action=\"" + baseUrl + "pay/" + o.sn
+                + "\" method=\"post\"><input type=\"hidden\" name=\"order_amt\" value=\"" + amount(o)
+                + "\"><input type=\"submit\" value=\"去支付\"></form><script>document.forms[0].submit();</script>");
+        if ("11".equals(payType)) answer.add("shandepay", sandPayOrder(o));
+        return ok(answer);
+    }
+
+    /**
+     * The order's amount as its screen shows it: the goods price, plus the add-on that the third
+     * value chose ("2": urgent express for a print, the full background set for a retouch).
+     */
+    private String amount(Order o) {
+        String price = o.goods.get("goods_true_price").getAsString();
+        String addOn = "9".equals(o.market) ? "express_urgent_price" : "10".equals(o.market) ? "extra_price" : null;
+        if (addOn == null || !o.goods.has(addOn) || o.values.size() < 3 || !"2".equals(o.values.get(2))) return price;
+        return String.valueOf(Float.valueOf(price) + Float.valueOf(o.goods.get(addOn).getAsString()));
+    }
+
+    /** A SandPay order for the order, with the stand-in's merchant and key; the app signs it. */
+    private JsonObject sandPayOrder(Order o) {
+        return obj("version", "10", "mer_no", "6888800000001", "mer_key", "standin", "sign_key", "standin",
+                "sign_type", "MD5", "mer_order_no", o.sn,
+                "create_time", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(o.created * 1000)),
+                "order_amt", amount(o), "notify_url", baseUrl + "pay/" + o.sn, "return_url", baseUrl + "pay/" + o.sn,
+                "create_ip", "127_0_0_1", "goods_name", o.goods.get("goods_name").getAsString(),
+                "pay_extra", obj("gh_ori_id", "gh_standin"));
     }
 
     /** A WeChat app pay request for the order, as key=value pairs joined by '&', signed (MD5) with the stand-in's key. */
@@ -972,10 +1002,16 @@ public class IdPhotoServer {
         return o == null ? fail(0, "订单不存在") : ok(obj("pay_status", o.payStatus));
     }
 
+    /** The photo's colours, the one it is saved in (savedColor) first. */
     private JsonArray photoUrls(Photo p) {
         JsonArray urls = new JsonArray();
-        for (Map.Entry<String, String> e : p.colorUrls.entrySet()) {
-            urls.add(obj("color", hex(colorRgb(e.getKey())), "color_id", toInt(e.getKey(), 0), "url", e.getValue()));
+        String saved = savedColor(p);
+        for (int pass = 0; pass < 2; pass++) {
+            for (Map.Entry<String, String> e : p.colorUrls.entrySet()) {
+                if (e.getKey().equals(saved) == (pass == 0)) {
+                    urls.add(obj("color", hex(colorRgb(e.getKey())), "color_id", toInt(e.getKey(), 0), "url", e.getValue()));
+                }
+            }
         }
         if (urls.size() == 0 && p.lastUrl != null) urls.add(obj("url", p.lastUrl));
         return urls;
@@ -1002,7 +1038,7 @@ public class IdPhotoServer {
                 "pixel_size", p.size != null ? p.size.get("pixel_size").getAsString() : w + "*" + h + "px",
                 "print_size", p.size != null ? p.size.get("print_size").getAsString()
                         : Math.round(w * 25.4 / dpi) + "*" + Math.round(h * 25.4 / dpi) + "mm",
-                "final_photo_url_single", p.lastUrl, "photo_url", photoUrls(p));
+                "final_photo_url_single", p.colorUrls.getOrDefault(savedColor(p), p.lastUrl), "photo_url", photoUrls(p));
         if (detail) {
             r.addProperty("user_type", 1);
             r.addProperty("file_size", p.size != null ? p.size.get("file_size").getAsString() : "");
@@ -1041,7 +1077,7 @@ public class IdPhotoServer {
         Photo p = o.photo;
         JsonObject r = obj("id", toInt(o.id, 0), "title", p != null ? p.title : o.goods.get("goods_name").getAsString(),
                 "goods_name", o.goods.get("goods_name").getAsString(),
-                "order_money", o.goods.get("goods_true_price").getAsString(), "create_time", o.created,
+                "order_money", amount(o), "create_time", o.created,
                 "express_status", o.payStatus == 2 ? 1 : 0,
                 "print_size", p != null ? idcOrder(p, false).get("print_size").getAsString() : "",
                 "final_photo_url_single", p != null ? p.lastUrl : null, "photo_url", p != null ? photoUrls(p) : new JsonArray());
@@ -1076,7 +1112,7 @@ public class IdPhotoServer {
         JsonObject size = v.size() > 4 ? size(v.get(4)) : null;
         String done = o.payStatus == 2 ? o.uploadUrl : "";
         JsonObject r = obj("id", toInt(o.id, 0), "goods_name", o.goods.get("goods_name").getAsString(),
-                "order_money", o.goods.get("goods_true_price").getAsString(), "create_time", o.created,
+                "order_money", amount(o), "create_time", o.created,
                 "user_status", o.payStatus, "is_all_bg", v.size() > 2 && "2".equals(v.get(2)) ? 1 : 0,
                 "user_upload_image_url", o.uploadUrl, "final_single_image_url", done,
                 "photo_specification_artificial_desc", o.goods.get("goods_name").getAsString(),

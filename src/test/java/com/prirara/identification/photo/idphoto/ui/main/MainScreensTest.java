@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import cn.daltaro.zldkj.baselibrary.scaner.core.bean.picture.IdcOrdeListBean;
 import cn.daltaro.zldkj.baselibrary.scaner.core.bean.picture.PrintOrdeListBean;
 import cn.misatix.recover.business.ad.dialog.SystemExitAppDialog;
 
@@ -110,16 +111,20 @@ public class MainScreensTest {
     }
 
     @Test
-    public void printOrderFromAnIdPhotoOrderCarriesTheAddress() throws Exception {
+    public void idPhotoOrderShowsItsPaidColourAndItsPrintOrderCarriesTheAddress() throws Exception {
         app.signIn();
         String photoId = String.valueOf(madePhoto().getPic_id());
-        app.server.markPaid(AppConfig.getInstance().makeOrderWithDetails("801", "2", "", "", photoId, "1", "1", "", "")
+        // paid in blue (colour 2), not the photo's first colour
+        app.server.markPaid(AppConfig.getInstance().makeOrderWithDetails("801", "2", "", "", photoId, "1", "2", "", "")
                 .blockingFirst().getData().getOrder_sn());
         saveAddress();
         MainActivity main = openMain();
         main.findViewById(R.id.ll_tab_order).performClick();
         PicOrderListFragment photos = main.orderListFragment.picOrderFragment;
         await(() -> photos.rvOrder.getLayoutManager().findViewByPosition(0) != null);
+        IdcOrdeListBean row = photos.adapter.getData().get(0);
+        assertEquals(2, row.getPhoto_url().get(0).getColor_id());
+        assertEquals(row.getPhoto_url().get(0).getUrl(), row.getFinal_photo_url_single());
 
         photos.rvOrder.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_print).performClick();
         OrderPrintActivity print = next(main, OrderPrintActivity.class);

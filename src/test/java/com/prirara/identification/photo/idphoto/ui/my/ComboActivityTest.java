@@ -1,6 +1,7 @@
 package com.prirara.identification.photo.idphoto.ui.my;
 
 import static com.prirara.identification.photo.idphoto.ScreenTestSupport.await;
+import static com.prirara.identification.photo.idphoto.ScreenTestSupport.click;
 import static com.prirara.identification.photo.idphoto.ScreenTestSupport.idle;
 import static com.prirara.identification.photo.idphoto.ScreenTestSupport.lastToast;
 import static com.prirara.identification.photo.idphoto.ScreenTestSupport.next;
@@ -43,7 +44,8 @@ import org.robolectric.annotation.Config;
  * Buying a VIP combo with the H5 pay channel the server offers (show_pay_channel 6): the goods
  * load, the first is chosen, the order is made and its pay page opens; "paid" is checked with the
  * server, where the order is still unpaid, so the user does not become a VIP. WeChat app pay (1)
- * hands the order's pay request to WeChat; WeChat's result, handed to the app's entry screen, has
+ * hands the order's pay request to WeChat; the package (7) and quick (11) pay open their page and
+ * its confirm dialog; WeChat's result, handed to the app's entry screen, has
  * the order checked on the server: unpaid makes no VIP, paid does.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +78,27 @@ public class ComboActivityTest {
 
         assertEquals("支付失败/取消", lastToast());
         assertEquals(1, payStatus(pay.orderSn));
+        assertFalse(UserManager.isVip());
+    }
+
+    @Test
+    public void packageAndQuickPayOpenTheirConfirmDialogAndLeaveTheOrderUnpaid() throws Exception {
+        SpUtil.putPreference(SpUtil.SHOW_PAY_CHANNEL, "7,11");
+        ComboActivity combo = Robolectric.buildActivity(ComboActivity.class).setup().get();
+        await(() -> combo.goodId != null);
+        for (int channel : new int[]{R.id.ll_pay_type7, R.id.ll_pay_type11}) {
+            click(combo, R.id.ll_container_pay);
+            await(() -> combo.payPopup != null && combo.payPopup.isShowing());
+            combo.payPopup.findViewById(channel).performClick();
+            H5PayConfirmActivity pay = next(combo, H5PayConfirmActivity.class);
+            if (channel == R.id.ll_pay_type7) {
+                assertTrue(shadowOf(pay.webView).getLastLoadData().data.contains("pay/" + pay.orderSn));
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertTrue(pay.dialog.dialog.isShowing());
+            assertEquals(1, payStatus(pay.orderSn));
+            pay.finish();
+        }
         assertFalse(UserManager.isVip());
     }
 

@@ -193,6 +193,7 @@ public class IdPhotoMakeTest {
         PhotoPrintActivity print = next(pay, PhotoPrintActivity.class);
         await(() -> print.selectedGoodsBean != null);
         assertEquals("王小明  13800138000", print.tvUsernamePhone.getText().toString());
+        click(print, R.id.ll_jiaji);
         click(print, R.id.tv_save);
         await(() -> print.payPopup != null && print.payPopup.isShowing());
         print.payPopup.findViewById(R.id.ll_pay_type2).performClick();
@@ -203,6 +204,8 @@ public class IdPhotoMakeTest {
         assertEquals(1, orders.size());
         assertEquals(pay.photoSize.getTitle(), orders.get(0).getTitle());
         assertSentToSavedAddress(orders.get(0));
+        // with urgent express, as the screen adds it
+        assertEquals(print.tvTotalPrice.getText().toString(), orders.get(0).getOrder_money());
         assertNotEquals(2, payStatus(print.orderSn));
     }
 
