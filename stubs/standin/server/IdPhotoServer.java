@@ -777,16 +777,8 @@ public class IdPhotoServer {
     /** IdPhotoV2Bean of a made photo, its colours with this one first. */
     private JsonObject idPhoto(Photo p, String firstColor) {
         JsonArray urls = new JsonArray();
-        for (Map.Entry<String, String> e : p.colorUrls.entrySet()) {
-            JsonObject url = obj("bg_color_id", toInt(e.getKey(), 0), "color", hex(colorRgb(e.getKey())), "url", e.getValue());
-            if (e.getKey().equals(firstColor)) {
-                JsonArray front = new JsonArray();
-                front.add(url);
-                front.addAll(urls);
-                urls = front;
-            } else {
-                urls.add(url);
-            }
+        for (String c : colorsFrom(p, firstColor)) {
+            urls.add(obj("bg_color_id", toInt(c, 0), "color", hex(colorRgb(c)), "url", p.colorUrls.get(c)));
         }
         return obj("pic_id", Long.parseLong(p.id), "photo_order_id", p.id, "process_version", "v5", "photo_url", urls);
     }
@@ -954,13 +946,14 @@ public class IdPhotoServer {
         // pay type is the second value at every call site; WeChat app pay (1) gets its request's pairs,
         // the package pay (7) a form and the quick pay (11) a SandPay order, each for this order
         String payType = earlier == null && values.size() > 1 ? values.get(1) : "";
-        String url = "1".equals(payType) ? wxPayRequest(o) : baseUrl + "pay/" + o.sn;
+        String payPage = baseUrl + "pay/" + o.sn;
+        String url = "1".equals(payType) ? wxPayRequest(o) : payPage;
         JsonObject answer = obj("order_sn", o.sn, "url", url, "referer", baseUrl,
                 "photo_artificial_id", "10".equals(o.market) ? o.id : null);
-        if ("7".equals(payType)) answer.addProperty("form", "<form action=\"" + baseUrl + "pay/" + o.sn
+        if ("7".equals(payType)) answer.addProperty("form", "<form action=\"" + payPage
                 + "\" method=\"post\"><input type=\"hidden\" name=\"order_amt\" value=\"" + amount(o)
                 + "\"><input type=\"submit\" value=\"去支付\"></form><script>document.forms[0].submit();</script>");
-        if ("11".equals(payType)) answer.add("shandepay", sandPayOrder(o));
+        if ("11".equals(payType)) answer.add("shandepay", sandPayOrder(o, payPage));
         return ok(answer);
     }
 
@@ -976,11 +969,11 @@ public class IdPhotoServer {
     }
 
     /** A SandPay order for the order, with the stand-in's merchant and key; the app signs it. */
-    private JsonObject sandPayOrder(Order o) {
+    private JsonObject sandPayOrder(Order o, String payPage) {
         return obj("version", "10", "mer_no", "6888800000001", "mer_key", "standin", "sign_key", "standin",
                 "sign_type", "MD5", "mer_order_no", o.sn,
                 "create_time", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(o.created * 1000)),
-                "order_amt", amount(o), "notify_url", baseUrl + "pay/" + o.sn, "return_url", baseUrl + "pay/" + o.sn,
+                "order_amt", amount(o), "notify_url", payPage, "return_url", payPage,
                 "create_ip", "127_0_0_1", "goods_name", o.goods.get("goods_name").getAsString(),
                 "pay_extra", obj("gh_ori_id", "gh_standin"));
     }
@@ -1002,16 +995,18 @@ public class IdPhotoServer {
         return o == null ? fail(0, "订单不存在") : ok(obj("pay_status", o.payStatus));
     }
 
+    /** The photo's colour ids in making order, this one first. */
+    private static List<String> colorsFrom(Photo p, String first) {
+        List<String> ids = new ArrayList<>(p.colorUrls.keySet());
+        if (ids.remove(first)) ids.add(0, first);
+        return ids;
+    }
+
     /** The photo's colours, the one it is saved in (savedColor) first. */
     private JsonArray photoUrls(Photo p) {
         JsonArray urls = new JsonArray();
-        String saved = savedColor(p);
-        for (int pass = 0; pass < 2; pass++) {
-            for (Map.Entry<String, String> e : p.colorUrls.entrySet()) {
-                if (e.getKey().equals(saved) == (pass == 0)) {
-                    urls.add(obj("color", hex(colorRgb(e.getKey())), "color_id", toInt(e.getKey(), 0), "url", e.getValue()));
-                }
-            }
+        for (String c : colorsFrom(p, savedColor(p))) {
+            urls.add(obj("color", hex(colorRgb(c)), "color_id", toInt(c, 0), "url", p.colorUrls.get(c)));
         }
         if (urls.size() == 0 && p.lastUrl != null) urls.add(obj("url", p.lastUrl));
         return urls;
@@ -1031,6 +1026,7 @@ public class IdPhotoServer {
     private JsonObject idcOrder(Photo p, boolean detail) {
         Order o = orderFor(p.id);
         int w = p.image.getWidth(), h = p.image.getHeight(), dpi = dpi(p.size);
+        JsonArray urls = photoUrls(p);
         JsonObject r = obj("id", p.id, "title", p.title,
                 "order_money", o != null && o.payStatus == 2 ? o.goods.get("goods_true_price").getAsString() : "0",
                 "create_time", p.created, "order_type", 1, "pay_status", paid(p) ? 2 : 1, "process_status", 2,
@@ -1038,7 +1034,7 @@ public class IdPhotoServer {
                 "pixel_size", p.size != null ? p.size.get("pixel_size").getAsString() : w + "*" + h + "px",
                 "print_size", p.size != null ? p.size.get("print_size").getAsString()
                         : Math.round(w * 25.4 / dpi) + "*" + Math.round(h * 25.4 / dpi) + "mm",
-                "final_photo_url_single", p.colorUrls.getOrDefault(savedColor(p), p.lastUrl), "photo_url", photoUrls(p));
+                "final_photo_url_single", urls.size() > 0 ? urls.get(0).getAsJsonObject().get("url") : null, "photo_url", urls);
         if (detail) {
             r.addProperty("user_type", 1);
             r.addProperty("file_size", p.size != null ? p.size.get("file_size").getAsString() : "");
