@@ -785,7 +785,7 @@ public class IdPhotoServer {
 
     /** The colour to save: the one the paying order chose (makeOrderWithDetails' 7th value), else the photo's current one. */
     private String savedColor(Photo p) {
-        Order o = orderFor(p.id);
+        Order o = orderFor(p.id, true);
         return o != null && o.payStatus == 2 && o.values.size() > 6 && p.colorUrls.containsKey(o.values.get(6)) ? o.values.get(6) : p.lastColor;
     }
 
@@ -910,9 +910,15 @@ public class IdPhotoServer {
 
     /** The order itself, or the latest order of this photo (paid ones first). */
     private Order orderFor(String ref) {
+        return orderFor(ref, false);
+    }
+
+    /** As orderFor(ref); with idPhoto, of the photo's own ID-photo orders only, its print (9) and retouch (10) orders aside. */
+    private Order orderFor(String ref, boolean idPhoto) {
         Order o = order(ref), found = null;
         if (o != null) return o;
         for (Order each : orders.values()) {
+            if (idPhoto && ("9".equals(each.market) || "10".equals(each.market))) continue;
             if (each.photo != null && each.photo.id.equals(ref) && (found == null || each.payStatus >= found.payStatus)) found = each;
         }
         return found;
@@ -1024,7 +1030,7 @@ public class IdPhotoServer {
     }
 
     private JsonObject idcOrder(Photo p, boolean detail) {
-        Order o = orderFor(p.id);
+        Order o = orderFor(p.id, true);
         int w = p.image.getWidth(), h = p.image.getHeight(), dpi = dpi(p.size);
         JsonArray urls = photoUrls(p);
         JsonObject r = obj("id", p.id, "title", p.title,

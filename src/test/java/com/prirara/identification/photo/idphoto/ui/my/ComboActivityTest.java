@@ -45,8 +45,9 @@ import org.robolectric.annotation.Config;
  * load, the first is chosen, the order is made and its pay page opens; "paid" is checked with the
  * server, where the order is still unpaid, so the user does not become a VIP. WeChat app pay (1)
  * hands the order's pay request to WeChat; the package (7) and quick (11) pay open their page and
- * its confirm dialog; WeChat's result, handed to the app's entry screen, has
- * the order checked on the server: unpaid makes no VIP, paid does.
+ * its confirm dialog, the quick pay's signed order reaching the SandPay gateway; WeChat's result,
+ * handed to the app's entry screen, has the order checked on the server: unpaid makes no VIP, paid
+ * does.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ComboActivityTest {
@@ -93,6 +94,9 @@ public class ComboActivityTest {
             H5PayConfirmActivity pay = next(combo, H5PayConfirmActivity.class);
             if (channel == R.id.ll_pay_type7) {
                 assertTrue(shadowOf(pay.webView).getLastLoadData().data.contains("pay/" + pay.orderSn));
+            } else {
+                // The signed SandPay order goes on to the gateway, whose answer is what shows.
+                await(() -> String.valueOf(lastToast()).startsWith("支付网关不可用"));
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             assertTrue(pay.dialog.dialog.isShowing());

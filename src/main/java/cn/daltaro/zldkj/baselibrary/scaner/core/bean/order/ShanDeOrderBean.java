@@ -10,7 +10,9 @@ public class ShanDeOrderBean implements Serializable {
     private String create_time;
     private String order_amt;
     private String notify_url;
+    private String return_url;
     private String create_ip;
+    private String goods_name;
     private String store_id;
     private String accsplit_flag;
     private String sign_type;
