@@ -1034,7 +1034,7 @@ public class IdPhotoServer {
         int w = p.image.getWidth(), h = p.image.getHeight(), dpi = dpi(p.size);
         JsonArray urls = photoUrls(p);
         JsonObject r = obj("id", p.id, "title", p.title,
-                "order_money", o != null && o.payStatus == 2 ? o.goods.get("goods_true_price").getAsString() : "0",
+                "order_money", o != null && o.payStatus == 2 ? amount(o) : "0",
                 "create_time", p.created, "order_type", 1, "pay_status", paid(p) ? 2 : 1, "process_status", 2,
                 "is_expire", 2, "bg_type", 1,
                 "pixel_size", p.size != null ? p.size.get("pixel_size").getAsString() : w + "*" + h + "px",
