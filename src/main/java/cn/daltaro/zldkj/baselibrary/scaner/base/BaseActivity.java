@@ -238,8 +238,10 @@ public abstract class BaseActivity<T extends BasePresenter2> extends AbstractSim
 
     @Override
     public void showLoadingCustomMsgDialogOfNoCancelable(String message) {
-        // Each call builds a new dialog and replaces the field, so the dismiss method closes only
-        // the latest one.
+        // Each call dismisses the previous dialog, then builds a new one and replaces the field.
+        if (loadindCustomMsgDialogOfNoCancelable != null) {
+            loadindCustomMsgDialogOfNoCancelable.dismiss();
+        }
         this.initQMUITipCustomMsgDialogOfNoCancelable(message);
         loadindCustomMsgDialogOfNoCancelable.show();
     }
