@@ -56,10 +56,15 @@ public abstract class BaseServiceFragment<T extends BasePresenter> extends BaseF
         // This replaces AbstractSimpleFragment.onCreateView entirely, so initView() is called here
         // instead.
         initView();
-        // Subscribes only if presenter is already set. inject() runs later, in onViewCreated.
-        subscribeServiceConfigEvent();
+        // The service config subscription is made in onViewCreated, once inject() has set presenter.
         refreshCustomerServiceView();
         return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        subscribeServiceConfigEvent();
     }
 
 
