@@ -300,7 +300,9 @@ public class DBDocumentUtils {
         }
 
         //图片
-        FileUtils.deleteFile(uniqueDocumentBean.getPicPath());
+        if (!isPicShared(instance, uniqueDocumentBean.getPicPath())) {
+            FileUtils.deleteFile(uniqueDocumentBean.getPicPath());
+        }
 
         // The document row is removed before its files are looked up. The file query uses only
         // documentId, so it still finds them.
@@ -340,7 +342,9 @@ public class DBDocumentUtils {
             List<FileBean> fileBeanList = DBFileUtils.queryFileBeanList(key);
 
             //删除文档封面图片
-            FileUtils.deleteFile(documentBeans.get(i).getPicPath());
+            if (!isPicShared(instance, documentBeans.get(i).getPicPath())) {
+                FileUtils.deleteFile(documentBeans.get(i).getPicPath());
+            }
 
             //删除所有的信息
             instance.deleteByKey(key);
@@ -358,6 +362,14 @@ public class DBDocumentUtils {
     }
 
 
+    private static boolean isPicShared(DocumentBeanDao dao, String path) {
+        if (TextUtils.isEmpty(path)) {
+            return false;
+        }
+        return dao.queryBuilder().where(DocumentBeanDao.Properties.PicPath.eq(path)).buildCount().count() > 1;
+    }
+
+
     /**
      * 复制文档集
      */
@@ -370,8 +382,8 @@ public class DBDocumentUtils {
 
         bean.setDocumentName(documentBean.getDocumentName());
         bean.setFolderId(folderId);
-        // Both rows share one cover file path. Deleting either document removes that file from
-        // disk.
+        // Both rows share one cover file path. The file is removed from disk only when the last
+        // document using it is deleted.
         bean.setPicPath(documentBean.getPicPath());
         bean.setCreatorUid(UserManager.getUserId());
         bean.setCreateTime(System.currentTimeMillis());
