@@ -216,7 +216,7 @@ public class DBFileUtils {
             oldThumbPath = documentBean.getPicPath();
             // A document thumbnail may point at either the source or the processed image, so both
             // paths are checked.
-            if (srcImageFilePath.equals(oldThumbPath) || opImgPath.equals(oldThumbPath)) {
+            if (srcImageFilePath.equals(oldThumbPath) || (opImgPath != null && opImgPath.equals(oldThumbPath))) {
                 List<FileBean> fileBeanList = fileBeanDao.queryBuilder().where(FileBeanDao.Properties.DocumentId.eq(documentId)).list();
                 // Once the last image of a document is removed, the document itself is deleted.
                 // Otherwise the first remaining row becomes the thumbnail.
@@ -369,7 +369,7 @@ public class DBFileUtils {
 
         // Only when the document thumbnail was this file is it moved to the new image. The
         // processed path is preferred, and the source path is used when it is empty.
-        if (oldSrcImgPath.equals(oldThumbPath) || oldOpImgPath.equals(oldThumbPath)) {
+        if (oldSrcImgPath.equals(oldThumbPath) || (oldOpImgPath != null && oldOpImgPath.equals(oldThumbPath))) {
             if (!TextUtils.isEmpty(newOpImgPath)) {
                 DBDocumentUtils.updataDocumentThumb(documentId, newOpImgPath);
             } else {
@@ -401,7 +401,7 @@ public class DBFileUtils {
         }
 
         // Same thumbnail rule as the overload above; this one also stores scanStatus.
-        if (oldSrcImgPath.equals(oldThumbPath) || oldOpImgPath.equals(oldThumbPath)) {
+        if (oldSrcImgPath.equals(oldThumbPath) || (oldOpImgPath != null && oldOpImgPath.equals(oldThumbPath))) {
             if (!TextUtils.isEmpty(newOpImgPath)) {
                 DBDocumentUtils.updataDocumentThumb(documentId, newOpImgPath);
             } else {
@@ -431,7 +431,7 @@ public class DBFileUtils {
         }
 
         // Same thumbnail rule; filter and scanStatus are left unchanged in this overload.
-        if (oldSrcImgPath.equals(oldThumbPath) || oldOpImgPath.equals(oldThumbPath)) {
+        if (oldSrcImgPath.equals(oldThumbPath) || (oldOpImgPath != null && oldOpImgPath.equals(oldThumbPath))) {
             if (!TextUtils.isEmpty(newOpImgPath)) {
                 DBDocumentUtils.updataDocumentThumb(documentId, newOpImgPath);
             } else {
@@ -469,7 +469,7 @@ public class DBFileUtils {
             fileBeanDao.update(fileBean);
 
             if (!TextUtils.isEmpty(oldthumb)) {
-                if (oldSrcImgPath.equals(oldthumb) || oldOpImgPath.equals(oldthumb)) {
+                if (oldSrcImgPath.equals(oldthumb) || oldthumb.equals(oldOpImgPath)) {
                     reUpThumb = true;
                 }
             }
