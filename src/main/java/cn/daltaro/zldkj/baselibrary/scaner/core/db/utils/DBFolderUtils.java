@@ -43,7 +43,7 @@ public class DBFolderUtils {
                 return 1;
             }
         });
-        int sort = sortList.get(0).getSort() + 1;
+        int sort = ListUtils.isEmpty(sortList) ? 0 : sortList.get(0).getSort() + 1;
         new StringBuilder().append("新增文件夹的顺序号: ").append(sort);
         FolderBean folderBean = new FolderBean();
         folderBean.setCreateTime(System.currentTimeMillis());
