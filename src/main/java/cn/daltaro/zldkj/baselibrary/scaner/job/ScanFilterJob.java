@@ -36,7 +36,7 @@ public class ScanFilterJob extends Job {
      * then. Jobs share TAG as their group tag.
      */
     public ScanFilterJob(long id, int priority) {
-        super(new JobParams(priority).persistent().requiresNetwork().groupTag(TAG));
+        super(new JobParams(priority).persistent().groupTag(TAG));
         this.fileBean = DBFileUtils.queryFileBeanByFileId(id);
     }
 
