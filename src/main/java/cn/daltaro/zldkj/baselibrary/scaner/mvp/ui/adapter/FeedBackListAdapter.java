@@ -49,6 +49,7 @@ public class FeedBackListAdapter extends BaseQuickAdapter<UserFeedbackListBean, 
         // is hidden.
         if (item.getStatus() == 2) {
             tvA.setTextColor(Color.parseColor("#222222"));
+            holder.setVisible(R.id.tv_a_time, true);
             tvA.post(() -> bindAnswer(item, tvA, llMoreA, tvExpandA, ivExpandA));
         } else {
             tvA.setText("待回复");
@@ -134,11 +135,12 @@ public class FeedBackListAdapter extends BaseQuickAdapter<UserFeedbackListBean, 
             moreWidth = maxTextWidth * 3 - textWidthWithoutEllipsis - 10 * 8;
         }
 
+        String fullContent = content;
         content = textWithoutEllipsis;
         content += "...";
-        targetTextView.setText(content);
+        targetTextView.setText(expansion ? fullContent : content);
 
-        // Only the label and icon follow the flag. The text set above is always the cut version.
+        // The label and icon follow the flag, as does the text set above.
         if (expansion) {
             tvExpand.setText("收起");
             ivExpand.setImageResource(R.mipmap.item_msg_more_up);
