@@ -382,6 +382,14 @@ public class CommonWebviewActivity extends BaseActivity<PhotoPermissionPresenter
                     filePath = ((AlbumFile) list.get(0)).getPath();
                     if (!FileUtils.isFileExists(filePath)) {
                         com.blankj.utilcode.util.ToastUtils.showShort("图片异常");
+                        if (mUploadMessage != null) {
+                            mUploadMessage.onReceiveValue(null);
+                            mUploadMessage = null;
+                        }
+                        if (mUploadCallbackAboveL != null) {
+                            mUploadCallbackAboveL.onReceiveValue(null);
+                            mUploadCallbackAboveL = null;
+                        }
                         return;
                     }
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
