@@ -158,6 +158,10 @@ public class ScanActivity extends BaseActivity implements ScanListener {
                 Bitmap bitmap = o.getDecoder().getThumbnail(getScanManager().getReader(), o);
                 // The third argument recycles the bitmap after it is written as a JPEG.
                 File saveImage = ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG, true);
+                if (saveImage == null) {
+                    Toast.makeText(ScanActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Toast.makeText(ScanActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
                 new StringBuilder().append("保存成功：").append(saveImage.getAbsolutePath());
             }
