@@ -50,7 +50,7 @@ public class ExifJpegFileType extends AbstractImageDecoder {
 
                     parseExif(dis, imageFileInfoOut.getOffset(), tiffTags, true, new ParseState());
                     for (FileTypeTiff.TiffTag tiffTag : tiffTags) {
-                        throw null;
+                        text += "\n" + tiffTag.tagId + ": " + tiffTag.value;
                     }
 
                     // Same 10,000,000-byte limit as the preview.
@@ -58,7 +58,8 @@ public class ExifJpegFileType extends AbstractImageDecoder {
                             && getImageSizeFromStream(new RegionInputStream(dis, imageFileInfoOut.getOffset(), imageFileInfoOut.getSize())).length() > 0) {
                         getCachedBitmap();
                     }
-                    return null;
+                    bundle.putString("info", text);
+                    return bundle;
                 } catch (Exception ex) {
                     ex.printStackTrace();
                     clearCachedBitmap();
@@ -162,7 +163,7 @@ public class ExifJpegFileType extends AbstractImageDecoder {
             synchronized (dis) {
                 try {
                     if (imageFileInfoOut.getSize() < 10000000L) {
-                        decodeStreamSampled(new RegionInputStream(dis, imageFileInfoOut.getOffset(), imageFileInfoOut.getSize()));
+                        return decodeStreamSampled(new RegionInputStream(dis, imageFileInfoOut.getOffset(), imageFileInfoOut.getSize()));
                     }
                 } catch (Throwable ignored) {
                     ignored.printStackTrace();
@@ -194,7 +195,7 @@ public class ExifJpegFileType extends AbstractImageDecoder {
         }
 
         int c_start = buf[0] & 255, c_type = buf[1] & 255;
-        if (c_start != 255 && c_type != 0xd8)
+        if (c_start != 255 || c_type != 0xd8)
             return bytesCount;
 
         // set once the start-of-scan marker has been passed
@@ -207,6 +208,9 @@ public class ExifJpegFileType extends AbstractImageDecoder {
                 // Stops once past 10,000,000 bytes on a byte other than 0xff.
                 if ((buf[0] & 255) != 255 && bytesCount > 10000000L)
                     return bytesCount;
+                // After start-of-scan, bytes other than 0xff are scan data and are skipped.
+                if ((buf[0] & 255) != 255 && previous != null)
+                    continue;
 
                 int l;
                 if (previous != null) {
@@ -217,6 +221,9 @@ public class ExifJpegFileType extends AbstractImageDecoder {
                     // else ends the walk.
                     if (l != 0 && (l < 0xc0 || l == 255))
                         return bytesCount;
+                    // 0xff 0x00 is a stuffed data byte inside the scan.
+                    if (l == 0)
+                        continue;
                 } else {
                     dis.readFully(buf, 0, 1);
                     l = buf[0] & 255;
