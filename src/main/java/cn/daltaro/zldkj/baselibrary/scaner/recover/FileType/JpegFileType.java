@@ -138,7 +138,7 @@ public class JpegFileType extends AbstractImageDecoder {
             return 0;
         try {
             int c_start = buf[0] & 255, c_type = buf[1] & 255;
-            if (c_start != 255 && c_type != 0xd8)
+            if (c_start != 255 || c_type != 0xd8)
                 return bytesCount;
 
             do {
