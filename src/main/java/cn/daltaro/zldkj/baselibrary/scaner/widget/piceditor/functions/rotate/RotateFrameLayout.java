@@ -89,7 +89,9 @@ public class RotateFrameLayout extends FrameLayout {
                 bitmapSrc.getHeight(),
                 matrix,
                 true);
-        BitmapUtils.recycle(bitmapSrc);
+        if (bmpRet != bitmapSrc) {
+            BitmapUtils.recycle(bitmapSrc);
+        }
         return bmpRet;
     }
 
