@@ -283,6 +283,7 @@ public abstract class AbstractImageDecoder {
      */
     public static void copyStream(InputStream in, OutputStream out, long count) throws IOException {
         long remaining = count;
+        synchronized (buffer) {
         try {
             while (remaining > 0) {
                 // Chunk is min(remaining, 65536). The 2^31 test keeps the int cast from truncating
@@ -302,6 +303,7 @@ public abstract class AbstractImageDecoder {
             e.printStackTrace();
             return;
         }
+        }
         if (out != null) {
             out.flush();
         }
@@ -312,6 +314,7 @@ public abstract class AbstractImageDecoder {
             // Locking the reader keeps the seek and the following reads together against other
             // code that also locks it.
             synchronized (r) {
+            synchronized (buffer) {
                 r.seek(offset);
                 int read;
                 for (long remaining = count; remaining > 0; remaining -= (long) read) {
@@ -321,6 +324,7 @@ public abstract class AbstractImageDecoder {
                         outputStream.write(buffer, 0, read);
                     }
                 }
+            }
             }
             if (outputStream != null) {
                 outputStream.flush();
