@@ -26,6 +26,8 @@ public class AlbumFolderAdapter extends RecyclerView.Adapter<AlbumFolderAdapter.
     public OnItemClickListener2 itemClickListener;
     public List<AlbumFolder> folders;
     public ColorStateList checkTint;
+    // Starts at 0, so the first folder is taken as the initially checked one.
+    private int lastPosition = 0;
 
     public AlbumFolderAdapter(Context context, List<AlbumFolder> folders, ColorStateList checkTint) {
         this.inflater = LayoutInflater.from(context);
@@ -53,8 +55,6 @@ public class AlbumFolderAdapter extends RecyclerView.Adapter<AlbumFolderAdapter.
     public FolderViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         return new FolderViewHolder(inflater.inflate(AlbumR.layout.album_item_dialog_folder, parent, false), checkTint,
             new OnItemClickListener2() {
-                // Starts at 0, so the first folder is taken as the initially checked one.
-                public int lastPosition = 0;
 
                 @Override
                 public void onItemClick(View view, int adapterPosition) {
