@@ -181,9 +181,9 @@ public class BDSState {
     public final void advance()
     {
         byte[] node = new byte[digest.getDigestSize()];
-        // Each level takes leafCount iterations and the root takes one more. steps + 10000 is only
-        // a cap, and past it IllegalStateException is thrown.
-        for (int i = 0; i < steps + 10000; i++)
+        // Each level takes leafCount iterations and the root takes one more. The cap covers a
+        // full run, and past it IllegalStateException is thrown.
+        for (int i = 0; i < Math.max(steps + 10000, authPathLength * leafCount + 1); i++)
         {
             if ((treeLevel == authPathLength) && leafIndex == ((leafCount - 1)))
             {
