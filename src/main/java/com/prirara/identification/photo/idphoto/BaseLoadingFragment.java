@@ -223,8 +223,13 @@ public abstract class BaseLoadingFragment<T extends BasePresenter2> extends Base
 
     @Override
     public void showLoadingCustomMsgDialogOfNoCancelable(String msg) {
-        initCustomMsgDialogOfNoCancelable(msg);
-        customMsgDialogOfNoCancelable.show();
+        if (isAdded()) {
+            if (customMsgDialogOfNoCancelable != null) {
+                customMsgDialogOfNoCancelable.dismiss();
+            }
+            initCustomMsgDialogOfNoCancelable(msg);
+            customMsgDialogOfNoCancelable.show();
+        }
     }
 
     @Override
