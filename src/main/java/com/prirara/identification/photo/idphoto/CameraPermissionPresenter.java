@@ -67,7 +67,7 @@ public class CameraPermissionPresenter extends BasePresenter<CameraContract.Came
                             // A permanent refusal sets the counter to 1 instead of incrementing
                             // it.
                             ConfigPrefs.putPreference("permission_camera_granted", 1);
-                            ConfigPrefs.putPreference("is_refuse_write_permission", true);
+                            ConfigPrefs.putPreference("is_refuse_camera_permission", true);
                         } else{
                                 // The counter defaults to 0 when unset, so the first ordinary
                                 // denial stores 1.
@@ -79,7 +79,7 @@ public class CameraPermissionPresenter extends BasePresenter<CameraContract.Came
                                 // grant the camera.
                                 AppLinks.showGoSettingDialog(view.getViewContext(),
                                         view.getViewContext().getResources().getString(LibraryR.Strings2.permission_refuse_camera));
-                                ConfigPrefs.putPreference("is_refuse_write_permission", true);
+                                ConfigPrefs.putPreference("is_refuse_camera_permission", true);
                             }
                         }
 
