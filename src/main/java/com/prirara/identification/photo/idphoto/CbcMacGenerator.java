@@ -191,6 +191,12 @@ public class CbcMacGenerator implements Digest
         }
         else
         {
+            if (bufOff == blockSize)
+            {
+                cipher.processBlock(buf, 0, mac, 0);
+                bufOff = 0;
+            }
+
             cipherParams.addPadding(buf, bufOff);
         }
 
