@@ -9,7 +9,7 @@ public final class ConfigLoader {
         // Any failure of the property lookup is swallowed. An empty or failed result falls back to
         // the path under .SystemConfig.
         try {
-            prop = SystemPropertyUtil.clearProperty(key);
+            prop = System.getProperty(key);
         } catch (Throwable ignore) {
 
         }
