@@ -47,9 +47,12 @@ public class ConfigStore implements com.prirara.identification.photo.idphoto.Map
         }
         int i = 0;
         while (i < configDictionary.size()) {
-            // Each array item must be a CosDictionary, or the cast throws.
-            CosDictionary dictionary = (CosDictionary) configDictionary.getItem(i);
-            ValueUtils.parseEntry(dictionary);
+            // Only CosDictionary items are parsed; text key items are skipped.
+            Object item = configDictionary.getItem(i);
+            if (item instanceof CosDictionary) {
+                CosDictionary dictionary = (CosDictionary) item;
+                ValueUtils.parseEntry(dictionary);
+            }
             ++i;
         }
         return result;
