@@ -64,7 +64,7 @@ public class ConfirmDialog4 {
 
         }
 
-        if (NetworkUtils.isNetworkAvailable(activity)) {
+        if (!NetworkUtils.isNetworkAvailable(activity)) {
             adContainer.removeAllViews();
         }
         dialog.show();
