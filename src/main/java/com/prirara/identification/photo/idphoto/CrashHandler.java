@@ -84,7 +84,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             // crashes in the same second from sharing a name.
             String fileName = "errorLog_" + this.dateFormat.format(new Date()) + "_" + current + ".txt";
             if (Environment.getExternalStorageState().equals("mounted")) {
-                File dir = new File("tmp/Error/Log");
+                File dir = new File(Environment.getExternalStorageDirectory(), "tmp/Error/Log");
                 if (!dir.exists()) {
                     dir.mkdirs();
                 }
