@@ -5,7 +5,7 @@ import android.view.View;
 public class DebouncedClickListener implements View.OnClickListener {
     public final View.OnClickListener delegate;
     /**
-     * Starts at 0, so the first click is never forwarded. Every click, forwarded or not, updates
+     * Starts at 0, so the first click is always forwarded. Every click, forwarded or not, updates
      * it.
      */
     public long lastClickTime;
@@ -18,8 +18,8 @@ public class DebouncedClickListener implements View.OnClickListener {
     public void onClick(View v) {
         long currentTime = System.currentTimeMillis();
         long throttleTime = currentTime - lastClickTime;
-        // Forwards only a click that follows the previous one within 500 ms
-        if (throttleTime <= 500) {
+        // Forwards only a click that follows the previous one by more than 500 ms
+        if (throttleTime > 500) {
             delegate.onClick(v);
         }
         lastClickTime = currentTime;
