@@ -74,7 +74,9 @@ public class DialogHelper {
         // make the system title divider transparent
         int dividerId = dialog.getContext().getResources().getIdentifier("android:id/titleDivider", null, null);
         View divider = dialog.findViewById(dividerId);
-        divider.setBackgroundColor(Color.TRANSPARENT);
+        if (divider != null) {
+            divider.setBackgroundColor(Color.TRANSPARENT);
+        }
     }
 
     public void show() {
