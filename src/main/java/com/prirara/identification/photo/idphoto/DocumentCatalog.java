@@ -44,7 +44,7 @@ public class DocumentCatalog implements Mappable
         document = doc;
         catalog = new CosDictionary();
         catalog.setItem(CosName.TYPE, CosName.CATALOG);
-        doc.getTrailer().getRoot().setItem(CosName.ROOT, catalog);
+        doc.getTrailer().setItem(CosName.ROOT, catalog);
     }
 
     /**
