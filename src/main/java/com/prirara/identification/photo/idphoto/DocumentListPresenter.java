@@ -128,6 +128,7 @@ public class DocumentListPresenter extends BasePresenter<FileContracts.FileView>
             if (ListUtils.isEmpty(fileBeanList)){
                 emitter.onError(new LocalDisposeException("文档为空",-9));
                 emitter.onComplete();
+                return;
             }
             // 创建新文档
             long newDocumentId = DBDocumentUtils.inster(sourceDocument.getDocumentName(), targetFolderId, "");
@@ -365,6 +366,7 @@ public class DocumentListPresenter extends BasePresenter<FileContracts.FileView>
         if (ListUtils.isEmpty(fileBeanList)){
             emitter.onError(new LocalDisposeException("文档为空",-9));
             emitter.onComplete();
+            return;
         }
 
         //新文档
@@ -619,6 +621,7 @@ public class DocumentListPresenter extends BasePresenter<FileContracts.FileView>
 
 
     private void onSaveError(Throwable throwable) throws Exception {
+        view.dismissLoadingDialog();
         view.showToast("保存相册失败");
     }
 
