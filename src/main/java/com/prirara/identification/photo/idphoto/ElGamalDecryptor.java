@@ -37,8 +37,8 @@ public class ElGamalDecryptor
             throw new IllegalStateException("ECElGamalDecryptor not initialised");
         }
 
-        // The result is second + first·d, normalized before returning.
+        // The result is second - first·d, normalized before returning.
         CurvePoint s = cipherText.getFirst().multiply(key.getD());
-        return cipherText.getSecond().add(s).normalize();
+        return cipherText.getSecond().subtract(s).normalize();
     }
 }
