@@ -538,6 +538,7 @@ public class FileManagePresenter extends BasePresenter<FileManageContract.View> 
     }
 
     private void onSaveAlbumError(Throwable throwable) throws Exception {
+        view.dismissLoadingDialog();
         view.showToast("保存相册失败");
     }
 
