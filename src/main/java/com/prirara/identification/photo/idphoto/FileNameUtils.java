@@ -66,8 +66,8 @@ public class FileNameUtils
     Cursor localCursor = paramActivity.managedQuery(paramUri, arrayOfString, null, null, null);
     if (localCursor != null)
     {
-      localCursor.moveToFirst();
-      str1 = localCursor.getString(localCursor.getColumnIndex(arrayOfString[0]));
+      int i = localCursor.getColumnIndex(arrayOfString[0]);
+      if (localCursor.moveToFirst() && i > -1) str1 = localCursor.getString(i);
     }
     return str1;
   }
