@@ -72,6 +72,12 @@ public class FileUtils {
         if (!isFileExists(srcPath) || TextUtils.isEmpty(destPath)) return false;
         File dest = new File(destPath);
         if (dest.getParentFile() != null) createDir(dest.getParent());
+        try {
+            if (new File(srcPath).getCanonicalPath().equals(dest.getCanonicalPath())) return true;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        }
         try (InputStream in = new FileInputStream(srcPath); OutputStream out = new FileOutputStream(dest)) {
             byte[] buffer = new byte[8192];
             int len;
