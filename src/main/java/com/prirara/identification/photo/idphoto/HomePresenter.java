@@ -218,10 +218,10 @@ public class HomePresenter extends BasePresenter<AboutUsContract.AboutUsView> im
                         }
                         if (permission.granted) {
                             view.showRegisterWirtePermissionsSuccess(targetView);
-                        } else if (!permission.shouldShowRationale) {
+                        } else if (permission.shouldShowRationale) {
                             SpUtil.putPreference("is_refuse_write_permission", true);
                         } else {
-                            // A plain denial shows the settings prompt right away and also sets
+                            // A permanent denial shows the settings prompt right away and also sets
                             // the refusal flag, so later checks skip the explanation dialog.
                             String tip = view.getViewContext().getResources().getString(R.string.permission_refuse_write_and_read);
                             FileNameUtils.showGoSettingDialog(view.getViewContext(), tip);
