@@ -121,7 +121,13 @@ public class IdPhotoCropPresenter extends BasePresenter<CropContract.CropView> {
      * 再次提交处理结果，并保存返回的图片
      */
     public void requestBaiduPicture(final PicBean picBean) {
-        addSubscription(ApiClient.scanBaiduPicByFile(FileEncodeUtils.encodeFileToBase64(new File(picBean.getOpPicPath()))).compose(RxSchedulers.mainThread()).compose(RxSchedulers.io()).subscribeWith(new ErrorHandlingObserver<BaiDuPicBean>(null) {
+        addSubscription(ApiClient.scanBaiduPicByFile(FileEncodeUtils.encodeFileToBase64(new File(picBean.getOpPicPath()))).compose(RxSchedulers.io()).compose(RxSchedulers.mainThread()).subscribeWith(new ErrorHandlingObserver<BaiDuPicBean>(view) {
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                view.dismissLoadingDialog();
+            }
+
             @Override
             public void onNext(BaiDuPicBean bean) {
                 view.dismissLoadingDialog();
