@@ -278,10 +278,15 @@ public class IdPhotoMakePresenter extends BasePresenter<PicSureView.IdPhotoView>
                 .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<String>(null) {
                     @Override
+                    public void onError(Throwable e) {
+                        view.dismissLoadingDialog();
+                        view.showToast("保存失败");
+                    }
+
+                    @Override
                     public void onNext(String savePath) {
                         view.dismissLoadingDialog();
-                        // An empty path means the save did not happen. The loading dialog is
-                        // dismissed in onNext only.
+                        // An empty path means the save did not happen.
                         if(!TextUtils.isEmpty(savePath)){
                          view.showError3(savePath);
                         }else{
