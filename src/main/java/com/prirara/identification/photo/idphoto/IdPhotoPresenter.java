@@ -465,7 +465,11 @@ public class IdPhotoPresenter extends BasePresenter<IdcCreateContract.View> impl
                             @Override
                             public void onNext(List<PhotoSizeBean> sizeBeans) {
                                 view.dismissLoadingDialog();
-                                // At least one size is expected, and only the first one is shown.
+                                // Only the first size is shown; an empty list shows a message instead.
+                                if (sizeBeans.isEmpty()) {
+                                    view.showToast("未获取到尺寸信息");
+                                    return;
+                                }
                                 view.showPhotoSize(sizeBeans.get(0));
                             }
                         })
