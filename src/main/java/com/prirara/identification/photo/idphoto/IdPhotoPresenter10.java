@@ -73,7 +73,7 @@ public class IdPhotoPresenter10 extends BasePresenter<IdPhotoContract.IdPhotoVie
             originalImagePath = srcPicBean.getSrcPicPath();
         }
         //更新文档缩略图
-        if (counter.get() == 1) {
+        if (counter.getAndIncrement() == 1) {
             DBDocumentUtils.updataDocumentThumb(documentId, originalImagePath);
         }
 
@@ -358,14 +358,17 @@ public class IdPhotoPresenter10 extends BasePresenter<IdPhotoContract.IdPhotoVie
     public void recognizePics(List<PicBean> srcPicBeanList, String folderName, long folderId) {
         int totalCount = srcPicBeanList.size();
         // Starts at 1 and only onNext advances it, so a value of 1 means no result has been
-        // delivered yet; processPicBean uses that to pick the thumbnail.
+        // delivered yet.
         AtomicInteger counter = new AtomicInteger(1);
+        // Advanced by processPicBean for each picture it handles, so only the first one sets the
+        // thumbnail.
+        AtomicInteger picIndex = new AtomicInteger(1);
         view.showWheelProgressDialog(0, "正在识别");
         long documentId = DBDocumentUtils.inster(folderName, folderId, "");
         // The document row is inserted before any picture is processed, so its id can be passed to
         // every saved file and to showDocumentId; concatMap handles the pictures one at a time, in
         // list order.
-        addSubscription(Observable.fromIterable(srcPicBeanList).concatMap(picBean -> processPicBean(counter, documentId, picBean)).compose(RxSchedulers.ioToMain())
+        addSubscription(Observable.fromIterable(srcPicBeanList).concatMap(picBean -> processPicBean(picIndex, documentId, picBean)).compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<Long>(view) {
                     @Override
                     public void onComplete() {
