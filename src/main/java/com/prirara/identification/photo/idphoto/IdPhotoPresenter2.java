@@ -378,7 +378,7 @@ public class IdPhotoPresenter2 extends BasePresenter<IdPhotoContract.IdPhotoView
             back = ImageUtils.getBitmap(picBean2.getSrcPicPath());
         }
 
-        Bitmap backRotated = (width > height && back.getWidth() < back.getHeight()) ? ImageUtils.rotate(back, -90, back.getWidth() / 2.0f, back.getHeight() / 2.0f) : back;
+        Bitmap backRotated = (width > height && back.getWidth() < back.getHeight()) || (width < height && back.getWidth() > back.getHeight()) ? ImageUtils.rotate(back, -90, back.getWidth() / 2.0f, back.getHeight() / 2.0f) : back;
 
         Bitmap backScaled = ImageUtils.compressByScale(backRotated, width, height);
         Bitmap backRounded = cornerRatio != 0.0f ? ImageUtils.toRoundCorner(backScaled, backScaled.getWidth() * cornerRatio) : backScaled;
