@@ -372,7 +372,9 @@ public class IdPhotoPresenter4 extends BasePresenter<ImageScanContracts.ScanView
 		}
 		Bitmap filterBitmap = ImageProcessor.applyFrame(AppInitializer.getApplication(), bitmap, filter);
 		String tmpImagePath = FileNameUtil.image2TextImageFilePath();
-		ImageUtils.save(filterBitmap, tmpImagePath, Bitmap.CompressFormat.JPEG);
+		if (!ImageUtils.save(filterBitmap, tmpImagePath, Bitmap.CompressFormat.JPEG)) {
+			throw new Exception("save failed: " + tmpImagePath);
+		}
 		// The old op file is removed only after the new file is written. The DB row points at
 		// tmpImagePath from here on.
 		FileUtils.deleteFile(file.getOpImgPath());
@@ -658,14 +660,15 @@ public class IdPhotoPresenter4 extends BasePresenter<ImageScanContracts.ScanView
 	 */
 	public static ObservableSource_2 buildBusinessCardText(long fileId, BusinessCardBean searchResult) throws Exception {
 		BusinessCardBean.WordsResultBean result = searchResult.getWords_result();
-		if (result == null || TextUtils.isEmpty(result.getNAME().get(0)) && TextUtils.isEmpty(result.getMOBILE().get(0))) {
+		if (result == null || (ListUtils.isEmpty(result.getNAME()) || TextUtils.isEmpty(result.getNAME().get(0)))
+				&& (ListUtils.isEmpty(result.getMOBILE()) || TextUtils.isEmpty(result.getMOBILE().get(0)))) {
 			return Observable.error(new BaiduServerException("识别失败"));
 		}
 		StringBuffer txtBuilder = new StringBuffer();
-		if (result.getNAME() != null) {
+		if (!ListUtils.isEmpty(result.getNAME())) {
 			txtBuilder.append("姓名：" + result.getNAME().get(0) + "\n");
 		}
-		if (result.getMOBILE() != null) {
+		if (!ListUtils.isEmpty(result.getMOBILE())) {
 			txtBuilder.append("手机：" + result.getMOBILE().get(0) + "\n");
 		}
 		if (result.getTEL() != null) {
