@@ -62,6 +62,10 @@ public class IdPhotoPresenter5 extends BasePresenter<MainView.View> implements M
             showStorageConfirmDialog();
             return;
         }
+        requestStoragePermission();
+    }
+
+    private void requestStoragePermission() {
         addSubscription(
                 rxPermissions.request("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
                         .observeOn(AndroidSchedulers.mainThread())
@@ -497,10 +501,8 @@ public class IdPhotoPresenter5 extends BasePresenter<MainView.View> implements M
             @Override
             public void onConfirm() {
                 confirmDialog.dismiss();
-                // Confirming re-enters checkStoragePermission, so the permission request runs only
-                // once the remaining count is zero or less; while it stays above zero, each
-                // confirm opens this dialog again.
-                checkStoragePermission();
+                // Confirming requests the storage permissions directly.
+                requestStoragePermission();
             }
 
             @Override
