@@ -245,9 +245,7 @@ public class IdPhotoPresenter6 extends BasePresenter<HomeContract.HomeView> impl
   if (!rxPermissions.isGranted(Manifest.permission.CAMERA) && refuse) {
    FileNameUtils.showGoSettingDialog(view.getViewContext(), view.getViewContext().getResources().getString(R.string.permission_refuse_camera));
   } else {
-   if (permissionDialog == null) {
-    permissionDialog = new PermissionApplyHintPop(view.getViewContext(), PermissionFlags.cameraDialogConfig());
-   }
+   permissionDialog = new PermissionApplyHintPop(view.getViewContext(), PermissionFlags.cameraDialogConfig());
    permissionDialog.setOnDialogClickListener(new PermissionApplyHintPop.DialogClickListener() {
     @Override
     public void onConfirm() {
@@ -268,9 +266,7 @@ public class IdPhotoPresenter6 extends BasePresenter<HomeContract.HomeView> impl
   if (!rxPermissions.isGranted((Manifest.permission.READ_EXTERNAL_STORAGE)) && refuse) {
    FileNameUtils.showGoSettingDialog(view.getViewContext(), view.getViewContext().getResources().getString(R.string.permission_refuse_write_and_read));
   } else {
-   if (permissionDialog == null) {
-    permissionDialog = new PermissionApplyHintPop(view.getViewContext(), PermissionFlags.storageDialogConfig());
-   }
+   permissionDialog = new PermissionApplyHintPop(view.getViewContext(), PermissionFlags.storageDialogConfig());
    permissionDialog.setOnDialogClickListener(new PermissionApplyHintPop.DialogClickListener() {
     @Override
     public void onConfirm() {
