@@ -443,17 +443,18 @@ public class IdPhotoPresenter8
 
                             @Override
                             public void onNext(Bitmap bitmap) {
+                                view.dismissLoadingDialogOfNoCancelable();
                                 view.showOriginalBitmap(bitmap);
                             }
                         }));
     }
 
     public final int computeJpegQuality(String filterPicPath) {
-        if (FileUtils.getFileSize(filterPicPath) > 0) {
+        if (FileUtils.getFileSize(filterPicPath) > 4294967296L) {
             return 30;
-        } else if (FileUtils.getFileSize(filterPicPath) > -(2 << 29)) {
+        } else if (FileUtils.getFileSize(filterPicPath) > 3221225472L) {
             return 45;
-        } else if (FileUtils.getFileSize(filterPicPath) > -(2 << 30)) {
+        } else if (FileUtils.getFileSize(filterPicPath) > 2147483648L) {
             return 60;
         } else if (FileUtils.getFileSize(filterPicPath) > (2 << 29)) {
             return 75;
