@@ -217,6 +217,7 @@ public class ImageEditPresenter extends BasePresenter<PicEditContract.View2> imp
 
                     @Override
                     public void onNext(Bitmap bitmap) {
+                        view.dismissLoadingDialogOfNoCancelable();
                         view.showOriginalBitmap(bitmap);
                     }
                 }));
@@ -476,11 +477,11 @@ public class ImageEditPresenter extends BasePresenter<PicEditContract.View2> imp
     }
 
     public final int getCompressQuality(String path) {
-        if (FileUtils.getFileSize(path) > 0) {
+        if (FileUtils.getFileSize(path) > 4294967296L) {
             return 30;
-        } else if (FileUtils.getFileSize(path) > -1073741824) {
+        } else if (FileUtils.getFileSize(path) > 3221225472L) {
             return 45;
-        } else if (FileUtils.getFileSize(path) > -2147483648) {
+        } else if (FileUtils.getFileSize(path) > 2147483648L) {
             return 60;
         } else if (FileUtils.getFileSize(path) > 1073741824) {
             return 75;
