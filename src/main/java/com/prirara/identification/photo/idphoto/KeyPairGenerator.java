@@ -28,6 +28,6 @@ public class KeyPairGenerator
         x = core.generatePrivate(domainParams, keyParams.getRandom());
         y = core.derivePublic(domainParams, x);
 
-        return new KeyPairResult(new DsaPrivateKeyParams(y, domainParams), new DsaPublicKeyParams(x, domainParams));
+        return new KeyPairResult(new DsaPrivateKeyParams(x, domainParams), new DsaPublicKeyParams(y, domainParams));
     }
 }
