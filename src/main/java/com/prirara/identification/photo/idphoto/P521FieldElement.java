@@ -55,8 +55,7 @@ public class P521FieldElement extends FieldElement {
     @Override
     public FieldElement divide(FieldElement b) {
         int[] r = NatHelper.createLimbs(17);
-        ModPow.modPow(FieldOps.EXP_SQRT, ((P521FieldElement) b).limbs, r);
-        FieldOps.multiply(r, limbs, r);
+        FieldOps.multiply(((P521FieldElement) b.invert()).limbs, limbs, r);
         return new P521FieldElement(r);
     }
 
@@ -115,14 +114,9 @@ public class P521FieldElement extends FieldElement {
         int[] t = limbs;
 
 
-        int[] r1 = NatHelper.createLimbs(17);
+        int[] r1 = FieldOps.fromBigInteger(NatHelper.toBigInteger(17, t).modInverse(modulus));
 
-        FieldOps.squareN(t, 519, r1);
-
-        int[] r2 = NatHelper.createLimbs(17);
-        FieldOps.square(r1, r2);
-
-        return NatHelper.isEqual(17, t, r2) ? new P521FieldElement(r1) : null;
+        return new P521FieldElement(r1);
     }
 
     @Override
