@@ -165,8 +165,6 @@ public class PdfDetector extends AbstractImageDecoder {
             e.printStackTrace();
             options.setContentLength(0);
         }
-
-        options.setContentLength(0);
     }
 
 }
