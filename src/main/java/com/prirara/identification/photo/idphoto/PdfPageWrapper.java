@@ -109,7 +109,7 @@ public class PdfPageWrapper
 
     public void setType(String type)
     {
-        asMap().setString(CosName.TYPE, type);
+        asMap().setName(CosName.TYPE, type);
     }
 
     public void setValue(String value)
