@@ -173,6 +173,9 @@ public class PhoneLoginDialog {
      * once. Button changes are posted to the UI thread because views must only be touched there.
      */
     public void startCountdown() {
+        if (timer != null) {
+            timer.cancel();
+        }
         countdown = 60;
         timer = new Timer();
         TimerTask task = new TimerTask() {
