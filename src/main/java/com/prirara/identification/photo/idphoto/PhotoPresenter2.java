@@ -80,6 +80,13 @@ public class PhotoPresenter2 extends BasePresenter<PhotoContract.PhotoView> impl
         for (int i = 0; i < sourcePics.size(); i++) {
             // 如果区域发生改变, 则需要重新生成图片
             if (!currentPics.get(i).getCropPic4PonitJson().equals(sourcePics.get(i).getCropPic4PonitJson())) {
+                // 如果没有裁剪点, 删除操作图片, 以原始图片生成预览
+                if (TextUtils.isEmpty(currentPics.get(i).getCropPic4PonitJson())) {
+                    an0.ˑ(currentPics.get(i).getOpPicPath());
+                    currentPics.get(i).setOpPicPath("");
+                    cropAndSave = true;
+                    continue;
+                }
                 // 生成图片参数
                 Point[] points = FileNameUtils.parsePoints(currentPics.get(i).getCropPic4PonitJson());
                 Bitmap srcBitmap = ImageUtils.getBitmap(currentPics.get(i).getSrcPicPath());
