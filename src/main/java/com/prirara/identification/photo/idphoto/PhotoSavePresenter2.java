@@ -56,7 +56,11 @@ public class PhotoSavePresenter2 extends BasePresenter<PhotoOutputContract.Outpu
             public void onNext(String s) {
                 view.dismissLoadingCustomDialog();
                 new StringBuilder().append("data:").append(s);
-                view.showPhotoPath(s);
+                if (!TextUtils.isEmpty(s)) {
+                    view.showPhotoPath(s);
+                } else {
+                    view.showToast("保存失败");
+                }
             }
 
         }));
@@ -68,8 +72,7 @@ public class PhotoSavePresenter2 extends BasePresenter<PhotoOutputContract.Outpu
         if (FileUtils.copyFile(photoPath, newPath)) {
             stringSafeEmitter.onNext(newPath);
         } else {
-            view.dismissLoadingCustomDialog();
-            view.showToast("保存失败");
+            stringSafeEmitter.onNext("");
         }
     }
 
