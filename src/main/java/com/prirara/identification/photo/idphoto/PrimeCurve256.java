@@ -44,7 +44,7 @@ public class PrimeCurve256 extends AbstractCurve.ECCurveBase {
     }
 
     public BigInteger getOrder() {
-        return fieldOrder;
+        return order;
     }
 
     @Override
