@@ -49,7 +49,8 @@ public class RecipientKeyIdentifier extends AbstractDer {
                     this.date = TaggedFieldC.getInstance(derSequence.getObjectAt(1));
                     return;
                 }
-                break;
+                this.other = DerIdentifier.getInstance(derSequence.getObjectAt(1));
+                return;
             // With three elements, index 1 is the date and index 2 is the other value.
             case 3:
                 this.date = TaggedFieldC.getInstance(derSequence.getObjectAt(1));
