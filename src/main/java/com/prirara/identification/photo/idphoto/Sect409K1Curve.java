@@ -72,7 +72,7 @@ public class Sect409K1Curve extends AbstractCurve.CurveConfig
 
     public boolean isKoblitz()
     {
-        return true;
+        return false;
     }
 
     public int getM()
