@@ -179,7 +179,7 @@ public class TlsRecordStream {
             }
         }
 
-        int length = StreamUtils.readUint24(recordHeader, 3);
+        int length = StreamUtils.readUint16(recordHeader, 3);
 
         // read the fragment
         byte[] fragment = readFragment(contentType, this.input, length);
