@@ -90,7 +90,7 @@ public class IdcClassifySizeActivity
 
   public final void getBundleData() {
     Bundle bundle = getIntent().getExtras();
-    selectedIndex = bundle.getInt(TYPE_INDEX_KEY, 0);
+    selectedIndex = bundle != null ? bundle.getInt(TYPE_INDEX_KEY, 0) : 0;
   }
 
   @Override
