@@ -75,6 +75,7 @@ public class IdcPreviewActivity extends BaseActivity<IdPhotoPresenter13> impleme
     public ReloadingTypeGroupAdapter reloadingTypeGroupAdapter;
     public List<ReloadingTypeDataBean> reloadingTypeDataList;
     public int selectedReloadingIndex, selectedGroupIndex;
+    private ReloadingTypeBean selectedReloadingBean;
     public int currentPicIndex = 0;
     public String clothId = "";
     public String selectedCodeId = "";
@@ -327,6 +328,7 @@ public class IdcPreviewActivity extends BaseActivity<IdPhotoPresenter13> impleme
         reloadingTypeGroupAdapter.setNewInstance(reloadingTypeDataList);
         reloadingTypeAdapter.setNewInstance(reloadingTypeDataList.get(0).getList());
         selectedGroupIndex = 0;
+        selectedReloadingBean = none;
     }
 
 
@@ -525,9 +527,9 @@ public class IdcPreviewActivity extends BaseActivity<IdPhotoPresenter13> impleme
                 reloadingTypeGroupAdapter.notifyItemChanged(position);
                 reloadingTypeAdapter.setNewInstance(typeDataBean.getList());
                 selectedGroupIndex = position;
-                // Index 0 is the "none" item inserted into every group, so switching groups falls
-                // back to it.
-                selectedReloadingIndex = 0; // 换分类后重置选中换装项
+                // The index follows the selected item into the new group's list, or is -1 when
+                // that item is not in this group.
+                selectedReloadingIndex = typeDataBean.getList().indexOf(selectedReloadingBean); // 换分类后重置选中换装项
             }
         });
     }
@@ -621,9 +623,11 @@ public class IdcPreviewActivity extends BaseActivity<IdPhotoPresenter13> impleme
         }
 
         ReloadingTypeBean current = reloadingTypeAdapter.getItem(position);
-        reloadingTypeAdapter.getData().get(selectedReloadingIndex).setSelected(false);
-        reloadingTypeAdapter.notifyItemChanged(selectedReloadingIndex);
+        selectedReloadingBean.setSelected(false);
+        if (selectedReloadingIndex >= 0)
+            reloadingTypeAdapter.notifyItemChanged(selectedReloadingIndex);
         current.setSelected(true);
+        selectedReloadingBean = current;
         reloadingTypeAdapter.notifyItemChanged(position);
         selectedReloadingIndex = position;
         if (!"-1".equals(current.getCode_id()))
