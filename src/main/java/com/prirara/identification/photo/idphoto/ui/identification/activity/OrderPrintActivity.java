@@ -233,7 +233,9 @@ public class OrderPrintActivity extends BaseActivity<PhotoPresenter> implements 
                 break;
             case R.id.tv_save:
                 // selectedGoods is null until the goods list has loaded.
-                payOrder(selectedGoods.getGoods_id());
+                if (selectedGoods != null) {
+                    payOrder(selectedGoods.getGoods_id());
+                }
                 break;
             case R.id.ll_good1:
                 if (good1Checked) {
