@@ -410,9 +410,12 @@ public class PhotoPrintActivity extends BaseActivity<PhotoPresenter> implements 
 
             case R.id.tv_save:
                 // tvAddress is filled only when a saved address exists, so empty text means no
-                // receiver details yet. selectedGoodsBean must already be loaded.
+                // receiver details yet. A tap before selectedGoodsBean has loaded does nothing.
                 if (TextUtils.isEmpty(tvAddress.getText().toString())) {
                     showToast("请填写收货信息");
+                    return;
+                }
+                if (selectedGoodsBean == null) {
                     return;
                 }
                 showPayPopup(selectedGoodsBean.getGoods_id());
