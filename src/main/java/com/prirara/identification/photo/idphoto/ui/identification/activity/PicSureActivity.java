@@ -200,15 +200,16 @@ public class PicSureActivity extends BaseActivity<IdPhotoMakePresenter>
   }
 
   @Override public void showIdPhoto(IdPhotoBean data) {
-    // The preview opens only through the making popup; with no popup the result is ignored. The
-    // source photo file is deleted before the preview starts.
+    // The preview opens only through the making popup; with no popup the result is ignored. A
+    // taken photo file is deleted before the preview starts, and this screen then closes.
     if (makingAdPopup != null)
       makingAdPopup.waitAndRun(() -> {
-        FileUtils.deleteFile(path);
+        if (!isGallery) FileUtils.deleteFile(path);
         Bundle args = new Bundle();
         args.putSerializable("key_path_data", data);
         args.putSerializable("key_data", size);
         startActivity(IdcPreviewActivity.class, args);
+        finish();
       });
   }
 
@@ -216,7 +217,7 @@ public class PicSureActivity extends BaseActivity<IdPhotoMakePresenter>
     if (makingAdPopup != null)
       makingAdPopup.waitAndRun(() -> {
         try {
-          FileUtils.deleteFile(path);
+          if (!isGallery) FileUtils.deleteFile(path);
           startActivity(IdcPreviewActivity.class, IdcPreviewActivity.buildArguments(data, size));
           finish();
         } catch (Exception e) {
@@ -283,12 +284,12 @@ public class PicSureActivity extends BaseActivity<IdPhotoMakePresenter>
   }
 
   public final void showSizeSelectPopup() {
-    // The popup receives the size list only when it is first created.
+    // The popup receives the current size list on every show.
     if (sizeList == null) return;
     if (sizeSelectPopup == null) {
       sizeSelectPopup = new PhotoSizeSelectPopup(this);
-      sizeSelectPopup.setSizes(sizeList);
     }
+    sizeSelectPopup.setSizes(sizeList);
     // The listener is set again on every show so a selection always updates this activity's size
     // and label.
     sizeSelectPopup.setOnSizeSelectedListener(new PhotoSizeSelectPopup.OnPhotoSizeSelectedListener() {

@@ -221,8 +221,14 @@ public class IdPhotoMakeTest {
         Album.pickedImagePath = photo("album.jpg", 600, 800).getAbsolutePath();
         click(create, R.id.btn_camera);
         PicSureActivity sure = next(create, PicSureActivity.class);
+        // Picked again here, the album's own file is made into the photo and stays in the album.
+        File picked = photo("picked again.jpg", 600, 800);
+        Album.pickedImagePath = picked.getAbsolutePath();
+        click(sure, R.id.tv_remake);
         click(sure, R.id.tv_make);
-        return next(sure, IdcPreviewActivity.class);
+        IdcPreviewActivity preview = next(sure, IdcPreviewActivity.class);
+        assertTrue(picked.isFile());
+        return preview;
     }
 
     /** The pay screen of a photo from previewOfAnAlbumPhoto. */
