@@ -209,14 +209,14 @@ public class PrintAddressActivity extends BaseActivity {
                         tvCity.setText("");
                         tvCounty.setText("");
                         cityNames.clear();
-                        countyNames.clear();
+                        countyNames = new ArrayList<>();
                         selectedProvince = provinces.get(position);
                         for (AddressBean.CityBean city : provinces.get(position).getCity()) {
                             cityNames.add(city.getName());
                         }
                         break;
                     case R.id.tv_city:
-                        countyNames.clear();
+                        countyNames = new ArrayList<>();
                         tvCounty.setText("");
                         // The county choices become the areas of the chosen city in
                         // selectedProvince.

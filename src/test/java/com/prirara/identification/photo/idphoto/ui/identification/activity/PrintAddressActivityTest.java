@@ -39,6 +39,9 @@ public class PrintAddressActivityTest {
         activity.etPhone.setText("13800138000");
         pick(activity, activity.tvProvince, "广东省");
         pick(activity, activity.tvCity, "深圳市");
+        // Going to another city and back keeps the first city's districts.
+        pick(activity, activity.tvCity, "广州市");
+        pick(activity, activity.tvCity, "深圳市");
         pick(activity, activity.tvCounty, "南山区");
         activity.etAddress.setText("科技园路 1 号");
         click(activity.findViewById(com.prirara.identification.photo.idphoto.R.id.tv_save));
