@@ -134,6 +134,9 @@ public class PrintOrderDetailActivity extends BaseActivity<OrderDetailPresenter>
                 finish();
                 break;
             case R.id.tv_copy_order_no:
+                if (orderDetail == null) {
+                    break;
+                }
                 ClipboardManager myClipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 ClipData myClip = ClipData.newPlainText("", orderDetail.getOrder_sn());
                 myClipboard.setPrimaryClip(myClip);
