@@ -41,10 +41,11 @@ public class IdcClassifyNameAdapter extends BaseQuickAdapter<IdcClassifyNameBean
         TextView textView = (TextView) helper.getView(R.id.tv_name);
 
         LinearLayout ll_container = (LinearLayout) helper.getView(R.id.ll_container);
-        // The selected row gets white text. Other rows get gray text and the gray rounded
-        // background.
+        // The selected row gets white text on the primary colour. Other rows get gray text and the
+        // gray rounded background.
         if (selectedPosition == helper.getAdapterPosition()) {
                 textView.setTextColor(getContext().getResources().getColor(R.color.text_white_ffffff));
+                ll_container.setBackgroundColor(getContext().getResources().getColor(R.color.colorPrimary));
         }else {
             textView.setTextColor(getContext().getResources().getColor(R.color.text_gray_222222));
             ll_container.setBackground(getContext().getResources().getDrawable(R.drawable.shape_bg_gray_r15));
