@@ -84,9 +84,12 @@ public class BigPicPop extends BasePopupWindow {
                 int originalWidth = bitmap.getIntrinsicWidth();
                 int originalHeight = bitmap.getIntrinsicHeight();
                 int displayWidth = photoView.getWidth(); // ImageView 宽度作为基准
+                if (displayWidth == 0) {
+                    return false;
+                }
                 // Integer arithmetic truncates. A view 600 wide and an image 300x400 give 600 *
                 // 400 / 300 = 800. If the view has not been laid out yet its width is 0, so the
-                // height is 0 too.
+                // size is left as it is.
                 int displayHeight = displayWidth * originalHeight / originalWidth;
 
                 // The height is recomputed on every load, so a new image replaces the previous
