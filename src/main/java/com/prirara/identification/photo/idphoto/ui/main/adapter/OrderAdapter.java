@@ -54,9 +54,9 @@ public class OrderAdapter extends BaseQuickAdapter<IdcOrdeListBean, BaseViewHold
             // shown.
             if (item.getIs_expire() == 2) {
                 if (item.getOrder_type() == 1) {
-                    // Order type 1 shows the first photo_url entry. A null list falls back to the
-                    // default image.
-                    if (item.getPhoto_url() != null) {
+                    // Order type 1 shows the first photo_url entry. A null or empty list falls back
+                    // to the default image.
+                    if (item.getPhoto_url() != null && !item.getPhoto_url().isEmpty()) {
                         Glide.with(getContext())
                                 .load(item.getPhoto_url().get(0).getUrl())
                                 .placeholder(R.mipmap.ic_def_order)
