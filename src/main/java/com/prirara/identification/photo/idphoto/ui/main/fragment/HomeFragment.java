@@ -131,14 +131,20 @@ public class HomeFragment extends BaseLoadingFragment<IdPhotoPresenter6> impleme
         switch (view.getId()) {
             case R.id.iv_img1:
                 // iv_img1..3 need photoSizes to hold at least three entries. Until showPhotoSizes
-                // has delivered them, the list is empty and these clicks throw.
-                openActivity(IdcCreateActivity.class, IdcCreateActivity.buildArgs(photoSizes.get(0).getCode_id()));
+                // has delivered them, the list is empty and clicks without a matching entry are ignored.
+                if (photoSizes.size() > 0) {
+                    openActivity(IdcCreateActivity.class, IdcCreateActivity.buildArgs(photoSizes.get(0).getCode_id()));
+                }
                 break;
             case R.id.iv_img2:
-                openActivity(IdcCreateActivity.class, IdcCreateActivity.buildArgs(photoSizes.get(1).getCode_id()));
+                if (photoSizes.size() > 1) {
+                    openActivity(IdcCreateActivity.class, IdcCreateActivity.buildArgs(photoSizes.get(1).getCode_id()));
+                }
                 break;
             case R.id.iv_img3:
-                openActivity(IdcCreateActivity.class, IdcCreateActivity.buildArgs(photoSizes.get(2).getCode_id()));
+                if (photoSizes.size() > 2) {
+                    openActivity(IdcCreateActivity.class, IdcCreateActivity.buildArgs(photoSizes.get(2).getCode_id()));
+                }
                 break;
             case R.id.iv_anim:
             case R.id.iv_pic_repair:
