@@ -102,6 +102,12 @@ public class OrderListFragment extends BaseLoadingFragment<IdPhotoPresenter11> i
     }
   }
 
+  @Override
+  public void onDestroyView() {
+    refreshHandler.removeCallbacksAndMessages(null);
+    super.onDestroyView();
+  }
+
 
   /**
    * Posts StatusBarIconEvent(false) only when this page becomes hidden. Nothing is posted when it
