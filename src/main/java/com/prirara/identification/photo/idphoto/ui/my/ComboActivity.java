@@ -252,6 +252,9 @@ public class ComboActivity extends BaseServiceActivity<PayPresenter>
     public int selectedIndex = 0;
 
     public final void showPayPopup(String goodsId) {
+        if (selectedIndex >= goodsPriceList.size()) {
+            return;
+        }
         // The popup is built once and then reused. The discount info and the listener are reset on
         // every show because the selected goods id may have changed.
         if (payPopup == null) {
