@@ -100,8 +100,8 @@ public class EditPicActivity extends BaseActivity<IdPhotoPresenter8> implements 
         picBean = JsonUtils.fromJson(beanStr, PicBean.class);
         srcPicPath = picBean.getSrcPicPath();
         editBean = JsonUtils.fromJson(beanStr, PicBean.class);
-        // Callers with fromType 18 always start on filter 1 instead of the saved filter.
-        if (fromType == 18) {
+        // Callers with fromType 18 or 20 always start on filter 1 instead of the saved filter.
+        if (fromType == 18 || fromType == 20) {
             filterIndex = 1;
         } else {
             filterIndex = editBean.getFilter();
