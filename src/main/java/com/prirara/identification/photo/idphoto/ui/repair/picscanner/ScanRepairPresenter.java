@@ -118,6 +118,7 @@ public class ScanRepairPresenter extends BasePresenter<PicScanContract.PicScanVi
                             // Along this chain sourceFilePath holds the repair type code that
                             // uploadAndProcess passes in, and it reaches queryTaskStatus as
                             // fileDir. sourceFileBase64 holds the local cropped file path.
+                            retryCount = 0;
                             scheduleRetryTask(sourceFileBase64, data.getTaskid(), sourceFilePath);
                         } else {
                             // This copy of the local image is the file that createPicBean receives
@@ -489,6 +490,7 @@ public class ScanRepairPresenter extends BasePresenter<PicScanContract.PicScanVi
                                 result.onError(new ServerException(
                                         "请上传正常的图片（图片最大边必须小于5000像素）"));
                                 result.onComplete();
+                                return;
                             }
 
                             if (minRadius < 20) {
@@ -497,6 +499,7 @@ public class ScanRepairPresenter extends BasePresenter<PicScanContract.PicScanVi
                                 result.onError(new ServerException(
                                         "请上传正常的图片（图片最小边必须大于20像素）"));
                                 result.onComplete();
+                                return;
                             }
 
                             // The float ratio is widened to double before it is compared.
@@ -509,6 +512,7 @@ public class ScanRepairPresenter extends BasePresenter<PicScanContract.PicScanVi
                                 result.onError(new ServerException(
                                         "请上传正常的图片（裁剪后长宽比例必须小于4）"));
                                 result.onComplete();
+                                return;
                             }
 
                         }
