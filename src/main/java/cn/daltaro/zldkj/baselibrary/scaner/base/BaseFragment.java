@@ -143,8 +143,13 @@ public abstract class BaseFragment<T extends BasePresenter> extends AbstractSimp
 
     @Override
     public void showLoadingCustomMsgDialogOfNoCancelable(String msg) {
-        createLoadingCustomMsgDialogNoCancelable(msg);
-        loadingCustomMsgDialogNoCancelable.show();
+        if (isAdded()) {
+            if (loadingCustomMsgDialogNoCancelable != null) {
+                loadingCustomMsgDialogNoCancelable.dismiss();
+            }
+            createLoadingCustomMsgDialogNoCancelable(msg);
+            loadingCustomMsgDialogNoCancelable.show();
+        }
     }
 
     @Override
