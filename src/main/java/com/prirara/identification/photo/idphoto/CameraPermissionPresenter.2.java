@@ -54,7 +54,7 @@ public class CameraPermissionPresenter extends BasePresenter<CameraPermissionCon
                             view.showRegisterCameraPermissionsSuccess();
                         } else if (permission.neverAskAgain) {
                             ConfigPrefs.putPreference("permission_camera_granted", 1);
-                            ConfigPrefs.putPreference("is_refuse_write_permission", true);
+                            ConfigPrefs.putPreference("is_refuse_camera_permission", true);
                         } else {
                             // Ordinary denial: the stored count is incremented by one (2 becomes
                             // 3) and the user is sent to settings. The cast requires the stored
@@ -65,7 +65,7 @@ public class CameraPermissionPresenter extends BasePresenter<CameraPermissionCon
 
                             AppLinks.showGoSettingDialog(view.getViewContext(),
                                     view.getViewContext().getResources().getString(Resources2.Strings2.permission_refuse_camera));
-                            ConfigPrefs.putPreference("is_refuse_write_permission", true);
+                            ConfigPrefs.putPreference("is_refuse_camera_permission", true);
                         }
                     }
                 }));
