@@ -160,7 +160,7 @@ public class RecognizePresenter extends BasePresenter<ScanContract2.ScanView>
 
     /**
      * Business card needs a non-null words_result, and at least the first name or the first mobile
-     * entry must be non-empty. Only index 0 of each list is written, and a non-null list is
+     * entry must be non-empty. Only index 0 of each list is written, and a non-empty list is
      * written even when its first entry is empty.
      */
     public static ObservableSource<Long> saveBusinessCard(String s, long time,
@@ -168,7 +168,8 @@ public class RecognizePresenter extends BasePresenter<ScanContract2.ScanView>
         BusinessCardBean.WordsResultBean datas = cardBean.getWords_result();
 
         if (datas != null) {
-            if (TextUtils.isEmpty(datas.getNAME().get(0)) && TextUtils.isEmpty(datas.getMOBILE().get(0))) {
+            if ((ListUtils.isEmpty(datas.getNAME()) || TextUtils.isEmpty(datas.getNAME().get(0)))
+                    && (ListUtils.isEmpty(datas.getMOBILE()) || TextUtils.isEmpty(datas.getMOBILE().get(0)))) {
                 return Observable.error(new BaiduServerException("识别失败"));
             }
         } else {
@@ -176,9 +177,9 @@ public class RecognizePresenter extends BasePresenter<ScanContract2.ScanView>
         }
 
         StringBuffer buffer = new StringBuffer();
-        if (datas.getNAME() != null)
+        if (!ListUtils.isEmpty(datas.getNAME()))
             buffer.append("姓名：" + datas.getNAME().get(0) + "\n");
-        if (datas.getMOBILE() != null)
+        if (!ListUtils.isEmpty(datas.getMOBILE()))
             buffer.append("手机：" + datas.getMOBILE().get(0) + "\n");
         if (datas.getTEL() != null)
             buffer.append("电话：" + datas.getTEL().get(0) + "\n");
