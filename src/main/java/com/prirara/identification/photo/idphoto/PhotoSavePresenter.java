@@ -32,7 +32,9 @@ public class PhotoSavePresenter extends BasePresenter<ScanContract4.ScanView> im
             }
             Bitmap newBitmap2 = ImageProcessor.process(AppInitializer.getApplication(), sourceBitmap, colorStr);
             String path = FileNameUtil.image2TextImageFilePath();
-            ImageUtils.save(newBitmap2, path, Bitmap.CompressFormat.JPEG);
+            if (!ImageUtils.save(newBitmap2, path, Bitmap.CompressFormat.JPEG)) {
+                throw new Exception("save failed: " + path);
+            }
             // The previous processed file is deleted only after the new one is saved, and then the
             // bean is pointed at the new path.
             FileUtils.deleteFile(entity.getOpImgPath());
