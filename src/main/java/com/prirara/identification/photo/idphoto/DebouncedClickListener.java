@@ -19,7 +19,7 @@ public class DebouncedClickListener implements View.OnClickListener {
         long currentTime = System.currentTimeMillis();
         long throttleTime = currentTime - lastClickTime;
         // Forwards only a click that follows the previous one by more than 500 ms
-        if (throttleTime > 500) {
+        if (throttleTime > ClickListener.CLICK_INTERVAL) {
             delegate.onClick(v);
         }
         lastClickTime = currentTime;
