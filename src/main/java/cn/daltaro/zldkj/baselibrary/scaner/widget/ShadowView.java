@@ -52,8 +52,6 @@ public class ShadowView extends View {
         // onSizeChanged runs, width and height are 0 and the box is empty.
         int w = (int) (width * widthRatio);
         int h = (int) (w * heightRatio);
-        new StringBuilder().append("getShadowRegionRect w: ").append(w);
-        new StringBuilder().append("getShadowRegionRect h: ").append(h);
         // Halves are truncated, so an odd w or h loses one pixel. The same math is repeated in
         // drawCorners, and both must stay in step.
         return new Rect(width / 2 - w / 2, height / 2 - h / 2,
@@ -87,8 +85,6 @@ public class ShadowView extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         this.width = w;
         this.height = h;
-        new StringBuilder().append("onSizeChanged w: ").append(this.width);
-        new StringBuilder().append("onSizeChanged h: ").append(this.height);
     }
 
     public final void initPaint() {

@@ -263,7 +263,6 @@ public class ExifJpegFileType extends AbstractImageDecoder {
                                 // e.g. 1000 - 200 + 6 = 806.
                                 parseState.exifOffset = dis.getPosition() - dataLen + 6L;
                             } catch (Exception ex) {
-                                new StringBuilder().append("Error while getting Exif data from Jpg file at ").append(Long.toString(fileStart));
                                 ex.printStackTrace();
                             }
                             // With onlyTiffTags the walk ends after the first Exif segment.

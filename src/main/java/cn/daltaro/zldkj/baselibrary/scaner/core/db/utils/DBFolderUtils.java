@@ -44,7 +44,6 @@ public class DBFolderUtils {
             }
         });
         int sort = ListUtils.isEmpty(sortList) ? 0 : sortList.get(0).getSort() + 1;
-        new StringBuilder().append("新增文件夹的顺序号: ").append(sort);
         FolderBean folderBean = new FolderBean();
         folderBean.setCreateTime(System.currentTimeMillis());
         folderBean.setModifiedTime(System.currentTimeMillis());
@@ -203,7 +202,6 @@ public class DBFolderUtils {
         FolderBeanDao folderBeanDao = GreenDaoManager.getInstance().getNewSession().getFolderBeanDao();
         List<FolderBean> folderBeans = folderBeanDao.queryBuilder().list();
         for (int i=0;i<folderBeans.size();i++){
-            new StringBuilder().append("queryAll: ").append(folderBeans.get(i).toString());
         }
     }
 }

@@ -104,7 +104,6 @@ public class FeedBackActivity extends BaseActivity<FeedbackPresenter> implements
 
     @Override
     public void showFeedbackList(List<UserFeedbackListBean> list) {
-        new StringBuilder().append("list.size():").append(list.size());
         // An empty result shows the empty hint and swaps in a fresh empty list, so stale items are
         // cleared.
         if (ListUtils.isEmpty(list)) {

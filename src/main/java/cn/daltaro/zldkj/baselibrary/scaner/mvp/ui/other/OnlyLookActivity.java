@@ -49,7 +49,6 @@ public class OnlyLookActivity extends BaseActivity implements View.OnClickListen
     // Swallows all touches; releasing a touch asks for the privacy agreement again
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        new StringBuilder().append("ev.getAction():").append(ev.getAction());
         // Only the release opens the dialog, so one tap shows it once instead of on every move
         // event.
         if (ev.getAction() == MotionEvent.ACTION_UP) {

@@ -103,9 +103,6 @@ public class ScanActivity extends BaseActivity implements ScanListener {
     @Override
     public void onScanMessage(Bundle bundle) {
         final int msgType = bundle.getInt("msgtype");
-        final String message = bundle.getString("message");
-        new StringBuilder().append("mo2775a: 重要信息-----> msgtype -->").append(msgType);
-        new StringBuilder().append("mo2775a: 重要信息-----> message -->").append(message);
             // Adapter and dialog changes are posted to the main thread, where Android requires
             // view work.
             runOnUiThread(new Runnable() {
@@ -119,7 +116,6 @@ public class ScanActivity extends BaseActivity implements ScanListener {
                     } else {
                         List<DecodeOptions> finallyBeanList = getScanManager().getResults();
                         getScanManager().clearResults();
-                        new StringBuilder().append("finallyBeanList.size():").append(finallyBeanList.size());
                         // If the adapter already holds this same list object, a refresh is enough.
                         // Otherwise the list is swapped in.
                         if (photoAdapter.getData()!=finallyBeanList){
@@ -163,7 +159,6 @@ public class ScanActivity extends BaseActivity implements ScanListener {
                     return;
                 }
                 Toast.makeText(ScanActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
-                new StringBuilder().append("保存成功：").append(saveImage.getAbsolutePath());
             }
         });
         builder.setNeutralButton("取消", new DialogInterface.OnClickListener() {

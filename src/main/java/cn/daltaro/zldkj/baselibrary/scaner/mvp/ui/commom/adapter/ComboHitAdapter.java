@@ -57,7 +57,6 @@ public class ComboHitAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
                     spannableString.setSpan(new ClickableSpan() {// 为匹配的文字设置点击事件
                         @Override
                         public void onClick(@NonNull View widget) {
-                            new StringBuilder().append("specialConfig:").append(config.getType());
                             // Type 1 shows a popup. Any other type opens CommonWebviewActivity,
                             // which requires the context to be a BaseActivity.
                             if (config.getType() == 1) {

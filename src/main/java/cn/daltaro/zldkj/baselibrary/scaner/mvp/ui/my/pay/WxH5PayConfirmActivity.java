@@ -122,9 +122,6 @@ public class WxH5PayConfirmActivity extends BaseActivity<WxPayPresenter> impleme
         // The pay page is requested with the caller-supplied Referer header.
         header.put("Referer", wxReferer);
 
-        new StringBuilder().append("init link: ").append(link);
-        new StringBuilder().append("init orderNo: ").append(orderNo);
-        new StringBuilder().append("init wxReferer: ").append(wxReferer);
         webView.loadUrl(link, header);
         // The confirm dialog opens 2 seconds after loading starts, whether or not the page has
         // finished.
