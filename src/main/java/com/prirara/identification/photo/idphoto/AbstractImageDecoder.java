@@ -125,9 +125,6 @@ public abstract class AbstractImageDecoder {
                 // second time.
                 StreamUtils.closeQuietly(bufferedInputStream);
                 bufferedInputStream = null;
-                new StringBuilder().append("options.outWidth:").append(options.outWidth);
-                new StringBuilder().append("options.outHeight:").append(options.outHeight);
-                new StringBuilder().append("f2018e:").append(thumbSize);
                 int i = 1;
                 if (options.outHeight > maxSize || options.outWidth > maxSize) {
                     i = (int) Math.pow(2.0d, (double) ((int) Math.round(Math.log(((double) maxSize) / ((double) Math.max(options.outHeight, options.outWidth))) / Math.log(0.5d))));
@@ -270,9 +267,6 @@ public abstract class AbstractImageDecoder {
         Options secondOptions = new Options();
         secondOptions.inSampleSize = i;
         secondOptions.inPurgeable = false;
-        new StringBuilder().append("i:").append(i);
-        new StringBuilder().append("options.outWidth:").append(secondOptions.outWidth);
-        new StringBuilder().append("options.outHeight:").append(secondOptions.outHeight);
         Bitmap data = BitmapFactory.decodeStream(imageStream, null, secondOptions);
         return data;
     }
@@ -330,7 +324,6 @@ public abstract class AbstractImageDecoder {
                 outputStream.flush();
             }
         } catch (Exception e) {
-            new StringBuilder().append("Failed to save file at position ").append(Long.toString(offset)).append(":");
             e.printStackTrace();
         }
     }

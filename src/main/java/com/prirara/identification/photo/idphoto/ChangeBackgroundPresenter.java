@@ -23,7 +23,6 @@ public class ChangeBackgroundPresenter extends BasePresenter<ScanContract3.ScanV
      * Both outcomes call showEmpty. A failure also shows a toast with the error message.
      */
     public void requestPhotoResult(int id, String ossUrl) {
-        new StringBuilder().append("codeid:").append(id);
         addSubscription(apiClient.getPhotoResult(ossUrl, id)
                 .compose(RxSchedulers.ioToMain())
                 .compose(RxSchedulers.handleResult())
@@ -32,7 +31,6 @@ public class ChangeBackgroundPresenter extends BasePresenter<ScanContract3.ScanV
                     public void onError(Throwable e) {
                         ((ScanContract3.ScanView) view).showEmpty();
                         String tag = ChangeBackgroundPresenter.this.logTag;
-                        new StringBuilder().append("onError: ").append(e.getMessage());
                         ((ScanContract3.ScanView) view).showToast("制作失败：" + e.getMessage());
                     }
 
@@ -229,7 +227,6 @@ public class ChangeBackgroundPresenter extends BasePresenter<ScanContract3.ScanV
             FileBean fileBean = new FileBean();
             fileBean.setSrcImgPath(outputFile);
             fileBean.setCrop4PointsJson("");
-            new StringBuilder().append("").append(outputFile);
             // Bitmaps are recycled only on success.
             BitmapUtils.recycle(bitmap);
             BitmapUtils.recycle(imgBitmap);

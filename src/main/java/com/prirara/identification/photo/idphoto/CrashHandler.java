@@ -118,7 +118,6 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             try {
                 field.setAccessible(true);
                 this.deviceInfo.put(field.getName(), field.get(null).toString());
-                new StringBuilder().append(field.getName()).append(" : ").append(field.get(null));
             } catch (Exception e2) {
             }
         }

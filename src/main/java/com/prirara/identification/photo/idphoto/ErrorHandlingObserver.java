@@ -41,7 +41,6 @@ public abstract class ErrorHandlingObserver<T> extends BaseObserver<T> {
     @Override
     public void onError(Throwable e) {
 
-        new StringBuilder().append("onError: ").append(e.getMessage());
         //处理异常
         if (e instanceof ServerException) {
             // Session expired: user info is cleared even when there is no view, and showError is

@@ -271,7 +271,6 @@ public class FileNameUtils
     {
       // Every exception ends here, so the caller gets no sign of failure and the target file may
       // not exist.
-      new StringBuilder().append("saveImg: ").append(localException.getMessage());
     }
   }
 

@@ -296,9 +296,7 @@ public class IdPhotoPresenter extends BasePresenter<IdcCreateContract.View> impl
         // The orientation is in degrees, and the rotation pivots at (0, 0). For example,
         // orientation 90 turns a landscape frame upright.
         Bitmap tmpBitmap = ImageUtils.rotate(bitmap, orientation, 0, 0);
-        new StringBuilder().append("tmpBitmap.getByteCount():").append(tmpBitmap.getAllocationByteCount());
         Bitmap tmpBitmap2 = BitmapUtils.scaleBitmap(tmpBitmap, 2048);
-        new StringBuilder().append("tmpBitmap.getByteCount():").append(tmpBitmap2.getAllocationByteCount());
         String path = FileNameUtil.image2TextImageFilePath();
         // The last argument is false, so save does not recycle tmpBitmap2. It is recycled by hand
         // below, after the save has read it.
@@ -312,7 +310,6 @@ public class IdPhotoPresenter extends BasePresenter<IdcCreateContract.View> impl
         FileBean fileBean = new FileBean();
         fileBean.setSrcImgPath(path);
         fileBean.setCrop4PointsJson("");
-        new StringBuilder().append("").append(path);
         // Recycling happens only after the path is recorded and the save has finished reading
         // tmpBitmap2.
         BitmapUtils.recycle(bitmap);
@@ -360,7 +357,6 @@ public class IdPhotoPresenter extends BasePresenter<IdcCreateContract.View> impl
             @Override
             public void onError(Throwable e) {
                 view.dismissAdPopup();
-                new StringBuilder().append("onError: ").append(e.getMessage());
                 if (UserManager.isFaceMissingError()) {
                     view.showToast("制作失败：未检测到有效的人脸！请确保露出完整的头部和肩部");
                 } else {

@@ -53,7 +53,6 @@ public class IdPhotoPresenter11
                             @Override
                             public void onError(Throwable e) {
                                 view.dismissLoadingDialog();
-                                new StringBuilder().append("onError: ").append(e.getMessage());
                             }
 
                             @Override
@@ -131,11 +130,9 @@ public class IdPhotoPresenter11
             tmpBitmap = mirrored;
         }
 
-        new StringBuilder().append("tmpBitmap.getByteCount():").append(tmpBitmap.getAllocationByteCount());
 
         // 4. 缩放
         tmpBitmap = BitmapUtils.scaleBitmap(tmpBitmap, 2048);
-        new StringBuilder().append("tmpBitmap.getByteCount():").append(tmpBitmap.getAllocationByteCount());
 
         // 5. 保存到本地文件
         String filePath = FileNameUtil.image2TextImageFilePath();
@@ -151,7 +148,6 @@ public class IdPhotoPresenter11
         fileBean.setSrcImgPath(filePath);
         fileBean.setCrop4PointsJson("");
 
-        new StringBuilder().append("").append(filePath);
 
         // 6. 释放内存
         BitmapUtils.recycle(bitmap);
@@ -269,7 +265,6 @@ public class IdPhotoPresenter11
                                 // super.onError is not called, so the only visible effect of a
                                 // failure is that the dialog closes.
                                 view.dismissLoadingDialog();
-                                new StringBuilder().append("onError: ").append(e.getMessage());
                             }
 
                             @Override
@@ -296,7 +291,6 @@ public class IdPhotoPresenter11
                             @Override
                             public void onError(Throwable e) {
                                 view.dismissLoadingDialog();
-                                new StringBuilder().append("onError: ").append(e.getMessage());
                             }
 
                             @Override
@@ -321,7 +315,6 @@ public class IdPhotoPresenter11
                             @Override
                             public void onError(Throwable e) {
                                 view.dismissLoadingDialog();
-                                new StringBuilder().append("onError: ").append(e.getMessage());
                             }
 
                             @Override

@@ -161,9 +161,6 @@ public class IdPhotoPresenter3 extends BasePresenter<IdPhotoContract2.IdPhotoVie
                     ContentValues
                             values =
                             new ContentValues(); // 建立contentValues，用于插入ContentProvider
-                    new StringBuilder()
-                            .append("folderpath:")
-                            .append(folderpath);
                     // The relative path comes from folderpath minus the external storage root. For
                     // example, "/storage/emulated/0/Pictures/IdPhoto/" becomes
                     // "Pictures/IdPhoto/". This assumes folderpath starts with that root.
@@ -188,7 +185,6 @@ public class IdPhotoPresenter3 extends BasePresenter<IdPhotoContract2.IdPhotoVie
                     Uri
                             uri =
                             resolver.insert(imageCollection, values); // 根据URL和ContentValues创建一条空的URI记录
-                    new StringBuilder().append("insert:").append(uri);
                     OutputStream os =
                             resolver.openOutputStream(
                                     uri); // 图片的输出流，写给contentProvider URI所指向的那个位置
@@ -210,7 +206,6 @@ public class IdPhotoPresenter3 extends BasePresenter<IdPhotoContract2.IdPhotoVie
                             FileUtils.copyFileToDir(
                                     idcBeanList.get(j).getPath(),
                                     outPath);
-                    new StringBuilder().append("saveFile: ").append(result);
                 }
                 // Emitted whether or not the copy succeeded. On older APIs, copyFileToDir's result
                 // is not checked.
@@ -315,7 +310,6 @@ public class IdPhotoPresenter3 extends BasePresenter<IdPhotoContract2.IdPhotoVie
         // directory.
         List<DownloadTask2> downloadList = new ArrayList<>();
 
-        new StringBuilder().append("idcBeanList.size():").append(idcBeanList.size());
         for (int i = 0; i < idcBeanList.size(); i++) {
             String generateOrderId = FileNameUtils.generateOrderId();
             String imgFileName = generateOrderId + ".jpg";

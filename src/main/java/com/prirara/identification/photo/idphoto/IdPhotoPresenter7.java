@@ -59,7 +59,6 @@ public class IdPhotoPresenter7 extends BasePresenter<IdPhotoContract.IIdPhotoVie
         fileBean.setSrcImgPath(savePath);
         String imgTextJson = "";
         fileBean.setCrop4PointsJson(imgTextJson);
-        new StringBuilder().append("").append(savePath);
         // Both bitmaps are recycled once the file is written, so nothing after this may use them.
         BitmapUtils.recycle(srcBitmap);
         BitmapUtils.recycle(message);
@@ -95,7 +94,6 @@ public class IdPhotoPresenter7 extends BasePresenter<IdPhotoContract.IIdPhotoVie
             @Override
             public void onPrepared(DownloadTask2 task) {
                 int taskTag = (int) task.getTag();
-                new StringBuilder().append("tag:").append(taskTag);
                 String filePath = task.getPath();
                 emitter.onNext(filePath);
                 emitter.onComplete();
@@ -138,7 +136,6 @@ public class IdPhotoPresenter7 extends BasePresenter<IdPhotoContract.IIdPhotoVie
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 Uri imagecontentUri = MediaStore.Images.Media.getContentUri("external");
                 ContentValues values = new ContentValues();
-                new StringBuilder().append("folderpath:").append(dirPath);
                 // RELATIVE_PATH is dirPath with the external storage root and the trailing
                 // separator removed. For example, "<root>/Pictures/IdPhoto/" becomes
                 // "Pictures/IdPhoto". If dirPath is exactly the root plus a separator, the result
@@ -152,7 +149,6 @@ public class IdPhotoPresenter7 extends BasePresenter<IdPhotoContract.IIdPhotoVie
 
                 ContentResolver resolver = view.getViewContext().getContentResolver();
                 Uri insertUri = resolver.insert(imagecontentUri, values);
-                new StringBuilder().append("insert:").append(insertUri);
 
                 OutputStream outputStream = resolver.openOutputStream(insertUri);
                 BufferedOutputStream bos = new BufferedOutputStream(outputStream);
@@ -162,7 +158,6 @@ public class IdPhotoPresenter7 extends BasePresenter<IdPhotoContract.IIdPhotoVie
                 new StringBuilder().append("FileUtils.isFileExists(outPath):").append(com.blankj.utilcode.util.FileUtils.isFileExists(outFile));
             } else {
                 boolean saveResult = com.blankj.utilcode.util.FileUtils.copy(filePath, outFile);
-                new StringBuilder().append("saveFile: ").append(saveResult);
             }
             // On Android 11 and later this is the computed file path, not the MediaStore Uri
             // returned by insert.
@@ -244,7 +239,6 @@ public class IdPhotoPresenter7 extends BasePresenter<IdPhotoContract.IIdPhotoVie
                             @Override
                             public void onError(Throwable t) {
                                 view.dismissAdPopup();
-                                new StringBuilder().append("onError: ").append(t.getMessage());
                                 view.showToast(t.getMessage());
                             }
 

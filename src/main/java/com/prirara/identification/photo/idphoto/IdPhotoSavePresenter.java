@@ -160,7 +160,6 @@ public class IdPhotoSavePresenter extends BasePresenter<RepairOrderDetailContrac
     private void downloadImages(List<IdcBean> idcBeanList, AtomicInteger downloadCount, ObservableEmitter<List<IdcBean>> emitter) throws Exception {
         String tempDownDir = FileNameUtil.idcTmpDir();
         List<DownloadTask2> tasks = new ArrayList<>();
-        new StringBuilder().append("idcBeanList.size():").append(idcBeanList.size());
         for (int i = 0; i < idcBeanList.size(); i++) {
             // The temp file name comes from FileNameUtils.generateOrderId(), not from the URL.
             String fileName = FileNameUtils.generateOrderId() + ".jpg";
@@ -240,7 +239,6 @@ public class IdPhotoSavePresenter extends BasePresenter<RepairOrderDetailContrac
                     // 获取Uri
                     Uri imageUri = MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL);
                     ContentValues values = new ContentValues();
-                    new StringBuilder().append("folderpath:").append(saveFilePath);
                     // RELATIVE_PATH must be relative to the external storage root and have no
                     // trailing slash. For example, "<root>/Pictures/IdPhoto/" becomes
                     // "Pictures/IdPhoto/" here, and then "Pictures/IdPhoto" after the substring.
@@ -250,7 +248,6 @@ public class IdPhotoSavePresenter extends BasePresenter<RepairOrderDetailContrac
                     values.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, fileName);
                     ContentResolver contentResolver = AppInitializer.getApplication().getContentResolver();//获取当前的contentResolver
                     Uri insert = contentResolver.insert(imageUri, values);//在媒体库中更新
-                    new StringBuilder().append("insert:").append(insert);
                     // 打开URI所代表的输出流
                     OutputStream os = contentResolver.openOutputStream(insert);
                     BufferedOutputStream bos = new BufferedOutputStream(os);
@@ -260,7 +257,6 @@ public class IdPhotoSavePresenter extends BasePresenter<RepairOrderDetailContrac
                     new StringBuilder().append("FileUtils.isFileExists(outPath):").append(FileUtils.isFileExists(outPath));
                 } else {// 保存文件
                     boolean saveFile = FileUtils.copyFile(idcBeanList.get(i).getPath(), outPath);
-                    new StringBuilder().append("saveFile: ").append(saveFile);
                 }
                 // 发送生成的文件路径到主线程
                 emitter.onNext(outPath);

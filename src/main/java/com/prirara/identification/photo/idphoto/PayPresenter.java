@@ -174,7 +174,6 @@ public class PayPresenter extends BasePresenter<ComboContract.ComboView> impleme
      */
     @Override
     public void loadOrderDetail(String orderId) {
-        new StringBuilder().append("callbackGetOrderDetail:").append(orderRetryCount);
         addSubscription(config.getCallbackOrderDetail(orderId)//订单编号
                 .compose(RxSchedulers.ioToMain())
                 .compose(RxSchedulers.handleResult())

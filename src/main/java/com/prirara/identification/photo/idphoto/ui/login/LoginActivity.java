@@ -356,7 +356,6 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
         @Override
         public void onError(SHARE_MEDIA shareMedia, int i, Throwable throwable) {
-            new StringBuilder().append("onError: ").append(i).append(throwable.getMessage());
         }
 
         @Override

@@ -172,7 +172,6 @@ public class ComboActivity extends BaseServiceActivity<PayPresenter>
 
     private void adjustBannerHeight() {
         int imageWidth = banner.getWidth();
-        new StringBuilder().append("width:").append(imageWidth);
         int imageHeight = 712;
         int widthTem = 1320;
         // Multiply before dividing so integer division keeps precision, giving a 1320:712 aspect.
@@ -366,7 +365,6 @@ public class ComboActivity extends BaseServiceActivity<PayPresenter>
     public void onAlipayResult(String resultStatus) {
         AlipayResult alipayResult = new AlipayResult(resultStatus);
         resultStatus = alipayResult.getResultStatus();
-        new StringBuilder().append("resultStatus:").append(resultStatus);
         // Only "9000" starts payment polling. The other codes listed show a toast, and any
         // unlisted code is ignored silently.
         if (resultStatus.equals("9000")) { // 支付成功
@@ -393,7 +391,6 @@ public class ComboActivity extends BaseServiceActivity<PayPresenter>
 
     @Override
     public void onBackResult(int backResult) {
-        new StringBuilder().append("backResult:").append(backResult);
         // Only a result of 0 starts payment polling.
         if (backResult == 0) {
             mPresenter.startPaymentPolling();
@@ -541,7 +538,6 @@ public class ComboActivity extends BaseServiceActivity<PayPresenter>
     //customer
     @Override
     public void setupCustomerService() {
-        new StringBuilder().append("rl_customer_service==null:").append(customerServiceLayout == null);
         if (customerServiceLayout != null) {
             // Without a config for entry 2 the layout keeps its current visibility and gets no
             // click handler.

@@ -93,7 +93,6 @@ public class OnlyLookMshdActivity extends BaseActivity<MainPresenter> implements
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // 当一个触摸事件为按下事件的时候  执行操作.
-        new StringBuilder().append("ev.getAction():").append(ev.getAction());
 
         // Only the down position is recorded here; the down event still goes through normal
         // dispatch below.
@@ -289,7 +288,6 @@ public class OnlyLookMshdActivity extends BaseActivity<MainPresenter> implements
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewPager.getLayoutParams();
                     //当前fragment中的view的高度
                     layoutParams.height = currentFragment.getAdapterHeight();
-                    new StringBuilder().append("currentFragment.getHeight():").append(layoutParams.height);
                     //为view设置高度
                     viewPager.setLayoutParams(layoutParams);
                     currentFragment.refreshAdapter();

@@ -132,7 +132,6 @@ public class WelComeActivity extends BaseActivity<MainPresenter> implements WelC
     @Override
     public void checkAdConfig() {
         boolean isOn = (boolean) SpUtil.getPreference( "distribution_ad", true);
-        new StringBuilder().append("isOn:").append(isOn);
         if (isOn) {
             App.getInstance().initAd();
         }

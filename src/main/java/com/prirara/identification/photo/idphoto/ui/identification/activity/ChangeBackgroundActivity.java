@@ -208,7 +208,6 @@ public class ChangeBackgroundActivity extends BaseActivity<ChangeBackgroundPrese
   @Override
   public void showFile(FileBean bean) {
     this.srcImgPath = bean.getSrcImgPath();
-    new StringBuilder().append("srcImgPath:").append(srcImgPath);
     new StringBuilder()
         .append("BitmapUtils.getBitmap(srcImgPath):")
         .append(BitmapUtils.getBitmap(srcImgPath).getWidth());

@@ -454,7 +454,6 @@ public class ChangeBackgroundPayActivity extends BaseActivity<IdPhotoPresenter12
     }
 
     public final void showVipHint() {
-        new StringBuilder().append("status:").append(payStatus);
         if (vipAdPopup == null) {
             vipAdPopup = new VipAdHitPop(this, 0);
         }

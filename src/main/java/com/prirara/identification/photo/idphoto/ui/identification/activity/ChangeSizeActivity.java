@@ -306,7 +306,6 @@ public class ChangeSizeActivity extends BaseActivity<IdPhotoPresenter7> implemen
         tvWMm.setText((int) (0.4 * bitlen[0]) + "mm");
         tvHMm.setText((int) (0.4 * bitlen[1]) + "mm");
         llNoPic.setVisibility(View.GONE);
-        new StringBuilder().append("srcImgPath:").append(srcImgPath);
         // The save action is shown only once a source image is loaded.
         tvNavigationBarRight.setVisibility(View.VISIBLE);
         tvFileSize.setText("原始文件大小：" + DensityUtils.formatFileSize(new File(srcImgPath).length(), 1));

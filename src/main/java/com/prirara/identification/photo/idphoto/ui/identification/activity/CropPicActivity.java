@@ -171,7 +171,6 @@ public class CropPicActivity  extends BaseActivity<CropPicPresenter> implements 
     @Override
     public void showFile(FileBean fileBean) {
         clipPath = fileBean.getSrcImgPath();
-        new StringBuilder().append("clipPath:").append(clipPath);
         submitCrop(selectedSize,clipPath);
     }
 

@@ -116,7 +116,6 @@ public class IdcCreateActivity extends BaseActivity<IdPhotoPresenter> implements
     public void initEventAndData() {
         // The adapter must exist before showPhotoSize reaches bindPhotoSize, which fills it.
         initColorList();
-        new StringBuilder().append("codeId:").append(codeId);
         // codeId is only set in initToolbar, so that must run first or the spec is loaded for 0.
         mPresenter.loadSizesByCategory(codeId);
         // Must run before startMaking or dismissAdPopup, which use makingAdPopup without a null
@@ -327,7 +326,6 @@ public class IdcCreateActivity extends BaseActivity<IdPhotoPresenter> implements
             @Override
             public void run() {
                 int bannerWidth = banner.getWidth();
-                new StringBuilder().append("width:").append(bannerWidth);
                 // Keeps a 1340:1040 aspect ratio with integer division, e.g. width 1080 gives
                 // 1123200 / 1340 = 838.
                 int bannerHeight = (bannerWidth * 1040) / 1340;

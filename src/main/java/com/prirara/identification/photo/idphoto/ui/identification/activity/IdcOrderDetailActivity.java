@@ -92,7 +92,6 @@ public class IdcOrderDetailActivity extends BaseActivity<IdPhotoPresenter3> impl
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             orderId = bundle.getString(bundleKeyId);
-            new StringBuilder().append("id:").append(orderId);
         }
     }
 
@@ -385,7 +384,6 @@ public class IdcOrderDetailActivity extends BaseActivity<IdPhotoPresenter3> impl
         if (makingPopup != null) {
             new StringBuilder().append("makingPop.onBeforeDismiss():").append(makingPopup.onBeforeDismiss());
             makingPopup.dismiss();
-            new StringBuilder().append("makingPop.isShowing():").append(makingPopup.isShowing());
         }
     }
 

@@ -152,7 +152,6 @@ public class IdcPreviewActivity extends BaseActivity<IdPhotoPresenter13> impleme
         if (UserManager.isLoggedIn()) {
             status = 1;
         }
-        new StringBuilder().append("status:").append(status);
         getBundleData();
         // Adapters are created here and must exist before initColorList fills colorAdapter.
         initRecyclerViews();
@@ -352,8 +351,6 @@ public class IdcPreviewActivity extends BaseActivity<IdPhotoPresenter13> impleme
                         Glide.with(IdcPreviewActivity.this)
                                 .load(photoResultBean.getUrl())
                                 .into(ivPhoto);
-                        new StringBuilder().append("换装pic_id：").append(photoResultBean.getPic_id());
-                        new StringBuilder().append("tmpReloadingData:").append(tmpReloadingData == null);
                     } else {
                         // 重置为选中“无”
                         selectReloadingItem(0);
@@ -416,7 +413,6 @@ public class IdcPreviewActivity extends BaseActivity<IdPhotoPresenter13> impleme
                         // currentPicIndex must be updated before saveReloading, which reads
                         // idcBeans at this index to pick the background color.
                         currentPicIndex = position;
-                        new StringBuilder().append("cloth_id:").append(clothId);
                         // A committed outfit (not empty and not "-1") is reapplied to the new
                         // background with closePopup true; otherwise the plain photo for that
                         // color is shown.

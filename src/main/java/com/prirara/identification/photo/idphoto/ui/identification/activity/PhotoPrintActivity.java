@@ -435,7 +435,6 @@ public class PhotoPrintActivity extends BaseActivity<PhotoPresenter> implements 
 
     @Override
     public void onSave2AlbumSuccess(String path) {
-        new StringBuilder().append("showUpdateAlbum path:").append(path);
         // The media scanner broadcast makes the saved file appear in the gallery.
         Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(path)));
         mActivity.sendBroadcast(mediaScanIntent);
@@ -472,7 +471,6 @@ public class PhotoPrintActivity extends BaseActivity<PhotoPresenter> implements 
 
     @Override
     public void renderPersonNum(String buy_text) {
-        new StringBuilder().append("buy_text:").append(buy_text);
         // Each character becomes its own item view, so "1234" shows four boxes. removeAllViews
         // first makes repeated calls replace the digits rather than append.
         char[] charArray = buy_text.toCharArray();

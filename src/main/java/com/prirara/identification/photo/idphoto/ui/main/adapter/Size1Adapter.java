@@ -45,8 +45,6 @@ public class Size1Adapter extends RecyclerView.Adapter<Size1Adapter.SizeViewHold
     }
 
     public int getTotalHeight(Context context) {
-        new StringBuilder().append("itemheight:").append(itemHeight);
-        new StringBuilder().append("getData().size():").append(photoSizes.size());
         // This assumes all rows share the height of the last measured row. For example, 6 items at
         // 150px give 900px. It returns 0 until a row has been laid out.
         int totalHeight = itemHeight * photoSizes.size();

@@ -347,7 +347,6 @@ public class HomeFragment extends BaseLoadingFragment<IdPhotoPresenter6> impleme
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewPager.getLayoutParams();
                     layoutParams.height = instant.getAdapterHeight();
 
-                    new StringBuilder().append("currentFragment.getHeight():").append(layoutParams.height);
                     viewPager.setLayoutParams(layoutParams);
                     instant.refreshAdapter();
                     currentPage = i;
@@ -364,7 +363,6 @@ public class HomeFragment extends BaseLoadingFragment<IdPhotoPresenter6> impleme
                         instant.loadSizes();
                         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewPager.getLayoutParams();
                         layoutParams.height = instant.getAdapterHeight();
-                        new StringBuilder().append("currentFragment.getHeight():").append(layoutParams.height);
                         viewPager.setLayoutParams(layoutParams);
                     }
                 }

@@ -201,7 +201,6 @@ public class OrderListFragment extends BaseLoadingFragment<IdPhotoPresenter11> i
       saveDialog = new ConfirmDialog(getActivity());
     }
     String text = (String) SpUtil.getPreference("inch_photo_order_save_text", "");
-    new StringBuilder().append("").append(text);
     saveDialog.setContentText(text);
     saveDialog.show();
   }

@@ -205,7 +205,6 @@ public class PicOrderListFragment extends BaseLoadingFragment<IdPhotoPresenter11
             saveDialog = new ConfirmDialog(getContext());
         }
         String text = (String) SpUtil.getPreference("inch_photo_order_save_text", "");
-        new StringBuilder().append("").append(text);
         saveDialog.setContentText(text);
         saveDialog.show();
     }

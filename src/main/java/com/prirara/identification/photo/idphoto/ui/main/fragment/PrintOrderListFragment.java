@@ -187,7 +187,6 @@ public class PrintOrderListFragment extends BaseLoadingFragment<IdPhotoPresenter
             saveDialog = new ConfirmDialog(getContext());
         }
         String text = (String) SpUtil.getPreference("inch_photo_order_save_text", "");
-        new StringBuilder().append("").append(text);
         saveDialog.setContentText(text);
         saveDialog.show();
     }

@@ -224,7 +224,6 @@ public class EditPicActivity extends BaseActivity<IdPhotoPresenter8> implements 
         if (FileUtils.isFileExists(tempPath) && fromType != 20) {
             FileUtils.deleteFile(tempPath);
         }
-        new StringBuilder().append("actyFrom:").append(fromType);
         if (fromType == 17) {
             // The old output is deleted only when the path differs. submitEdit passes the
             // unchanged opPicPath when nothing was edited, and that file must not be deleted.
@@ -307,7 +306,6 @@ public class EditPicActivity extends BaseActivity<IdPhotoPresenter8> implements 
         // Corners are captured before the filter is re-rendered, so showBitmap can put them back
         // on the new bitmap.
         cropPoints = cropImageView.getCropPoints();
-        new StringBuilder().append("clickItemListener: ").append(JsonUtils.toJson(cropPoints));
         editBean.setFilter(i);
         editBean.setCropPic4PonitJson(JsonUtils.toJson(cropPoints));
         for (int j = 0; j < filterList.size(); j++) {
