@@ -60,7 +60,6 @@ public class CameraPermissionPresenter extends BasePresenter<CameraPermissionCon
                             // 3) and the user is sent to settings. The cast requires the stored
                             // value to be an Integer.
                             int nums = (int) ConfigPrefs.getPreference("permission_camera_granted", 0);
-                            new StringBuilder().append("nums:").append(nums);
                             ConfigPrefs.putPreference("permission_camera_granted", nums + 1);
 
                             AppLinks.showGoSettingDialog(view.getViewContext(),
@@ -97,8 +96,6 @@ public class CameraPermissionPresenter extends BasePresenter<CameraPermissionCon
         final boolean isRefuseCameraPermission = (boolean) ConfigPrefs.getPreference(
                 "is_refuse_camera_permission", false);
         boolean isGivenStorage = rxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE);
-        new StringBuilder().append("rxPermissions.isGranted((Manifest.permission.READ_EXTERNAL_STORAGE)):")
-                .append(isGivenStorage);
         // Once the camera is refused and not granted, the settings dialog replaces the hint
         // dialog, and the method returns early.
         if (!rxPermissions.isGranted(Manifest.permission.CAMERA) && isRefuseCameraPermission) {

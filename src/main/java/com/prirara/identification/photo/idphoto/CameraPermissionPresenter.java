@@ -72,7 +72,6 @@ public class CameraPermissionPresenter extends BasePresenter<CameraContract.Came
                                 // The counter defaults to 0 when unset, so the first ordinary
                                 // denial stores 1.
                                 int nums = (int) ConfigPrefs.getPreference("permission_camera_granted", 0);
-                                new StringBuilder().append("nums:").append(nums);
                                 ConfigPrefs.putPreference("permission_camera_granted", nums + 1);
 
                                 // After a denial the user is pointed to the system settings to

@@ -786,7 +786,6 @@ public class DocumentListPresenter extends BasePresenter<FileContracts.FileView>
                             // 永久拒绝，引导去设置
 
                             int nums = (int) ConfigPrefs.getPreference("permission_camera_granted", 0);
-                            new StringBuilder().append("nums:").append(nums);
 
                             // Each permanent denial increments the stored counter, sets the same
                             // flag and sends the user to settings.

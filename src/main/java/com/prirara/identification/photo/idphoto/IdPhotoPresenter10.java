@@ -291,7 +291,6 @@ public class IdPhotoPresenter10 extends BasePresenter<IdPhotoContract.IdPhotoVie
                         } else {
                             // 拒绝
                             int nums = (int) SpUtil.getPreference("permission_readwrite_granted", 0);
-                            new StringBuilder().append("nums:").append(nums);
                             SpUtil.putPreference("permission_readwrite_granted", nums + 1);
                             FileNameUtils.showGoSettingDialog(view.getViewContext_2(),
                                     view.getViewContext_2().getResources().getString(R.string.permission_refuse_write_and_read));

@@ -190,7 +190,6 @@ public class IdPhotoPresenter2 extends BasePresenter<IdPhotoContract.IdPhotoView
 
     // 处理相机图片字节
     private ObservableSource2 processCameraBytes(int takeFrom, byte[] data) throws Exception {
-        long currentTimeMillis = System.currentTimeMillis();
         Bitmap decoded = ImageUtils.getBitmap(data, 0);
         Bitmap bitmap = decoded.getWidth() > decoded.getHeight() ? ImageUtils.rotate(decoded, 90, 0.0f, 0.0f) : decoded;
         String outputPath = FileNameUtil.image2TextImageFilePath();
@@ -201,7 +200,6 @@ public class IdPhotoPresenter2 extends BasePresenter<IdPhotoContract.IdPhotoView
         String json = "";
         Bitmap scannedImage = null;
 
-        new StringBuilder().append("take_form:").append(takeFrom);
         PicBean picBean;
         if (takeFrom == 5 || takeFrom == 6) {
             Bitmap resizedBitmap = null;
@@ -217,7 +215,6 @@ public class IdPhotoPresenter2 extends BasePresenter<IdPhotoContract.IdPhotoView
                 // output keeps the proportions of the detected quad.
                 resizedBitmap = BitmapUtils.resizeTo(cropped, (int) Math.sqrt(Math.abs(detectedPoints[1].x - detectedPoints[0].x) * Math.abs(detectedPoints[1].x - detectedPoints[0].x) + Math.abs(detectedPoints[1].y - detectedPoints[0].y) * Math.abs(detectedPoints[1].y - detectedPoints[0].y)), (int) Math.sqrt(Math.abs(detectedPoints[3].y - detectedPoints[0].y) * Math.abs(detectedPoints[3].y - detectedPoints[0].y) + Math.abs(detectedPoints[3].x - detectedPoints[0].x) * Math.abs(detectedPoints[3].x - detectedPoints[0].x)));
             }
-            new StringBuilder().append("customPicByte2File 5: ").append(System.currentTimeMillis() - currentTimeMillis);
             Bitmap scannedBitmap = null;
             // With cropping off, a background copy is made only when the pic mode is not 0. In
             // mode 0 no output file is written and the op path stays "".
@@ -251,8 +248,6 @@ public class IdPhotoPresenter2 extends BasePresenter<IdPhotoContract.IdPhotoView
         // 回收位图
         BitmapUtils.recycle(decoded);
         BitmapUtils.recycle(bitmap);
-        new StringBuilder().append("customPicByte2File 6: ").append(System.currentTimeMillis() - currentTimeMillis);
-        new StringBuilder().append("picbean").append(picBean.toString());
         return Observable.just(picBean);
     }
 
@@ -570,7 +565,6 @@ public class IdPhotoPresenter2 extends BasePresenter<IdPhotoContract.IdPhotoView
 
     // A4扫描裁剪
     private void makeA4WithCrop(int sizeType, byte[] bytes, SafeEmitter2 emitter) throws Exception {
-        long startTime = System.currentTimeMillis();
         float[] sizeParams = PhotoSpecs.getSizeParams(sizeType);
         int width = (int) sizeParams[0];
         int height = (int) sizeParams[1];
@@ -582,7 +576,6 @@ public class IdPhotoPresenter2 extends BasePresenter<IdPhotoContract.IdPhotoView
 
         Bitmap decoded = ImageUtils.getBitmap(bytes, 0);
         String tempPath1 = FileNameUtil.image2TextImageFilePath();
-        new StringBuilder().append("旋转 1: ").append(System.currentTimeMillis() - startTime);
         byte[] uprightBytes;
         if (decoded.getWidth() > decoded.getHeight()) {
             Bitmap rotated1 = ImageUtils.rotate(decoded, 90, 0.0f, 0.0f);
@@ -595,22 +588,18 @@ public class IdPhotoPresenter2 extends BasePresenter<IdPhotoContract.IdPhotoView
             ImageUtils.save(decoded, tempPath1, Bitmap.CompressFormat.JPEG);
         }
 
-        new StringBuilder().append("裁剪: ").append(System.currentTimeMillis() - startTime);
         Point[] points = PointDetector.getInstance().detectPoints(uprightBytes);
         String croppedPath = FileNameUtil.tmpImageFilePath();
         PointDetector.getInstance().saveCropped(uprightBytes, points, croppedPath);
         Bitmap loaded = ImageUtils.getBitmap(croppedPath);
         Bitmap filtered = FilterManager.getInstance().applyFilter(loaded, 1);
 
-        new StringBuilder().append("加滤镜: ").append(System.currentTimeMillis() - startTime);
         Bitmap oriented = filtered;
-        new StringBuilder().append("旋转 2: ").append(System.currentTimeMillis() - startTime);
         if ((width > height && oriented.getWidth() < oriented.getHeight()) || (width < height && oriented.getWidth() > oriented.getHeight())) {
             oriented = ImageUtils.rotate(oriented, -90, oriented.getWidth() / 2.0f, decoded.getHeight() / 2.0f);
         }
 
         // 保存
-        new StringBuilder().append("保存: ").append(System.currentTimeMillis() - startTime);
         String tempPath = FileNameUtil.image2TextImageFilePath();
         boolean saved = ImageUtils.save(oriented, tempPath, Bitmap.CompressFormat.JPEG);
         // A failed save of the filtered crop stops before the sheet is built, so no half-made
@@ -621,13 +610,10 @@ public class IdPhotoPresenter2 extends BasePresenter<IdPhotoContract.IdPhotoView
             return;
         }
 
-        new StringBuilder().append("压缩: ").append(System.currentTimeMillis() - startTime);
         Bitmap resized = ImageUtils.compressByScale(oriented, width, height);
         // 圆角
-        new StringBuilder().append("圆角: ").append(System.currentTimeMillis() - startTime);
         Bitmap roundCorner = (cornerRatio == 0.0f) ? resized : ImageUtils.toRoundCorner(resized, resized.getWidth() * cornerRatio);
         // 生成白色a4纸
-        new StringBuilder().append("生成白色a4纸: ").append(System.currentTimeMillis() - startTime);
         // The paper size follows the rounded card width, the same rule as in makeCardSingle.
         int a4Width = (int) (roundCorner.getWidth() * paperRatio);
         int a4Height = (int) (a4Width * 1.4151261f);
@@ -638,7 +624,6 @@ public class IdPhotoPresenter2 extends BasePresenter<IdPhotoContract.IdPhotoView
         Bitmap a4Merged = ImageUtils.addImageWatermark(a4Bg, roundCorner, a4Left, a4Top, 255);
 
         // 最终保存
-        new StringBuilder().append("最终保存 : ").append(System.currentTimeMillis() - startTime);
         String tempPath2 = FileNameUtil.image2TextImageFilePath();
         boolean mergedSaved = ImageUtils.save(a4Merged, tempPath2, Bitmap.CompressFormat.JPEG);
 
@@ -657,7 +642,6 @@ public class IdPhotoPresenter2 extends BasePresenter<IdPhotoContract.IdPhotoView
         }
         PicBean frontPicBean = new PicBean(tempPath1, tempPath, JsonUtils.toJson(points), 1);
         CardScanBean cardScanBean = new CardScanBean(frontPicBean, null, tempPath2);
-        new StringBuilder().append("保存完成 : ").append(System.currentTimeMillis() - startTime);
         emitter.onNext(cardScanBean);
         emitter.onComplete();
     }
@@ -940,7 +924,6 @@ public class IdPhotoPresenter2 extends BasePresenter<IdPhotoContract.IdPhotoView
                             // A plain denial increments the counter, for example 2 to 3, shows the
                             // settings dialog, and marks write access as refused.
                             int intValue = (Integer) ConfigPrefs.getPreference("permission_readwrite_granted", 0);
-                            new StringBuilder().append("nums:").append(intValue);
                             ConfigPrefs.putPreference("permission_readwrite_granted", intValue + 1);
                             AppLinks.showGoSettingDialog(view.getViewContext_2(), view.getViewContext_2().getResources().getString(R.string.permission_refuse_write_and_read));
                             ConfigPrefs.putPreference("is_refuse_write_permission", Boolean.TRUE);

@@ -161,7 +161,6 @@ public class PhotoImportPresenter extends BasePresenter<PhotoImportContract.Phot
                             // Denied permission with ask never again
                             // Need to go to the settings
                             int nums = (int) SpUtil.getPreference("permission_camera_granted", 0);
-                            new StringBuilder().append("nums:").append(nums);
                             SpUtil.putPreference("permission_camera_granted", nums + 1);
                             SpUtil.putPreference("is_refuse_camera_permission", true);
                             AppLinks.showGoSettingDialog(PhotoImportPresenter.this.view.getViewContext(),
@@ -224,7 +223,6 @@ public class PhotoImportPresenter extends BasePresenter<PhotoImportContract.Phot
             String postfix;
             String filePath;
             int degree = BitmapUtils.readPictureDegree(albumFiles.get(i).ˋ());
-            new StringBuilder().append("addMultipleFileAndNewDocument  degree: ").append(degree);
             if (degree != 0) {
                 Bitmap bitmap = ImageUtils.getBitmap(albumFiles.get(i).ˋ());
                 Bitmap bm = ImageUtils.rotate(bitmap, degree, bitmap.getWidth() / (float) 2, bitmap.getHeight() / (float) 2);

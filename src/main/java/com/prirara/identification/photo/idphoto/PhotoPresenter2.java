@@ -250,7 +250,6 @@ public class PhotoPresenter2 extends BasePresenter<PhotoContract.PhotoView> impl
      * size factors are read as height, width, scale factor and margin factor.
      */
     public final CardScanBean composeA4(List<PicBean> beans, int index) {
-        new StringBuilder().append("compositionA4: ").append(beans.toString());
         Bitmap opBitmap1, opBitmap2 = null;
         PicBean front = null, back = null;
         if (!ListUtils.isEmpty(beans) && beans.size() >= 2) {
@@ -335,7 +334,6 @@ public class PhotoPresenter2 extends BasePresenter<PhotoContract.PhotoView> impl
             public void onError(Throwable e) {
                 super.onError(e);
                 String tag = PhotoPresenter2.this.logTag;
-                new StringBuilder().append("onError: ").append(e.getMessage());
             }
 
             @Override

@@ -55,7 +55,6 @@ public class PhotoSavePresenter2 extends BasePresenter<PhotoOutputContract.Outpu
             @Override
             public void onNext(String s) {
                 view.dismissLoadingCustomDialog();
-                new StringBuilder().append("data:").append(s);
                 if (!TextUtils.isEmpty(s)) {
                     view.showPhotoPath(s);
                 } else {

@@ -116,7 +116,6 @@ public class SafDocumentFile extends DocumentFileBase {
                 results.add(documentUri);
             }
         } catch (Exception e) {
-            new StringBuilder().append("Failed query: ").append(e);
         } finally {
             // This runs on both the success and failure paths, and closeQuietly accepts the null
             // left by a failed query.
