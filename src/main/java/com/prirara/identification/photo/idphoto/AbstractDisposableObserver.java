@@ -1,5 +1,7 @@
 package com.prirara.identification.photo.idphoto;
 
+import androidx.annotation.NonNull;
+
 import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -37,7 +39,7 @@ public abstract class AbstractDisposableObserver implements Request3, Disposable
      * 上游设置成功后回调{@link #onStart}
      */
     @Override
-    public final void onSubscribe(@NonNull2 Disposable disposable) {
+    public final void onSubscribe(@NonNull Disposable disposable) {
         // onStart runs only when the first upstream is set, so a repeated onSubscribe never starts
         // the observer twice.
         if (UpstreamHelper.setOnce(upstream, disposable, getClass())) {

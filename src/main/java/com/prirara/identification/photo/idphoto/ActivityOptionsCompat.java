@@ -11,6 +11,8 @@ import android.os.Bundle;
 import android.util.Pair;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+
 /**
  * Base type is the fallback for older SDK levels: every instance method does nothing, returns
  * null, or returns this, so callers need no version checks.
@@ -32,7 +34,7 @@ public class ActivityOptionsCompat {
         }
 
         @Override
-        public void requestUsageTimeReport(@NonNull3 PendingIntent receiver) {
+        public void requestUsageTimeReport(@NonNull PendingIntent receiver) {
             // Below SDK 23 the receiver is never registered, so no usage-time report is ever sent
             // to it.
             if (Build.VERSION.SDK_INT >= 23) {
@@ -41,7 +43,7 @@ public class ActivityOptionsCompat {
         }
 
         @Override
-        @NonNull3
+        @NonNull
         public ActivityOptionsCompat setLaunchBounds(@Nullable2 Rect screenSpacePixelRect) {
             // Below SDK 24 the bounds are dropped and this same instance comes back. From 24 on, a
             // new wrapper is returned, so callers must use the return value.
@@ -57,7 +59,7 @@ public class ActivityOptionsCompat {
         }
 
         @Override
-        public void update(@NonNull3 ActivityOptionsCompat otherOptions) {
+        public void update(@NonNull ActivityOptionsCompat otherOptions) {
             // Only another wrapper carries platform options. A base instance has nothing to merge,
             // so it is ignored.
             if (otherOptions instanceof ActivityOptionsImpl) {
@@ -75,32 +77,32 @@ public class ActivityOptionsCompat {
         }
     }
 
-    @NonNull3
-    public static ActivityOptionsCompat makeCustomAnimation(@NonNull3 Context context, int enterResId, int exitResId) {
+    @NonNull
+    public static ActivityOptionsCompat makeCustomAnimation(@NonNull Context context, int enterResId, int exitResId) {
         if (Build.VERSION.SDK_INT >= 16) {
             return new ActivityOptionsImpl(ActivityOptions.makeCustomAnimation(context, enterResId, exitResId));
         }
         return new ActivityOptionsCompat();
     }
 
-    @NonNull3
-    public static ActivityOptionsCompat makeScaleUpAnimation(@NonNull3 View source, int startX, int startY, int width, int height) {
+    @NonNull
+    public static ActivityOptionsCompat makeScaleUpAnimation(@NonNull View source, int startX, int startY, int width, int height) {
         if (Build.VERSION.SDK_INT >= 16) {
             return new ActivityOptionsImpl(ActivityOptions.makeScaleUpAnimation(source, startX, startY, width, height));
         }
         return new ActivityOptionsCompat();
     }
 
-    @NonNull3
-    public static ActivityOptionsCompat makeSceneTransitionAnimation(@NonNull3 Activity activity, @NonNull3 View sharedElement, @NonNull3 String sharedElementName) {
+    @NonNull
+    public static ActivityOptionsCompat makeSceneTransitionAnimation(@NonNull Activity activity, @NonNull View sharedElement, @NonNull String sharedElementName) {
         if (Build.VERSION.SDK_INT >= 21) {
             return new ActivityOptionsImpl(ActivityOptions.makeSceneTransitionAnimation(activity, sharedElement, sharedElementName));
         }
         return new ActivityOptionsCompat();
     }
 
-    @NonNull3
-    public static ActivityOptionsCompat makeSceneTransitionAnimation(@NonNull3 Activity activity, ViewNamePair<View, String>... sharedElements) {
+    @NonNull
+    public static ActivityOptionsCompat makeSceneTransitionAnimation(@NonNull Activity activity, ViewNamePair<View, String>... sharedElements) {
         if (Build.VERSION.SDK_INT >= 21) {
             // A null varargs array is passed to the platform as null rather than as an empty
             // array.
@@ -118,7 +120,7 @@ public class ActivityOptionsCompat {
         return new ActivityOptionsCompat();
     }
 
-    @NonNull3
+    @NonNull
     public static ActivityOptionsCompat makeTaskLaunchBehind() {
         if (Build.VERSION.SDK_INT >= 21) {
             return new ActivityOptionsImpl(ActivityOptions.makeTaskLaunchBehind());
@@ -126,15 +128,15 @@ public class ActivityOptionsCompat {
         return new ActivityOptionsCompat();
     }
 
-    @NonNull3
-    public static ActivityOptionsCompat makeThumbnailScaleUpAnimation(@NonNull3 View source, @NonNull3 Bitmap thumbnail, int startX, int startY) {
+    @NonNull
+    public static ActivityOptionsCompat makeThumbnailScaleUpAnimation(@NonNull View source, @NonNull Bitmap thumbnail, int startX, int startY) {
         if (Build.VERSION.SDK_INT >= 16) {
             return new ActivityOptionsImpl(ActivityOptions.makeThumbnailScaleUpAnimation(source, thumbnail, startX, startY));
         }
         return new ActivityOptionsCompat();
     }
 
-    @NonNull3
+    @NonNull
     public static ActivityOptionsCompat makeBasic() {
         // makeBasic needs SDK 23, unlike the other factories. On SDK 16 to 22 it yields the no-op
         // base, whose toBundle returns null.
@@ -144,15 +146,15 @@ public class ActivityOptionsCompat {
         return new ActivityOptionsCompat();
     }
 
-    @NonNull3
-    public static ActivityOptionsCompat makeClipRevealAnimation(@NonNull3 View source, int startX, int startY, int width, int height) {
+    @NonNull
+    public static ActivityOptionsCompat makeClipRevealAnimation(@NonNull View source, int startX, int startY, int width, int height) {
         if (Build.VERSION.SDK_INT >= 23) {
             return new ActivityOptionsImpl(ActivityOptions.makeClipRevealAnimation(source, startX, startY, width, height));
         }
         return new ActivityOptionsCompat();
     }
 
-    public void update(@NonNull3 ActivityOptionsCompat otherOptions) {
+    public void update(@NonNull ActivityOptionsCompat otherOptions) {
     }
 
     @Nullable2
@@ -161,10 +163,10 @@ public class ActivityOptionsCompat {
         return null;
     }
 
-    public void requestUsageTimeReport(@NonNull3 PendingIntent receiver) {
+    public void requestUsageTimeReport(@NonNull PendingIntent receiver) {
     }
 
-    @NonNull3
+    @NonNull
     public ActivityOptionsCompat setLaunchBounds(@Nullable2 Rect screenSpacePixelRect) {
         return this;
     }

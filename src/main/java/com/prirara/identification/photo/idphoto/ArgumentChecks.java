@@ -1,5 +1,6 @@
 package com.prirara.identification.photo.idphoto;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 
 import java.util.Locale;
@@ -10,14 +11,14 @@ import java.util.Objects;
  */
 @RestrictTo({RestrictTo.Scope.LIBRARY_GROUP_PREFIX})
 public final class ArgumentChecks {
-    @NonNull3
+    @NonNull
     public static <T> T requireNonNull(@Nullable2 T t) {
         Objects.requireNonNull(t);
         return t;
     }
 
-    @NonNull3
-    public static <T> T requireNonNullWithMessage(@Nullable2 T t, @NonNull3 Object obj) {
+    @NonNull
+    public static <T> T requireNonNullWithMessage(@Nullable2 T t, @NonNull Object obj) {
         if (t == null) {
             // String.valueOf turns a null message into the text "null".
             throw new NullPointerException(String.valueOf(obj));
@@ -36,7 +37,7 @@ public final class ArgumentChecks {
         }
     }
 
-    public static void checkArgumentWithMessage(boolean z, @NonNull3 Object obj) {
+    public static void checkArgumentWithMessage(boolean z, @NonNull Object obj) {
         if (!z) {
             throw new IllegalArgumentException(String.valueOf(obj));
         }
@@ -65,7 +66,7 @@ public final class ArgumentChecks {
     }
 
     // Both bounds are inclusive. Value 5 passes with range [0, 5], while 6 throws "too high".
-    public static int checkInRange(int i, int i2, int i3, @NonNull3 String str) {
+    public static int checkInRange(int i, int i2, int i3, @NonNull String str) {
         if (i < i2) {
             // The low bound is checked first, so if min > max every value throws.
             throw new IllegalArgumentException(String.format(Locale.US, "%s is out of range of [%d, %d] (too low)", str, Integer.valueOf(i2), Integer.valueOf(i3)));

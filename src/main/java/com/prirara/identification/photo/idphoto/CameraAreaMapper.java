@@ -5,6 +5,8 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.hardware.Camera;
 
+import androidx.annotation.NonNull;
+
 import com.otaliastudios.cameraview.engine.offset.Axis;
 import com.otaliastudios.cameraview.engine.offset.Reference;
 
@@ -20,8 +22,8 @@ public class CameraAreaMapper implements AreaConverter<Camera.Area> {
     public final int sensorOffset;
     public final YuvFrame viewSize;
 
-    public CameraAreaMapper(@NonNull3 OffsetCalculator calculator,
-                     @NonNull3 YuvFrame viewSize) {
+    public CameraAreaMapper(@NonNull OffsetCalculator calculator,
+                     @NonNull YuvFrame viewSize) {
         // Offsets between the view and the sensor reference frames
         this.sensorOffset =  -calculator.getOffset(
                 Reference.SENSOR,
@@ -30,8 +32,8 @@ public class CameraAreaMapper implements AreaConverter<Camera.Area> {
         this.viewSize = viewSize;
     }
 
-    @NonNull3 @Override
-    public PointF convertPoint(@NonNull3 PointF small) {
+    @NonNull @Override
+    public PointF convertPoint(@NonNull PointF small) {
         // 1. Get the point between -1000 and +1000 on both axes.
         PointF scaled = new PointF();
         // Scales view pixels to the -1000..1000 range. With width 800, x = 0 gives -1000, x = 400
@@ -52,9 +54,9 @@ public class CameraAreaMapper implements AreaConverter<Camera.Area> {
         return rotated;
     }
 
-    @NonNull3
+    @NonNull
     @Override
-    public Camera.Area convertArea(@NonNull3 RectF small, int weight) {
+    public Camera.Area convertArea(@NonNull RectF small, int weight) {
         Rect rect = new Rect();
         // The rectangle is only rounded to integer bounds, not scaled or rotated, so it must
         // already be in camera area space.

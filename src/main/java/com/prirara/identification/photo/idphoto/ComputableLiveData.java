@@ -1,5 +1,6 @@
 package com.prirara.identification.photo.idphoto;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 import androidx.lifecycle.LiveData;
 
@@ -21,7 +22,7 @@ public abstract class ComputableLiveData<T> {
         this(TaskExecutor.ioThreadExecutor());
     }
 
-    @NonNull3
+    @NonNull
     public LiveData<T> getLiveData() {
         return this.liveData;
     }
@@ -33,7 +34,7 @@ public abstract class ComputableLiveData<T> {
         TaskExecutor.getInstance().postToMainThread(this.invalidationRunnable);
     }
 
-    public ComputableLiveData(@NonNull3 Executor executor2) {
+    public ComputableLiveData(@NonNull Executor executor2) {
         // Starts invalid, so the first activation computes a value.
         this.mInvalid = new AtomicBoolean(true);
         this.mComputing = new AtomicBoolean(false);

@@ -3,9 +3,11 @@ package com.prirara.identification.photo.idphoto;
 import android.database.CursorWindow;
 import android.os.Build;
 
+import androidx.annotation.NonNull;
+
 public final class CursorWindowFactory {
 
-    @NonNull3
+    @NonNull
     public static CursorWindow createWindow(@Nullable2 String name, long windowSize) {
         // Only API 28 and later accept a window size. On 15 to 27 windowSize is ignored and the
         // platform default is used. Below 15, name is ignored too.

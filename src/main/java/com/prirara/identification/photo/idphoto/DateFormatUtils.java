@@ -4,6 +4,8 @@ import android.annotation.TargetApi;
 import android.content.res.Resources;
 import android.icu.text.DateFormat;
 
+import androidx.annotation.NonNull;
+
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
@@ -169,7 +171,7 @@ public class DateFormatUtils {
     * skipping quoted literal text. If none is found, it returns an out-of-range index:
     * pattern.length() or below 0.
     */
-   public static int findNextFieldChar(@NonNull3 String pattern, @NonNull3 String field, int step, int fromIndex) {
+   public static int findNextFieldChar(@NonNull String pattern, @NonNull String field, int step, int fromIndex) {
       int index;
       for(index = fromIndex; index >= 0 && index < pattern.length(); index += step) {
          if (field.indexOf(pattern.charAt(index)) != -1) {
@@ -206,8 +208,8 @@ public class DateFormatUtils {
       return createUtcFormat("LLLL, yyyy", locale);
    }
 
-   @NonNull3
-   public static String stripYearPattern(@NonNull3 String pattern) {
+   @NonNull
+   public static String stripYearPattern(@NonNull String pattern) {
       // For "MMM d, y": the year is at 7, and the forward search ends at 8, the length. The
       // backward search stops at 'd' (4), so ", y" is replaced by a space and trimmed, giving "MMM
       // d". A pattern with no y or Y is returned unchanged.

@@ -1,5 +1,7 @@
 package com.prirara.identification.photo.idphoto;
 
+import androidx.annotation.NonNull;
+
 /**
  * A resource wrapping an {@link AnimatedDrawable}; recycling the resource
  * stops the drawable and recycles it.
@@ -14,7 +16,7 @@ public class DrawableResource extends BaseDrawableResource<AnimatedDrawable> imp
         return drawable.getSize();
     }
 
-    @NonNull3
+    @NonNull
     @Override
     public Class<AnimatedDrawable> getResourceClass() {
         return AnimatedDrawable.class;

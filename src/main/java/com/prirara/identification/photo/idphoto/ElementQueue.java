@@ -1,5 +1,6 @@
 package com.prirara.identification.photo.idphoto;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 public interface ElementQueue<T> {
@@ -12,12 +13,12 @@ public interface ElementQueue<T> {
     @Nullable
     T poll() throws Exception;
 
-    boolean offer(@NonNullable T t1);
+    boolean offer(@NonNull T t1);
 
     /**
      * Offers two elements in one call, and neither may be null.
      */
-    boolean offer(@NonNullable T t1, @NonNullable T t2);
+    boolean offer(@NonNull T t1, @NonNull T t2);
 
     void clear();
 }

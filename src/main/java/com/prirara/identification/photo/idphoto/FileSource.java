@@ -1,5 +1,7 @@
 package com.prirara.identification.photo.idphoto;
 
+import androidx.annotation.NonNull;
+
 import java.io.File;
 
 /**
@@ -10,6 +12,6 @@ public interface FileSource {
     /**
      * Gets the {@link File}.
      */
-    @NonNull3
+    @NonNull
     File getFile();
 }

@@ -2,6 +2,8 @@ package com.prirara.identification.photo.idphoto;
 
 import android.content.res.TypedArray;
 
+import androidx.annotation.NonNull;
+
 public class FilterHolder {
 
     public Filter filter = null;
@@ -10,7 +12,7 @@ public class FilterHolder {
      * If the attribute is missing, the class is absent, the class is not a Filter or it lacks a
      * public no-arg constructor, DefaultFilter is used. Filter is therefore never null.
      */
-    public FilterHolder(@NonNull3 TypedArray array) {
+    public FilterHolder(@NonNull TypedArray array) {
         String className = array.getString(com.otaliastudios.cameraview.R.styleable.CameraView_cameraFilter);
         try {
             Class filterClass = Class.forName(className);
@@ -20,7 +22,7 @@ public class FilterHolder {
         }
     }
 
-    @NonNull3
+    @NonNull
     public Filter getFilter() {
         return filter;
     }

@@ -4,12 +4,13 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 public abstract class FragmentHost {
 
     @Deprecated
-    public @NonNull3 Fragment instantiateFragment(@NonNull3 Context context, @NonNull3 String className, @Nullable2 Bundle bundle) {
+    public @NonNull Fragment instantiateFragment(@NonNull Context context, @NonNull String className, @Nullable2 Bundle bundle) {
         return Fragment.instantiate(context, className, bundle);
     }
 

@@ -2,6 +2,8 @@ package com.prirara.identification.photo.idphoto;
 
 import android.view.MenuItem;
 
+import androidx.annotation.NonNull;
+
 import java.util.Objects;
 
 public final class MenuItemActionViewExpandEvent extends MenuItemActionViewEvent {
@@ -16,7 +18,7 @@ public final class MenuItemActionViewExpandEvent extends MenuItemActionViewEvent
     this.menuItem = menuItem;
   }
 
-  @Override @NonNull3 public MenuItem getMenuItem() {
+  @Override @NonNull public MenuItem getMenuItem() {
     return menuItem;
   }
 

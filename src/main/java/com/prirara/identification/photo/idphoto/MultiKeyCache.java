@@ -1,5 +1,7 @@
 package com.prirara.identification.photo.idphoto;
 
+import androidx.annotation.NonNull;
+
 import java.util.Queue;
 
 public class MultiKeyCache<A, B> {
@@ -99,7 +101,7 @@ public class MultiKeyCache<A, B> {
     public MultiKeyCache(long capacity) {
         this.pool = new ObjectPool<CacheKey<A>, B>(capacity) {
             @Override
-            public void onEntryRemoved(@NonNull3 CacheKey<A> cacheKey, @Nullable2 B entry) {
+            public void onEntryRemoved(@NonNull CacheKey<A> cacheKey, @Nullable2 B entry) {
                 cacheKey.release();
             }
         };

@@ -1,5 +1,7 @@
 package com.prirara.identification.photo.idphoto;
 
+import androidx.annotation.NonNull;
+
 /**
  * Fixed-capacity object pools that reuse instances in last-in, first-out order.
  */
@@ -9,7 +11,7 @@ public final class ObjectPools {
         @Nullable2
         T acquire();
 
-        boolean release(@NonNull3 T t);
+        boolean release(@NonNull T t);
     }
 
     public static class SimplePool<T> implements ObjectPool<T> {
@@ -44,7 +46,7 @@ public final class ObjectPools {
         }
 
         @Override
-        public boolean release(@NonNull3 T t) {
+        public boolean release(@NonNull T t) {
             // Checks by identity. Releasing the same instance twice throws, which stops it being
             // handed out twice.
             if (isInPool(t)) {
@@ -60,7 +62,7 @@ public final class ObjectPools {
             return false;
         }
 
-        public final boolean isInPool(@NonNull3 T t) {
+        public final boolean isInPool(@NonNull T t) {
             for (int i = 0; i < this.size; i++) {
                 if (this.pool[i] == t) {
                     return true;
@@ -91,7 +93,7 @@ public final class ObjectPools {
         }
 
         @Override
-        public boolean release(@NonNull3 T t) {
+        public boolean release(@NonNull T t) {
             boolean release;
             synchronized (this.lock) {
                 release = super.release(t);

@@ -1,5 +1,7 @@
 package com.prirara.identification.photo.idphoto;
 
+import androidx.annotation.NonNull;
+
 import io.reactivex.SingleObserver;
 
 /**
@@ -16,6 +18,6 @@ public interface ObservableOperator<Downstream, Upstream> {
      * @return the parent {@code SingleObserver} instance
      * @throws Exception on failure
      */
-    @NonNull2
-    SingleObserver<? super Upstream> apply(@NonNull2 SingleObserver<? super Downstream> observer) throws Exception;
+    @NonNull
+    SingleObserver<? super Upstream> apply(@NonNull SingleObserver<? super Downstream> observer) throws Exception;
 }

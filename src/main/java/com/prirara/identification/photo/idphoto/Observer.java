@@ -1,5 +1,7 @@
 package com.prirara.identification.photo.idphoto;
 
+import androidx.annotation.NonNull;
+
 /**
  * Provides a mechanism for receiving push-based notification of emitted items.
  *
@@ -18,12 +20,12 @@ public interface Observer<T> {
      *
      * @param throwable represents an error
      */
-    void onError(@NonNull2 Throwable throwable);
+    void onError(@NonNull Throwable throwable);
 
     /**
      * Receives the next emitted item.
      *
      * @param batch the latest item emitted
      */
-    void onNext(@NonNull2 T batch);
+    void onNext(@NonNull T batch);
 }

@@ -1,5 +1,7 @@
 package com.prirara.identification.photo.idphoto;
 
+import androidx.annotation.NonNull;
+
 import java.security.MessageDigest;
 
 /**
@@ -18,41 +20,41 @@ public final class Option<T> {
      */
     public volatile byte[] valueBytes;
 
-    public Option(@NonNull3 String key, @Nullable2 T value, @NonNull3 CacheKeyUpdater<T> updater) {
+    public Option(@NonNull String key, @Nullable2 T value, @NonNull CacheKeyUpdater<T> updater) {
         this.key = Checks.checkNotEmpty(key);
         this.value = value;
         this.updater = Checks.checkNotNull(updater);
     }
 
-    @NonNull3
-    public static <T> Option<T> ofKey(@NonNull3 String key) {
+    @NonNull
+    public static <T> Option<T> ofKey(@NonNull String key) {
         return new Option<>(key, null, Option.<T>emptyUpdater());
     }
 
     /**
      * 将 key 和 Value 持有
      */
-    @NonNull3
-    public static <T> Option<T> of(@NonNull3 String key, @NonNull3 T value) {
+    @NonNull
+    public static <T> Option<T> of(@NonNull String key, @NonNull T value) {
         return new Option<>(key, value, Option.<T>emptyUpdater());
     }
 
     /**
      * 使用指定的 updater 创建
      */
-    @NonNull3
-    public static <T> Option<T> withUpdater(@NonNull3 String key, @Nullable2 T value, @NonNull3 CacheKeyUpdater<T> updater) {
+    @NonNull
+    public static <T> Option<T> withUpdater(@NonNull String key, @Nullable2 T value, @NonNull CacheKeyUpdater<T> updater) {
         return new Option<>(key, value, updater);
     }
 
-    @NonNull3
-    public static <T> Option<T> ofUpdater(@NonNull3 String key, @NonNull3 CacheKeyUpdater<T> updater) {
+    @NonNull
+    public static <T> Option<T> ofUpdater(@NonNull String key, @NonNull CacheKeyUpdater<T> updater) {
         return withUpdater(key, null, updater);
     }
 
     public static final CacheKeyUpdater<Object> NO_OP_UPDATER = new CacheKeyUpdater<Object>() {
         @Override
-        public void update(@NonNull3 byte[] keyBytes, @NonNull3 Object value, @NonNull3 MessageDigest messageDigest) {
+        public void update(@NonNull byte[] keyBytes, @NonNull Object value, @NonNull MessageDigest messageDigest) {
             // Do nothing.
         }
     };
@@ -62,7 +64,7 @@ public final class Option<T> {
      * whatever T is.
      */
     @SuppressWarnings("unchecked")
-    @NonNull3
+    @NonNull
     public static <T> CacheKeyUpdater<T> emptyUpdater() {
         return (CacheKeyUpdater<T>) NO_OP_UPDATER;
     }
@@ -98,7 +100,7 @@ public final class Option<T> {
         return value;
     }
 
-    @NonNull3
+    @NonNull
     public final byte[] getKeyBytes() {
         // Lazy setup without a lock: two threads may both encode the key, but each gets bytes with
         // the same content.
@@ -111,13 +113,13 @@ public final class Option<T> {
     /**
      * 用key的字节和value更新digest
      */
-    public void updateDigest(@NonNull3 T value, @NonNull3 MessageDigest messageDigest) {
+    public void updateDigest(@NonNull T value, @NonNull MessageDigest messageDigest) {
         // Uses the value passed in, not the held field, so ofKey options can still hash a value
         // supplied later.
         updater.update(getKeyBytes(), value, messageDigest);
     }
 
     public interface CacheKeyUpdater<T> {
-        void update(@NonNull3 byte[] keyBytes, @NonNull3 T value, @NonNull3 MessageDigest messageDigest);
+        void update(@NonNull byte[] keyBytes, @NonNull T value, @NonNull MessageDigest messageDigest);
     }
 }

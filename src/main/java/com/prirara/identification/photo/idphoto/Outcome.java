@@ -1,8 +1,10 @@
 package com.prirara.identification.photo.idphoto;
 
+import androidx.annotation.NonNull;
+
 public abstract class Outcome<T> extends Observable<T> implements SingleObserver<T> {
 
-    @NonNull2
+    @NonNull
     public final Outcome<T> wrapIfNeeded() {
         // An instance that is already wrapped is returned unchanged, so wrappers never nest.
         if (this instanceof WrappedOutcome)

@@ -3,6 +3,8 @@ package com.prirara.identification.photo.idphoto;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
+import androidx.annotation.NonNull;
+
 import cn.daltaro.zldkj.baselibrary.scaner.core.bean.other.AddUserAppNum1Bean;
 import cn.daltaro.zldkj.baselibrary.scaner.core.event.my.UpdataUserInfoEvent;
 import cn.daltaro.zldkj.baselibrary.scaner.core.event.other.FinishActyEvent;
@@ -41,7 +43,7 @@ public class PhotoSavePresenter2 extends BasePresenter<PhotoOutputContract.Outpu
         addSubscription(Observable.create(new ObservableOnSubscribe<String>() {
 
             @Override
-            public void subscribe(@NonNull31 SafeEmitter2<String> stringSafeEmitter) throws Exception {
+            public void subscribe(@NonNull SafeEmitter2<String> stringSafeEmitter) throws Exception {
                 copyPhotoFile(photoDir, photoPath, stringSafeEmitter);
             }
         }).compose(RxTransformers.<String>localIoMain()).subscribeWith(new ErrorHandlingObserver<String>(null) {
@@ -79,7 +81,7 @@ public class PhotoSavePresenter2 extends BasePresenter<PhotoOutputContract.Outpu
         view.showLoadingCustomMsgDialog("正在保存相册");
         addSubscription(Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void subscribe(@NonNull31 SafeEmitter2<String> stringSafeEmitter) throws Exception {
+            public void subscribe(@NonNull SafeEmitter2<String> stringSafeEmitter) throws Exception {
                 saveBitmapToFile(filePath, bitmap, stringSafeEmitter);
             }
         }).compose(RxTransformers.<String>localIoMain()).subscribeWith(new ErrorHandlingObserver<String>(null) {

@@ -2,6 +2,8 @@ package com.prirara.identification.photo.idphoto;
 
 import android.widget.RatingBar;
 
+import androidx.annotation.NonNull;
+
 import java.util.Objects;
 
 public final class RatingBarChangeEvent extends ViewChangeEvent {
@@ -57,7 +59,7 @@ public final class RatingBarChangeEvent extends ViewChangeEvent {
         + "}";
   }
 
-  @Override @NonNull3 public RatingBar getView() {
+  @Override @NonNull public RatingBar getView() {
     return view;
   }
 

@@ -2,6 +2,7 @@ package com.prirara.identification.photo.idphoto;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 
 /**
@@ -9,10 +10,10 @@ import androidx.annotation.RestrictTo;
  */
 public interface RefreshHeader extends RefreshComponent {
 
-    @NonNull3
+    @NonNull
     ProtocolVersion getSpinnerStyle();
 
-    @NonNull3
+    @NonNull
     View getView();
 
     boolean isSupportHorizontalDrag();
@@ -22,13 +23,13 @@ public interface RefreshHeader extends RefreshComponent {
      * non-subclasses.
      */
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-    int finish(@NonNull3 RefreshState info, boolean success);
+    int finish(@NonNull RefreshState info, boolean success);
 
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
     void setPrimaryColors(@ColorRes int... colors);
 
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-    void onStartAnimator(@NonNull3 RefreshState info, int i, int extendHeight);
+    void onStartAnimator(@NonNull RefreshState info, int i, int extendHeight);
 
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
     void moveContent(float offset, int duration, int delay);
@@ -40,10 +41,10 @@ public interface RefreshHeader extends RefreshComponent {
      * Like the other restricted methods, this is meant for the library and subclasses only.
      */
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-    void onStateChanged(@NonNull3 RefreshContentParam info, int current, int extendHeight);
+    void onStateChanged(@NonNull RefreshContentParam info, int current, int extendHeight);
 
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-    void onInitialized(@NonNull3 RefreshState info, int headerHeight, int extendHeight);
+    void onInitialized(@NonNull RefreshState info, int headerHeight, int extendHeight);
 
 
 }

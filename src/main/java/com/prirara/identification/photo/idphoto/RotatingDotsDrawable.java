@@ -6,6 +6,8 @@ import android.graphics.Path;
 import android.graphics.Rect;
 import android.graphics.drawable.Animatable;
 
+import androidx.annotation.NonNull;
+
 public class RotatingDotsDrawable extends PaintedDrawable implements Animatable, ValueAnimator.AnimatorUpdateListener {
 
     private final static int NUMBER_OF_DOTS = 12;
@@ -29,7 +31,7 @@ public class RotatingDotsDrawable extends PaintedDrawable implements Animatable,
     }
 
     @Override
-    public void draw(@NonNull3 Canvas canvas) {
+    public void draw(@NonNull Canvas canvas) {
         Rect b = getBounds();
 
         int width = b.width();

@@ -1,5 +1,6 @@
 package com.prirara.identification.photo.idphoto;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import io.reactivex.disposables.Disposable;
 
@@ -12,12 +13,12 @@ public interface SafeEmitter<T> extends Observer<T> {
 
     boolean isCancelled();
 
-    @NonNull2
+    @NonNull
     SafeEmitter<T> serialize();
 
     void setDisposable(@Nullable Disposable d);
 
     void setCancellable(@Nullable Cancelable c);
 
-    boolean tryOnError(@NonNull2 Throwable t);
+    boolean tryOnError(@NonNull Throwable t);
 }

@@ -1,5 +1,6 @@
 package com.prirara.identification.photo.idphoto;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import io.reactivex.disposables.Disposable;
 
@@ -13,20 +14,20 @@ public interface SingleEmitter<T> {
      * Signal the success value.
      * @param t the value, not null
      */
-    void onSuccess(@NonNull2 T t);
+    void onSuccess(@NonNull T t);
 
     /**
      * Signal an error.
      * @param throwable the exception, not null
      */
-    void onError(@NonNull2 Throwable throwable);
+    void onError(@NonNull Throwable throwable);
 
     /**
      * Signal an error if it can still be delivered.
      * @param throwable the exception, not null
      * @return true if the error was delivered
      */
-    boolean tryOnError(@NonNull2 Throwable throwable);
+    boolean tryOnError(@NonNull Throwable throwable);
 
     /**
      * @return true if the {@link SingleEmitter} has been disposed

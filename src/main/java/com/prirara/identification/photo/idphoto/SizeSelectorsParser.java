@@ -2,6 +2,8 @@ package com.prirara.identification.photo.idphoto;
 
 import android.content.res.TypedArray;
 
+import androidx.annotation.NonNull;
+
 import com.otaliastudios.cameraview.R;
 
 import java.util.ArrayList;
@@ -16,7 +18,7 @@ public class SizeSelectorsParser {
     public SizeFilter pictureSizeSelector;
     public SizeFilter videoSizeSelector;
 
-    public SizeSelectorsParser(@NonNull3 TypedArray a) {
+    public SizeSelectorsParser(@NonNull TypedArray a) {
         // The capacity of 3 is only a starting size; up to nine filters can be added.
         List<SizeFilter> pictureFilters = new ArrayList<>(3);
         int minWidth = R.styleable.CameraView_cameraPictureSizeMinWidth;
@@ -109,12 +111,12 @@ public class SizeSelectorsParser {
                 SizeFilters.and(videoFilters.toArray(new SizeFilter[0]));
     }
 
-    @NonNull3
+    @NonNull
     public SizeFilter getVideoSizeSelector() {
         return videoSizeSelector;
     }
 
-    @NonNull3
+    @NonNull
     public SizeFilter getPictureSizeSelector() {
         return pictureSizeSelector;
     }

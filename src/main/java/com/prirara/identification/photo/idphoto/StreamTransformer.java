@@ -1,5 +1,7 @@
 package com.prirara.identification.photo.idphoto;
 
+import androidx.annotation.NonNull;
+
 /**
  * 流转换
  *
@@ -10,6 +12,6 @@ public interface StreamTransformer<Upstream, Downstream> {
   /**
    * 任意转换方式
    */
-  @NonNull2
-  dg3<Downstream> transform(@NonNull2 dg3<Upstream> upstream);
+  @NonNull
+  dg3<Downstream> transform(@NonNull dg3<Upstream> upstream);
 }

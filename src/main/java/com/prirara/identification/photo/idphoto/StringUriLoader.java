@@ -5,6 +5,8 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.text.TextUtils;
 
+import androidx.annotation.NonNull;
+
 import java.io.File;
 import java.io.InputStream;
 
@@ -43,7 +45,7 @@ public class StringUriLoader<Data> implements ModelLoader<String, Data> {
     }
 
     @Override
-    public LoadData<Data> buildLoadData(@NonNull3 String str, int i, int i2, @NonNull3 Options options) {
+    public LoadData<Data> buildLoadData(@NonNull String str, int i, int i2, @NonNull Options options) {
         Uri parseUri = parseUri(str);
         // Returns null when the string cannot be turned into a URI or the wrapped loader rejects
         // it. So handles returning true does not promise load data.
@@ -57,7 +59,7 @@ public class StringUriLoader<Data> implements ModelLoader<String, Data> {
      * Accepts every string. The real filtering happens in buildLoadData.
      */
     @Override
-    public boolean handles(@NonNull3 String str) {
+    public boolean handles(@NonNull String str) {
         return true;
     }
 
@@ -66,8 +68,8 @@ public class StringUriLoader<Data> implements ModelLoader<String, Data> {
      */
     public static class InputStreamFactory implements ModelLoaderFactory<String, InputStream> {
         @Override
-        @NonNull3
-        public ModelLoader<String, InputStream> build(@NonNull3 LoaderRegistry multiModelLoaderFactory) {
+        @NonNull
+        public ModelLoader<String, InputStream> build(@NonNull LoaderRegistry multiModelLoaderFactory) {
             return new StringUriLoader<>(multiModelLoaderFactory.getModelLoader(Uri.class, InputStream.class));
         }
 
@@ -81,8 +83,8 @@ public class StringUriLoader<Data> implements ModelLoader<String, Data> {
      */
     public static class ParcelFileDescriptorFactory implements ModelLoaderFactory<String, ParcelFileDescriptor> {
         @Override
-        @NonNull3
-        public ModelLoader<String, ParcelFileDescriptor> build(@NonNull3 LoaderRegistry multiModelLoaderFactory) {
+        @NonNull
+        public ModelLoader<String, ParcelFileDescriptor> build(@NonNull LoaderRegistry multiModelLoaderFactory) {
             return new StringUriLoader<>(multiModelLoaderFactory.getModelLoader(Uri.class, ParcelFileDescriptor.class));
         }
 
@@ -96,7 +98,7 @@ public class StringUriLoader<Data> implements ModelLoader<String, Data> {
      */
     public static final class AssetFileDescriptorFactory implements ModelLoaderFactory<String, AssetFileDescriptor> {
         @Override
-        public ModelLoader<String, AssetFileDescriptor> build(@NonNull3 LoaderRegistry multiModelLoaderFactory) {
+        public ModelLoader<String, AssetFileDescriptor> build(@NonNull LoaderRegistry multiModelLoaderFactory) {
             return new StringUriLoader<>(multiModelLoaderFactory.getModelLoader(Uri.class, AssetFileDescriptor.class));
         }
 

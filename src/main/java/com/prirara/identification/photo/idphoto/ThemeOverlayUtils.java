@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
+import androidx.annotation.NonNull;
+
 public class ThemeOverlayUtils {
     
     public static final int[] themeAttrs = {android.R.attr.theme, R.attr.theme};
@@ -11,7 +13,7 @@ public class ThemeOverlayUtils {
 
     @StyleRes
     public static int getThemeOverlayResId(
-            @NonNull3 Context context,
+            @NonNull Context context,
             @Nullable2 AttributeSet attrs,
             @AttrRes int defStyleAttr,
             @StyleRes int defStyleRes) {
@@ -27,7 +29,7 @@ public class ThemeOverlayUtils {
     }
 
     @StyleRes
-    public static int getThemeResId(@NonNull3 Context context, AttributeSet attrs) {
+    public static int getThemeResId(@NonNull Context context, AttributeSet attrs) {
         TypedArray t = context.obtainStyledAttributes(attrs, themeAttrs);
         int themeResId = t.getResourceId(0, 0);
         int appThemeResId = t.getResourceId(1, 0);
@@ -41,9 +43,9 @@ public class ThemeOverlayUtils {
         return themeResId;
     }
 
-    @NonNull3
+    @NonNull
     public static Context wrapWithThemeOverlay(
-            @NonNull3 Context context,
+            @NonNull Context context,
             @Nullable2 AttributeSet attrs,
             @AttrRes int defStyleAttr,
             @StyleRes int defStyleRes) {

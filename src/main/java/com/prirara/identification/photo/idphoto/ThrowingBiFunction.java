@@ -1,6 +1,8 @@
 package com.prirara.identification.photo.idphoto;
 
+import androidx.annotation.NonNull;
+
 public interface ThrowingBiFunction<T1, T2, R> {
-    @NonNull2
-    R apply(@NonNull2 T1 first, @NonNull2 T2 second) throws Exception;
+    @NonNull
+    R apply(@NonNull T1 first, @NonNull T2 second) throws Exception;
 }

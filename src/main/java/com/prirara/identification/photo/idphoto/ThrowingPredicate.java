@@ -1,5 +1,7 @@
 package com.prirara.identification.photo.idphoto;
 
+import androidx.annotation.NonNull;
+
 public interface ThrowingPredicate<T> {
-  boolean test(@NonNull2 T value) throws Exception;
+  boolean test(@NonNull T value) throws Exception;
 }

@@ -1,10 +1,12 @@
 package com.prirara.identification.photo.idphoto;
 
+import androidx.annotation.NonNull;
+
 /**
  * Turns a Flowable of Upstream into a Subscribable of Downstream; neither side may be null.
  */
 public interface Transformer<Upstream, Downstream>
 {
-    @NonNull2
-    Subscribable<Downstream> apply(@NonNull2 Flowable<Upstream> upstream);
+    @NonNull
+    Subscribable<Downstream> apply(@NonNull Flowable<Upstream> upstream);
 }

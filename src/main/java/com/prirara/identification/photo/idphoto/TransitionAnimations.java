@@ -7,10 +7,12 @@ import android.animation.PropertyValuesHolder;
 import android.animation.TimeInterpolator;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+
 public class TransitionAnimations {
 
     @Nullable2
-    public static Animator createAnimator(@NonNull3 View endView, @NonNull3 TransitionSnapshot startValues, int startVisibility, int endVisibility, float startTranslationX, float startTranslationY, float endTranslationX, float endTranslationY, @Nullable2 TimeInterpolator timingInterpolator, @NonNull3 ViewTransition transition) {
+    public static Animator createAnimator(@NonNull View endView, @NonNull TransitionSnapshot startValues, int startVisibility, int endVisibility, float startTranslationX, float startTranslationY, float endTranslationX, float endTranslationY, @Nullable2 TimeInterpolator timingInterpolator, @NonNull ViewTransition transition) {
         // The translation at call time is the resting value, restored on pause and at transition
         // end.
         float terminalX = endView.getTranslationX();
@@ -100,11 +102,11 @@ public class TransitionAnimations {
         }
 
         @Override
-        public void onTransitionStart(@NonNull3 ViewTransition transition) {
+        public void onTransitionStart(@NonNull ViewTransition transition) {
         }
 
         @Override
-        public void onTransitionEnd(@NonNull3 ViewTransition transition) {
+        public void onTransitionEnd(@NonNull ViewTransition transition) {
             // Returns the view to its resting translation and detaches, so this listener fires
             // only once.
             this.targetView.setTranslationX(this.pauseTranslationX);
@@ -113,15 +115,15 @@ public class TransitionAnimations {
         }
 
         @Override
-        public void onTransitionCancel(@NonNull3 ViewTransition transition) {
+        public void onTransitionCancel(@NonNull ViewTransition transition) {
         }
 
         @Override
-        public void onTransitionPause(@NonNull3 ViewTransition transition) {
+        public void onTransitionPause(@NonNull ViewTransition transition) {
         }
 
         @Override
-        public void onTransitionResume(@NonNull3 ViewTransition transition) {
+        public void onTransitionResume(@NonNull ViewTransition transition) {
         }
     }
 }

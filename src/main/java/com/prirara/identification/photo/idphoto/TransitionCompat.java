@@ -5,6 +5,8 @@ import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+
 /**
  * Only API level 28 exactly uses Transition28. Every other level, including later ones, uses
  * TransitionLegacy.
@@ -23,8 +25,8 @@ public class TransitionCompat {
      * Picks the implementation by the same API 28 check as suppressTransition.
      */
     @Nullable2
-    public static ViewAttacher createTransitionCompat(@NonNull3 View view,
-                                                      @NonNull3 ViewGroup viewGroup,
+    public static ViewAttacher createTransitionCompat(@NonNull View view,
+                                                      @NonNull ViewGroup viewGroup,
                                                       @Nullable2 Matrix matrix) {
         if (Build.VERSION.SDK_INT == 28) {
             return Transition28.create(view, viewGroup, matrix);

@@ -3,13 +3,15 @@ package com.prirara.identification.photo.idphoto;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+
 public class ViewShadowHelper {
-    @NonNull3
+    @NonNull
     public static Transition createDefaultTransition() {
         return new DefaultTransition();
     }
 
-    public static void setViewElevation(@NonNull3 View view, float elevation) {
+    public static void setViewElevation(@NonNull View view, float elevation) {
         Drawable background = view.getBackground();
         // Backgrounds that are not a ShadowDrawable, including null, are left unchanged.
         if (background instanceof ShadowDrawable) {
@@ -17,21 +19,21 @@ public class ViewShadowHelper {
         }
     }
 
-    public static void refreshShadow(@NonNull3 View view) {
+    public static void refreshShadow(@NonNull View view) {
         Drawable background = view.getBackground();
         if (background instanceof ShadowDrawable) {
             bindShadow(view, (ShadowDrawable) background);
         }
     }
 
-    public static void bindShadow(@NonNull3 View view, @NonNull3 ShadowDrawable shadowDrawable) {
+    public static void bindShadow(@NonNull View view, @NonNull ShadowDrawable shadowDrawable) {
         // Parent elevation is looked up only for drawables that use it.
         if (shadowDrawable.usesParentElevation()) {
             shadowDrawable.setParentElevation(ViewHelper.getParentElevation(view));
         }
     }
 
-    @NonNull3
+    @NonNull
     public static Transition createTransition(int transitionType) {
         // 0 gives the default transition, 1 gives a fade, and any other value falls back to the
         // default.
@@ -44,7 +46,7 @@ public class ViewShadowHelper {
         return new FadeTransition();
     }
 
-    @NonNull3
+    @NonNull
     public static TransformFactory createTransform() {
         return new TransformFactory();
     }

@@ -17,7 +17,7 @@ import com.prirara.identification.photo.idphoto.FileNameUtil;
 import com.prirara.identification.photo.idphoto.IdGenerator;
 import com.prirara.identification.photo.idphoto.JobParams;
 import com.prirara.identification.photo.idphoto.JsonUtils;
-import com.prirara.identification.photo.idphoto.NonNull3;
+import androidx.annotation.NonNull;
 import com.prirara.identification.photo.idphoto.Nullable2;
 import com.prirara.identification.photo.idphoto.PointDetector;
 import com.prirara.identification.photo.idphoto.RetryConstraint;
@@ -121,7 +121,7 @@ public class ScanFilterJob extends Job {
     }
 
     @Override
-    public RetryConstraint shouldReRunOnThrowable(@NonNull3 Throwable throwable, int runCount, int maxRunCount) {
+    public RetryConstraint shouldReRunOnThrowable(@NonNull Throwable throwable, int runCount, int maxRunCount) {
         // Status 3 is posted on every failed run, whatever retry decision follows.
         EventBusHelper.getInstance().post(new FileUpdateEvent(fileBean, 3));
         return null;

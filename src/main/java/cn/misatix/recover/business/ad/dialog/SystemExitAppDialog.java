@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentManager;
 import cn.daltaro.zldkj.baselibrary.scaner.base.BaseDialogFragment;
 import cn.misatix.recover.business.ad.R;
 
-import com.prirara.identification.photo.idphoto.NonNullMarker;
 import com.prirara.identification.photo.idphoto.AdConditions;
 import com.prirara.identification.photo.idphoto.AdViewWrapper;
 import com.prirara.identification.photo.idphoto.NullableMarker;
@@ -35,7 +34,7 @@ public class SystemExitAppDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void show(@NonNull @NonNullMarker FragmentManager manager, @Nullable @NullableMarker String tag) {
+    public void show(@NonNull FragmentManager manager, @Nullable @NullableMarker String tag) {
         super.show(manager, tag);
     }
 

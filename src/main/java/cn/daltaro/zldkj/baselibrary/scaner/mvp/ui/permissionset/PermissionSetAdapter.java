@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.prirara.identification.photo.idphoto.NonNull3;
+import androidx.annotation.NonNull;
 import com.prirara.identification.photo.idphoto.Nullable2;
 import com.prirara.identification.photo.idphoto.PermissionItem;
 import com.prirara.identification.photo.idphoto.R;
@@ -25,7 +25,7 @@ public class PermissionSetAdapter extends BaseQuickAdapter<PermissionItem, BaseV
     }
 
     @Override
-    public void convert(@NonNull3 BaseViewHolder helper, PermissionItem item) {
+    public void convert(@NonNull BaseViewHolder helper, PermissionItem item) {
         helper
                 .setText(R.id.tv_permission_name, item.getName())
                 .setText(R.id.tv_permission_des,item.getDescription());

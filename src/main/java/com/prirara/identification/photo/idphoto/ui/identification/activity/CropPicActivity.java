@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +25,6 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.prirara.identification.photo.idphoto.R;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.prirara.identification.photo.idphoto.CropPicPresenter;
-import com.prirara.identification.photo.idphoto.NonNull3;
 import com.prirara.identification.photo.idphoto.BitmapUtils;
 import com.prirara.identification.photo.idphoto.ui.identification.adapter.CropSizeAdapter;
 import com.prirara.identification.photo.idphoto.ui.identification.popup.IdcMakingPopup;
@@ -230,7 +230,7 @@ public class CropPicActivity  extends BaseActivity<CropPicPresenter> implements 
         rvSize.setAdapter(sizeAdapter);
         sizeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull3 BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull3 View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 //当单击了非上一次点击位置时
                 if (selectedIndex != i){
                     //设置上一次点击的位置为未点击状态

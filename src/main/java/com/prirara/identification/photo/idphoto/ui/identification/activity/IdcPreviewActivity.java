@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,7 +42,6 @@ import com.prirara.identification.photo.idphoto.ConfirmDialog4;
 import com.bumptech.glide.request.target.Target;
 import com.prirara.identification.photo.idphoto.IdPhotoPresenter13;
 import com.prirara.identification.photo.idphoto.JsonUtils;
-import com.prirara.identification.photo.idphoto.NonNull3;
 import com.prirara.identification.photo.idphoto.Nullable2;
 import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.ResourceRequestListener;
@@ -500,7 +500,7 @@ public class IdcPreviewActivity extends BaseActivity<IdPhotoPresenter13> impleme
         rvReloadingType.setAdapter(reloadingTypeAdapter);
         reloadingTypeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull3 BaseQuickAdapter<?, ?> adapter, @NonNull3 View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 selectReloadingItem(position);
             }
         });
@@ -512,7 +512,7 @@ public class IdcPreviewActivity extends BaseActivity<IdPhotoPresenter13> impleme
         rvType.setAdapter(reloadingTypeGroupAdapter);
         reloadingTypeGroupAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull3 BaseQuickAdapter<?, ?> adapter, @NonNull3 View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Clicking the group that is already selected is ignored.
                 if (selectedGroupIndex == position)
                     return;

@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,7 +36,6 @@ import com.prirara.identification.photo.idphoto.ConfirmDialog;
 import com.prirara.identification.photo.idphoto.TimeUtils;
 import com.prirara.identification.photo.idphoto.IdPhotoSavePresenter;
 import com.prirara.identification.photo.idphoto.ListUtils;
-import com.prirara.identification.photo.idphoto.NonNullMarker;
 import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.RepairOrderDetailContract;
 import com.prirara.identification.photo.idphoto.SaveSuccessDialog;
@@ -440,7 +440,7 @@ public class RepairOrderDetailActivity extends BaseActivity<IdPhotoSavePresenter
     // 1001 ticks the remaining time, 1002 ticks the time past the deadline.
     public Handler timerHandler = new Handler() {
         @Override
-        public void handleMessage(@NonNullMarker Message msg) {
+        public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1001:

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -39,7 +40,6 @@ import com.prirara.identification.photo.idphoto.EventBusHelper;
 import com.prirara.identification.photo.idphoto.HomeContract;
 import com.prirara.identification.photo.idphoto.IdPhotoPresenter6;
 import com.prirara.identification.photo.idphoto.ListUtils;
-import com.prirara.identification.photo.idphoto.NonNullMarker;
 import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.SizeTabAdapter;
 import com.prirara.identification.photo.idphoto.UserManager;
@@ -234,7 +234,7 @@ public class HomeFragment extends BaseLoadingFragment<IdPhotoPresenter6> impleme
         rvRepairType.setAdapter(repairTypeGroupAdapter);
         repairTypeGroupAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNullMarker BaseQuickAdapter<?, ?> adapter, @NonNullMarker View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Clears the old selection only when a different group is tapped. Re-tapping the
                 // current group just reloads its list and keeps the flag set.
                 if (selectedGroupIndex != position){
@@ -252,7 +252,7 @@ public class HomeFragment extends BaseLoadingFragment<IdPhotoPresenter6> impleme
         rvRepair.setAdapter(repairTypeAdapter);
         repairTypeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNullMarker BaseQuickAdapter<?, ?> adapter, @NonNullMarker View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 FnResourseBean.FnListBean fnListBean = (FnResourseBean.FnListBean) adapter.getItem(position);
                 openActivity(RepairPhotoActivity.class,RepairPhotoActivity.buildDataBundle(fnListBean));
             }

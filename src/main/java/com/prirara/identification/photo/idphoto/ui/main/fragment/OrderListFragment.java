@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
@@ -24,7 +25,6 @@ import com.prirara.identification.photo.idphoto.ConfirmDialog;
 import com.prirara.identification.photo.idphoto.OrderListContract;
 import com.prirara.identification.photo.idphoto.UserManager;
 import com.prirara.identification.photo.idphoto.IdPhotoPresenter11;
-import com.prirara.identification.photo.idphoto.NonNullMarker;
 import com.prirara.identification.photo.idphoto.EventBusHelper;
 import com.prirara.identification.photo.idphoto.SpUtil;
 
@@ -65,7 +65,7 @@ public class OrderListFragment extends BaseLoadingFragment<IdPhotoPresenter11> i
   // 每 5 秒静默刷新一次订单列表（不显示 loading）
   public Handler refreshHandler = new Handler() {
     @Override
-    public void handleMessage(@NonNullMarker Message msg) {
+    public void handleMessage(@NonNull Message msg) {
       super.handleMessage(msg);
       // Message 0 both refreshes and schedules the next message 0, so one send starts an endless
       // 5000 ms loop. Each extra send of 0 adds another loop alongside it.

@@ -2,6 +2,7 @@ package com.prirara.identification.photo.idphoto.ui.main.fragment;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +20,6 @@ import com.prirara.identification.photo.idphoto.BaseLoadingFragment;
 import com.prirara.identification.photo.idphoto.ConfirmDialog;
 import com.prirara.identification.photo.idphoto.EventBusHelper;
 import com.prirara.identification.photo.idphoto.IdPhotoPresenter11;
-import com.prirara.identification.photo.idphoto.NonNullMarker;
 import com.prirara.identification.photo.idphoto.OrderListContract;
 import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.UserManager;
@@ -58,7 +58,7 @@ public class PicOrderListFragment extends BaseLoadingFragment<IdPhotoPresenter11
 
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(@NonNullMarker BaseQuickAdapter adapter, @NonNullMarker View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // The cast holds only because showIdcOrders is the only place that fills this
                 // adapter.
                 final IdcOrdeListBean bean = (IdcOrdeListBean) adapter.getItem(position);

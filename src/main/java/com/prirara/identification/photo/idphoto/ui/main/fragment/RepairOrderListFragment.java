@@ -2,6 +2,7 @@ package com.prirara.identification.photo.idphoto.ui.main.fragment;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +23,6 @@ import com.prirara.identification.photo.idphoto.SpUtil;
 import com.prirara.identification.photo.idphoto.EventBusHelper;
 import com.prirara.identification.photo.idphoto.IdPhotoPresenter11;
 import com.prirara.identification.photo.idphoto.ListUtils;
-import com.prirara.identification.photo.idphoto.NonNullMarker;
 import com.prirara.identification.photo.idphoto.OrderListContract;
 import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.UserManager;
@@ -83,7 +83,7 @@ public class RepairOrderListFragment extends BaseLoadingFragment<IdPhotoPresente
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
 
             @Override
-            public void onItemChildClick(@NonNullMarker BaseQuickAdapter adapter, @NonNullMarker View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 RepairOrderBean item = (RepairOrderBean) adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.ll_container:

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -19,7 +20,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.prirara.identification.photo.idphoto.BaseLoadingFragment;
 import com.prirara.identification.photo.idphoto.IdcClassifySizeContract;
-import com.prirara.identification.photo.idphoto.NonNullMarker;
 import com.prirara.identification.photo.idphoto.Nullable2;
 import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.SizePresenter;
@@ -77,7 +77,7 @@ public class SizeListChildFragment extends BaseLoadingFragment<SizePresenter> im
         adapter.setOnItemClickListener(new OnItemClickListener() {
 
             @Override
-            public void onItemClick(@NonNullMarker BaseQuickAdapter<?, ?> adapter, @NonNullMarker View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 PhotoSizeBean sizeBean = (PhotoSizeBean) adapter.getItem(position);
                 openActivity(IdcCreateActivity.class, IdcCreateActivity.buildArgs(sizeBean.getCode_id()));
             }

@@ -7,7 +7,7 @@ import cn.daltaro.zldkj.baselibrary.scaner.core.bean.main.PicFilterBean;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.prirara.identification.photo.idphoto.FilterViewHolder;
-import com.prirara.identification.photo.idphoto.NonNull3;
+import androidx.annotation.NonNull;
 import com.prirara.identification.photo.idphoto.Nullable2;
 
 import java.util.Iterator;
@@ -25,7 +25,7 @@ public class PicFilterZxhAdapter extends BaseQuickAdapter<PicFilterBean, FilterV
     }
 
     @Override
-    public void onBindViewHolder(@NonNull3 FilterViewHolder viewHolder, int position, @NonNull3 List<Object> payloads) {
+    public void onBindViewHolder(@NonNull FilterViewHolder viewHolder, int position, @NonNull List<Object> payloads) {
         // No payload means a full bind through convert.
         if (payloads.isEmpty()) {
             super.onBindViewHolder(viewHolder, position, payloads);
@@ -48,7 +48,7 @@ public class PicFilterZxhAdapter extends BaseQuickAdapter<PicFilterBean, FilterV
     }
 
     @Override
-    public void convert(@NonNull3 FilterViewHolder viewHolder, PicFilterBean itemBean) {
+    public void convert(@NonNull FilterViewHolder viewHolder, PicFilterBean itemBean) {
         viewHolder.getFilterText().setText(itemBean.getName());
         Glide.with(this.getContext())
                 .load(itemBean.getPicPath())

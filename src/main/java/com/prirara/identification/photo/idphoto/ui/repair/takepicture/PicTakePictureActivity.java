@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.daltaro.zldkj.baselibrary.scaner.base.BaseActivity;
@@ -29,7 +30,6 @@ import cn.daltaro.zldkj.baselibrary.scaner.widget.LevelView;
 import com.prirara.identification.photo.idphoto.BitmapUtils;
 import com.prirara.identification.photo.idphoto.DensityUtils;
 import com.prirara.identification.photo.idphoto.ListUtils;
-import com.prirara.identification.photo.idphoto.NonNull3;
 import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.StatusBarUtils;
 import com.prirara.identification.photo.idphoto.ui.dialog.IdPhotoMakingZxhPopup;
@@ -317,7 +317,7 @@ public class PicTakePictureActivity extends BaseActivity<TakePicturePresenter> i
         // point the album path uses.
         cameraView.addCameraListener(new CameraListener() {
             @Override
-            public void onPictureTaken(@NonNull3 PictureResult pictureResult) {
+            public void onPictureTaken(@NonNull PictureResult pictureResult) {
                 super.onPictureTaken(pictureResult);
                 byte[] data = pictureResult.getData();
                 mPresenter.processPhotoBytes(data, pictureResult.getRotation());
