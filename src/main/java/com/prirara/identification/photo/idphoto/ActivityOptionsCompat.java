@@ -12,6 +12,7 @@ import android.util.Pair;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Base type is the fallback for older SDK levels: every instance method does nothing, returns
@@ -44,7 +45,7 @@ public class ActivityOptionsCompat {
 
         @Override
         @NonNull
-        public ActivityOptionsCompat setLaunchBounds(@Nullable2 Rect screenSpacePixelRect) {
+        public ActivityOptionsCompat setLaunchBounds(@Nullable Rect screenSpacePixelRect) {
             // Below SDK 24 the bounds are dropped and this same instance comes back. From 24 on, a
             // new wrapper is returned, so callers must use the return value.
             if (Build.VERSION.SDK_INT < 24) {
@@ -157,7 +158,7 @@ public class ActivityOptionsCompat {
     public void update(@NonNull ActivityOptionsCompat otherOptions) {
     }
 
-    @Nullable2
+    @Nullable
     public Bundle toBundle() {
         // A null bundle means the activity starts with no options applied.
         return null;
@@ -167,11 +168,11 @@ public class ActivityOptionsCompat {
     }
 
     @NonNull
-    public ActivityOptionsCompat setLaunchBounds(@Nullable2 Rect screenSpacePixelRect) {
+    public ActivityOptionsCompat setLaunchBounds(@Nullable Rect screenSpacePixelRect) {
         return this;
     }
 
-    @Nullable2
+    @Nullable
     public Rect getLaunchBounds() {
         return null;
     }

@@ -1,6 +1,7 @@
 package com.prirara.identification.photo.idphoto;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 
 import java.util.Locale;
@@ -12,13 +13,13 @@ import java.util.Objects;
 @RestrictTo({RestrictTo.Scope.LIBRARY_GROUP_PREFIX})
 public final class ArgumentChecks {
     @NonNull
-    public static <T> T requireNonNull(@Nullable2 T t) {
+    public static <T> T requireNonNull(@Nullable T t) {
         Objects.requireNonNull(t);
         return t;
     }
 
     @NonNull
-    public static <T> T requireNonNullWithMessage(@Nullable2 T t, @NonNull Object obj) {
+    public static <T> T requireNonNullWithMessage(@Nullable T t, @NonNull Object obj) {
         if (t == null) {
             // String.valueOf turns a null message into the text "null".
             throw new NullPointerException(String.valueOf(obj));
@@ -31,7 +32,7 @@ public final class ArgumentChecks {
         checkStateWithMessage(z, null);
     }
 
-    public static void checkStateWithMessage(boolean z, @Nullable2 String str) {
+    public static void checkStateWithMessage(boolean z, @Nullable String str) {
         if (!z) {
             throw new IllegalStateException(str);
         }
@@ -58,7 +59,7 @@ public final class ArgumentChecks {
     }
 
     @IntRange3(from = 0)
-    public static int checkNonNegativeWithMessage(int i, @Nullable2 String str) {
+    public static int checkNonNegativeWithMessage(int i, @Nullable String str) {
         if (i < 0) {
             throw new IllegalArgumentException(str);
         }

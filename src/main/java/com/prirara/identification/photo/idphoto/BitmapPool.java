@@ -2,6 +2,8 @@ package com.prirara.identification.photo.idphoto;
 
 import android.graphics.Bitmap;
 
+import androidx.annotation.Nullable;
+
 public interface BitmapPool {
 
     int getSize(Bitmap bitmap);
@@ -13,7 +15,7 @@ public interface BitmapPool {
     /**
      * May return null; callers must handle a miss.
      */
-    @Nullable2
+    @Nullable
     Bitmap get(int width, int height, Bitmap.Config config);
 
 
@@ -25,6 +27,6 @@ public interface BitmapPool {
     /**
      * May return null.
      */
-    @Nullable2
+    @Nullable
     Bitmap removeLast();
 }

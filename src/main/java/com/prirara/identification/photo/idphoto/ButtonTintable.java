@@ -3,20 +3,22 @@ package com.prirara.identification.photo.idphoto;
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 
+import androidx.annotation.Nullable;
+
 public interface ButtonTintable {
 
     /**
      * Both setters accept null.
      */
-    void setSupportButtonTintList(@Nullable2 ColorStateList tint);
-    void setSupportButtonTintMode(@Nullable2 PorterDuff.Mode tintMode);
+    void setSupportButtonTintList(@Nullable ColorStateList tint);
+    void setSupportButtonTintMode(@Nullable PorterDuff.Mode tintMode);
 
     /**
      * May return null.
      */
-    @Nullable2
+    @Nullable
     ColorStateList getSupportButtonTintList();
 
-    @Nullable2
+    @Nullable
     PorterDuff.Mode getSupportButtonTintMode();
 }

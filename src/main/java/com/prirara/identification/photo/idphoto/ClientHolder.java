@@ -2,12 +2,13 @@ package com.prirara.identification.photo.idphoto;
 
 import android.content.Context;
 
+import androidx.annotation.Nullable;
 import androidx.annotation.RecentlyNonNull;
 
 @KeepAnnotation
 public class ClientHolder {
     public static ClientHolder INSTANCE;
-    @Nullable2
+    @Nullable
     public ContextClient client;
     static {
         INSTANCE = new ClientHolder();

@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.icu.text.DateFormat;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -145,7 +146,7 @@ public class DateFormatUtils {
     * A null argument gives a cleared UTC calendar at epoch 0. Otherwise the copy holds the same
     * instant, and the argument is not modified.
     */
-   public static Calendar getUtcCalendarCopy(@Nullable2 Calendar calendar) {
+   public static Calendar getUtcCalendarCopy(@Nullable Calendar calendar) {
       Calendar cal = Calendar.getInstance(getUtcTimeZone());
       if (calendar == null) {
          cal.clear();
@@ -222,7 +223,7 @@ public class DateFormatUtils {
       }
    }
 
-   public static void setProvider(@Nullable2 CalendarProvider provider) {
+   public static void setProvider(@Nullable CalendarProvider provider) {
       providerOverride.set(provider);
    }
 }

@@ -5,16 +5,17 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 public abstract class FragmentHost {
 
     @Deprecated
-    public @NonNull Fragment instantiateFragment(@NonNull Context context, @NonNull String className, @Nullable2 Bundle bundle) {
+    public @NonNull Fragment instantiateFragment(@NonNull Context context, @NonNull String className, @Nullable Bundle bundle) {
         return Fragment.instantiate(context, className, bundle);
     }
 
-    public abstract @Nullable2 View findView(@IdResource int id);
+    public abstract @Nullable View findView(@IdResource int id);
 
     public abstract boolean hasContent();
 }

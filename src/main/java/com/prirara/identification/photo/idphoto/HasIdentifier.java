@@ -1,5 +1,7 @@
 package com.prirara.identification.photo.idphoto;
 
+import androidx.annotation.Nullable;
+
 /**
  * Implementations may return null when there is no identifier.
  */
@@ -7,6 +9,6 @@ public interface HasIdentifier {
     /**
      * @return 对象的标识
      */
-    @Nullable2
+    @Nullable
     String getIdentifier();
 }

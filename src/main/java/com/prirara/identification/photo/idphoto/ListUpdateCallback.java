@@ -1,5 +1,7 @@
 package com.prirara.identification.photo.idphoto;
 
+import androidx.annotation.Nullable;
+
 /**
  * Callback for update operations on a list.
  */
@@ -28,5 +30,5 @@ public interface ListUpdateCallback {
      * Called when {@code count} number of items are updated at the given position.
      * {@code payload} may be null.
      */
-    void onChanged(int position, int count, @Nullable2 Object payload);
+    void onChanged(int position, int count, @Nullable Object payload);
 }

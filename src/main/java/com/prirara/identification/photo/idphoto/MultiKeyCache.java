@@ -1,6 +1,7 @@
 package com.prirara.identification.photo.idphoto;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.Queue;
 
@@ -85,7 +86,7 @@ public class MultiKeyCache<A, B> {
         this.pool.put(CacheKey.obtain(value, width, height), entry);
     }
 
-    @Nullable2
+    @Nullable
     public B get(A value, int width, int height) {
         // This key is used only for the lookup and returns to the queue before get returns.
         CacheKey<A> obtain = CacheKey.obtain(value, width, height);
@@ -101,7 +102,7 @@ public class MultiKeyCache<A, B> {
     public MultiKeyCache(long capacity) {
         this.pool = new ObjectPool<CacheKey<A>, B>(capacity) {
             @Override
-            public void onEntryRemoved(@NonNull CacheKey<A> cacheKey, @Nullable2 B entry) {
+            public void onEntryRemoved(@NonNull CacheKey<A> cacheKey, @Nullable B entry) {
                 cacheKey.release();
             }
         };

@@ -1,5 +1,7 @@
 package com.prirara.identification.photo.idphoto;
 
+import androidx.annotation.Nullable;
+
 public interface ObjectFilter {
 
     /**
@@ -8,5 +10,5 @@ public interface ObjectFilter {
      * @param object Input object.
      * @return true if the object is accepted by filter, otherwise false.
      */
-    boolean accepts(@Nullable2 Object object);
+    boolean accepts(@Nullable Object object);
 }

@@ -1,6 +1,7 @@
 package com.prirara.identification.photo.idphoto;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Fixed-capacity object pools that reuse instances in last-in, first-out order.
@@ -8,7 +9,7 @@ import androidx.annotation.NonNull;
 public final class ObjectPools {
 
     public interface ObjectPool<T> {
-        @Nullable2
+        @Nullable
         T acquire();
 
         boolean release(@NonNull T t);

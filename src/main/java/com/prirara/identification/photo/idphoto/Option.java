@@ -1,6 +1,7 @@
 package com.prirara.identification.photo.idphoto;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.security.MessageDigest;
 
@@ -20,7 +21,7 @@ public final class Option<T> {
      */
     public volatile byte[] valueBytes;
 
-    public Option(@NonNull String key, @Nullable2 T value, @NonNull CacheKeyUpdater<T> updater) {
+    public Option(@NonNull String key, @Nullable T value, @NonNull CacheKeyUpdater<T> updater) {
         this.key = Checks.checkNotEmpty(key);
         this.value = value;
         this.updater = Checks.checkNotNull(updater);
@@ -43,7 +44,7 @@ public final class Option<T> {
      * 使用指定的 updater 创建
      */
     @NonNull
-    public static <T> Option<T> withUpdater(@NonNull String key, @Nullable2 T value, @NonNull CacheKeyUpdater<T> updater) {
+    public static <T> Option<T> withUpdater(@NonNull String key, @Nullable T value, @NonNull CacheKeyUpdater<T> updater) {
         return new Option<>(key, value, updater);
     }
 
@@ -95,7 +96,7 @@ public final class Option<T> {
     /**
      * 拿到保持的T
      */
-    @Nullable2
+    @Nullable
     public T getValue() {
         return value;
     }

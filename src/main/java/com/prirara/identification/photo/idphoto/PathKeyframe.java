@@ -3,8 +3,10 @@ package com.prirara.identification.photo.idphoto;
 import android.graphics.Path;
 import android.graphics.PointF;
 
+import androidx.annotation.Nullable;
+
 public class PathKeyframe extends Keyframe<PointF> {
-    @Nullable2
+    @Nullable
     public Path path;
     public final Keyframe<PointF> original;
 
@@ -38,7 +40,7 @@ public class PathKeyframe extends Keyframe<PointF> {
     /**
      * Null when either end point is null or both points are equal.
      */
-    @Nullable2
+    @Nullable
     public Path getPath() {
         return this.path;
     }

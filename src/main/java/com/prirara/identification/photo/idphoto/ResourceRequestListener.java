@@ -1,5 +1,7 @@
 package com.prirara.identification.photo.idphoto;
 
+import androidx.annotation.Nullable;
+
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -9,7 +11,7 @@ public interface ResourceRequestListener<R> extends RequestListener<R> {
     /**
      * The exception may be null, so implementations must handle a missing cause.
      */
-    boolean onLoadFailed(@Nullable2 GlideException exception, Object model, Target<R> target, boolean isFirstResource);
+    boolean onLoadFailed(@Nullable GlideException exception, Object model, Target<R> target, boolean isFirstResource);
 
     boolean onResourceReady(R resource, Object model, Target<R> target, DataSource dataSource, boolean isFirstResource);
 }

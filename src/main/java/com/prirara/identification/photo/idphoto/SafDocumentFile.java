@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.provider.DocumentsContract;
 import android.provider.DocumentsContract.Document;
 
+import androidx.annotation.Nullable;
+
 import java.util.ArrayList;
 
 /**
@@ -18,21 +20,21 @@ public class SafDocumentFile extends DocumentFileBase {
     public Context context;
     public Uri uri;
 
-    public SafDocumentFile(@Nullable2 DocumentFileBase parent, Context context, Uri uri) {
+    public SafDocumentFile(@Nullable DocumentFileBase parent, Context context, Uri uri) {
         super(parent);
         this.context = context;
         this.uri = uri;
     }
 
     @Override
-    @Nullable2
+    @Nullable
     public DocumentFileBase createFile(String mimeType, String displayName) {
         Uri result = createDocumentUri(context, uri, mimeType, displayName);
         return (result != null) ? new SafDocumentFile(this, context, result) : null;
     }
 
     @Override
-    @Nullable2
+    @Nullable
     public DocumentFileBase createDirectory(String displayName) {
         Uri result = createDocumentUri(context, uri, Document.MIME_TYPE_DIR, displayName);
         return (result != null) ? new SafDocumentFile(this, context, result) : null;
@@ -44,13 +46,13 @@ public class SafDocumentFile extends DocumentFileBase {
     }
 
     @Override
-    @Nullable2
+    @Nullable
     public String getName() {
         return DocumentFileUtils.getName(context, uri);
     }
 
     @Override
-    @Nullable2
+    @Nullable
     public String getType() {
         return DocumentFileUtils.getType(context, uri);
     }
@@ -157,7 +159,7 @@ public class SafDocumentFile extends DocumentFileBase {
         }
     }
 
-    @Nullable2
+    @Nullable
     public static Uri createDocumentUri(Context context, Uri parentDocumentUri, String mimeType, String displayName) {
         try {
             // Any exception becomes null, which createFile and createDirectory pass on as a null
@@ -168,7 +170,7 @@ public class SafDocumentFile extends DocumentFileBase {
         return null;
     }
 
-    public static void closeQuietly(@Nullable2 AutoCloseable closeable) {
+    public static void closeQuietly(@Nullable AutoCloseable closeable) {
         if (closeable != null) {
             try {
                 closeable.close();

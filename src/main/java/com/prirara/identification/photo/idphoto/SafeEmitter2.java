@@ -1,6 +1,7 @@
 package com.prirara.identification.photo.idphoto;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import io.reactivex.disposables.Disposable;
 
@@ -11,9 +12,9 @@ public interface SafeEmitter2<T> extends Observer<T> {
     @NonNull
     SafeEmitter2<T> serialize();
 
-    void setCancellable(@Nullable2 Cancelable c);
+    void setCancellable(@Nullable Cancelable c);
 
-    void setDisposable(@Nullable2 Disposable d);
+    void setDisposable(@Nullable Disposable d);
 
     boolean tryOnError(@NonNull Throwable t);
 

@@ -1,5 +1,7 @@
 package com.prirara.identification.photo.idphoto;
 
+import androidx.annotation.Nullable;
+
 import java.util.Collections;
 
 /**
@@ -44,7 +46,7 @@ public class StaticKeyframeAnimation<K, A> extends BaseKeyframeAnimation<K, A> {
     this(valueCallback, null);
   }
 
-  public StaticKeyframeAnimation(ValueCallback<A> valueCallback, @Nullable2 A defaultValue) {
+  public StaticKeyframeAnimation(ValueCallback<A> valueCallback, @Nullable A defaultValue) {
     super(Collections.<Keyframe<K>>emptyList());
     setValueCallback(valueCallback);
     this.defaultValue = defaultValue;

@@ -6,6 +6,7 @@ import android.os.ParcelFileDescriptor;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.io.File;
 import java.io.InputStream;
@@ -20,7 +21,7 @@ public class StringUriLoader<Data> implements ModelLoader<String, Data> {
         uriLoader = modelLoader;
     }
 
-    @Nullable2
+    @Nullable
     public static Uri parseUri(String uri) {
         Uri uriFile;
         if (TextUtils.isEmpty(uri)) {

@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class ThemeOverlayUtils {
     
@@ -14,7 +15,7 @@ public class ThemeOverlayUtils {
     @StyleRes
     public static int getThemeOverlayResId(
             @NonNull Context context,
-            @Nullable2 AttributeSet attrs,
+            @Nullable AttributeSet attrs,
             @AttrRes int defStyleAttr,
             @StyleRes int defStyleRes) {
         // With no overlay attribute, getResourceId yields 0, which tells callers no overlay
@@ -46,7 +47,7 @@ public class ThemeOverlayUtils {
     @NonNull
     public static Context wrapWithThemeOverlay(
             @NonNull Context context,
-            @Nullable2 AttributeSet attrs,
+            @Nullable AttributeSet attrs,
             @AttrRes int defStyleAttr,
             @StyleRes int defStyleRes) {
         int themeOverlayResId = getThemeOverlayResId(context, attrs, defStyleAttr, defStyleRes);

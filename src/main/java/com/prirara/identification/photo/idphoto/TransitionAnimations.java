@@ -8,11 +8,12 @@ import android.animation.TimeInterpolator;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class TransitionAnimations {
 
-    @Nullable2
-    public static Animator createAnimator(@NonNull View endView, @NonNull TransitionSnapshot startValues, int startVisibility, int endVisibility, float startTranslationX, float startTranslationY, float endTranslationX, float endTranslationY, @Nullable2 TimeInterpolator timingInterpolator, @NonNull ViewTransition transition) {
+    @Nullable
+    public static Animator createAnimator(@NonNull View endView, @NonNull TransitionSnapshot startValues, int startVisibility, int endVisibility, float startTranslationX, float startTranslationY, float endTranslationX, float endTranslationY, @Nullable TimeInterpolator timingInterpolator, @NonNull ViewTransition transition) {
         // The translation at call time is the resting value, restored on pause and at transition
         // end.
         float terminalX = endView.getTranslationX();

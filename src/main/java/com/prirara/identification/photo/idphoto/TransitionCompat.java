@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Only API level 28 exactly uses Transition28. Every other level, including later ones, uses
@@ -24,10 +25,10 @@ public class TransitionCompat {
     /**
      * Picks the implementation by the same API 28 check as suppressTransition.
      */
-    @Nullable2
+    @Nullable
     public static ViewAttacher createTransitionCompat(@NonNull View view,
                                                       @NonNull ViewGroup viewGroup,
-                                                      @Nullable2 Matrix matrix) {
+                                                      @Nullable Matrix matrix) {
         if (Build.VERSION.SDK_INT == 28) {
             return Transition28.create(view, viewGroup, matrix);
         }

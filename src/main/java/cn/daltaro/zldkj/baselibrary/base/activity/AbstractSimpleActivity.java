@@ -2,20 +2,20 @@ package cn.daltaro.zldkj.baselibrary.base.activity;
 
 import android.os.Bundle;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.prirara.identification.photo.idphoto.ExitDialogHelper;
-import com.prirara.identification.photo.idphoto.Nullable2;
 
 public abstract class AbstractSimpleActivity extends AppCompatActivity {
 
     private Unbinder unBinder;
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout must be set before ButterKnife binds, because binding looks up views in the
         // content already set.

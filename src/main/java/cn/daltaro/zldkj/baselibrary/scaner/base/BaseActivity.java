@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import cn.daltaro.zldkj.baselibrary.base.activity.AbstractSimpleActivity;
@@ -14,7 +15,6 @@ import com.prirara.identification.photo.idphoto.BasePresenter2;
 import com.prirara.identification.photo.idphoto.BaseView;
 import com.prirara.identification.photo.idphoto.EventBusHelper;
 import com.prirara.identification.photo.idphoto.LoadingDialog;
-import com.prirara.identification.photo.idphoto.Nullable2;
 import com.prirara.identification.photo.idphoto.ToastUtils;
 import com.prirara.identification.photo.idphoto.WheelProgressDialog;
 
@@ -86,7 +86,7 @@ public abstract class BaseActivity<T extends BasePresenter2> extends AbstractSim
     }
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         // Set before super.onCreate, because the superclass calls onViewCreated and the init hooks
         // from inside it, and subclasses may use mActivity there.
         mActivity = this;

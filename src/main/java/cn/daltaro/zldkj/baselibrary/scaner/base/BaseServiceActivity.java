@@ -19,7 +19,7 @@ import com.prirara.identification.photo.idphoto.BasePresenter2;
 import com.prirara.identification.photo.idphoto.ClickListener;
 import com.prirara.identification.photo.idphoto.EventBusHelper;
 import com.prirara.identification.photo.idphoto.ExitDialogHelper;
-import com.prirara.identification.photo.idphoto.Nullable2;
+import androidx.annotation.Nullable;
 import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.RxSchedulers;
 
@@ -34,7 +34,7 @@ public abstract class BaseServiceActivity<T extends BasePresenter2> extends Base
     public Unbinder serviceUnbinder;
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_base_service);
         rootLayout = (RelativeLayout) this.findViewById(R.id.rl_base);

@@ -18,7 +18,7 @@ import com.prirara.identification.photo.idphoto.IdGenerator;
 import com.prirara.identification.photo.idphoto.JobParams;
 import com.prirara.identification.photo.idphoto.JsonUtils;
 import androidx.annotation.NonNull;
-import com.prirara.identification.photo.idphoto.Nullable2;
+import androidx.annotation.Nullable;
 import com.prirara.identification.photo.idphoto.PointDetector;
 import com.prirara.identification.photo.idphoto.RetryConstraint;
 
@@ -128,7 +128,7 @@ public class ScanFilterJob extends Job {
     }
 
     @Override
-    public void onCancel(int cancelReason, @Nullable2 Throwable throwable) {
+    public void onCancel(int cancelReason, @Nullable Throwable throwable) {
 
     }
 

@@ -16,7 +16,6 @@ import cn.misatix.recover.business.ad.R;
 
 import com.prirara.identification.photo.idphoto.AdConditions;
 import com.prirara.identification.photo.idphoto.AdViewWrapper;
-import com.prirara.identification.photo.idphoto.NullableMarker;
 
 /**
  * Exit-confirmation dialog that can show a bound ad view in its container. Call bind() before the
@@ -34,7 +33,7 @@ public class SystemExitAppDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void show(@NonNull FragmentManager manager, @Nullable @NullableMarker String tag) {
+    public void show(@NonNull FragmentManager manager, @Nullable String tag) {
         super.show(manager, tag);
     }
 

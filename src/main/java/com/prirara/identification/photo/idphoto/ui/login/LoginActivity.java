@@ -23,7 +23,7 @@ import com.prirara.identification.photo.idphoto.FileNameUtils;
 import com.prirara.identification.photo.idphoto.LoginContract;
 import com.prirara.identification.photo.idphoto.LoginPresenter;
 import com.prirara.identification.photo.idphoto.NetworkUtils;
-import com.prirara.identification.photo.idphoto.Nullable2;
+import androidx.annotation.Nullable;
 import com.prirara.identification.photo.idphoto.PhoneLoginDialog;
 import com.prirara.identification.photo.idphoto.PhoneUtils;
 import com.prirara.identification.photo.idphoto.R;
@@ -155,7 +155,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
     }

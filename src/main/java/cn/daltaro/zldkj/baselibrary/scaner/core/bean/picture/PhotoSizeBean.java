@@ -1,6 +1,6 @@
 package cn.daltaro.zldkj.baselibrary.scaner.core.bean.picture;
 
-import com.prirara.identification.photo.idphoto.Nullable2;
+import androidx.annotation.Nullable;
 
 import java.io.Serializable;
 
@@ -37,7 +37,7 @@ public class PhotoSizeBean implements Serializable {
      * straight to PhotoSizeBean.
      */
     @Override
-    public boolean equals(@Nullable2 Object o) {
+    public boolean equals(@Nullable Object o) {
         return this.code_id == ((PhotoSizeBean) o).code_id;
     }
 

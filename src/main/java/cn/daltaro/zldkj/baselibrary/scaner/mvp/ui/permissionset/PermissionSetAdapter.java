@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import androidx.annotation.NonNull;
-import com.prirara.identification.photo.idphoto.Nullable2;
+import androidx.annotation.Nullable;
 import com.prirara.identification.photo.idphoto.PermissionItem;
 import com.prirara.identification.photo.idphoto.R;
 
@@ -20,7 +20,7 @@ public class PermissionSetAdapter extends BaseQuickAdapter<PermissionItem, BaseV
      * Data may be null; the settings screen passes null and fills the rows later through
      * setNewData.
      */
-    public PermissionSetAdapter(@Nullable2 List<PermissionItem> data) {
+    public PermissionSetAdapter(@Nullable List<PermissionItem> data) {
         super(R.layout.item_permission_set, data);
     }
 

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,7 +34,6 @@ import com.prirara.identification.photo.idphoto.UserManager;
 import com.prirara.identification.photo.idphoto.ColorUtils;
 import com.prirara.identification.photo.idphoto.ConfirmDialog;
 import com.prirara.identification.photo.idphoto.ConfirmDialog4;
-import com.prirara.identification.photo.idphoto.Nullable2;
 import com.prirara.identification.photo.idphoto.ChangeBackgroundPresenter;
 import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.ScanContract3;
@@ -253,7 +253,7 @@ public class ChangeBackgroundActivity extends BaseActivity<ChangeBackgroundPrese
 
               @Override
               public boolean onLoadFailed(
-                  @Nullable2 GlideException e,
+                  @Nullable GlideException e,
                   Object model,
                   Target<Drawable> target,
                   boolean isFirstResource) {

@@ -33,7 +33,7 @@ import com.prirara.identification.photo.idphoto.ConfirmDialog;
 import com.bumptech.glide.request.target.Target;
 import com.prirara.identification.photo.idphoto.IdPhotoPresenter7;
 import com.prirara.identification.photo.idphoto.ListUtils;
-import com.prirara.identification.photo.idphoto.Nullable2;
+import androidx.annotation.Nullable;
 import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.ResourceRequestListener;
 import com.prirara.identification.photo.idphoto.SaveSuccessDialog;
@@ -293,7 +293,7 @@ public class ChangeSizeActivity extends BaseActivity<IdPhotoPresenter7> implemen
                     }
 
                     @Override
-                    public boolean onLoadFailed(@Nullable2 GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
                 })

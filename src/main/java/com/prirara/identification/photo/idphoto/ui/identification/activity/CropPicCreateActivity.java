@@ -25,7 +25,7 @@ import com.prirara.identification.photo.idphoto.CropPicPresenter;
 import com.prirara.identification.photo.idphoto.DensityUtils;
 import com.bumptech.glide.request.target.Target;
 import com.prirara.identification.photo.idphoto.ListUtils;
-import com.prirara.identification.photo.idphoto.Nullable2;
+import androidx.annotation.Nullable;
 import com.prirara.identification.photo.idphoto.PhotoSizeContract;
 import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.ResourceRequestListener;
@@ -244,7 +244,7 @@ public class CropPicCreateActivity extends BaseActivity<CropPicPresenter> implem
                     }
 
                     @Override
-                    public boolean onLoadFailed(@Nullable2 GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
                 })

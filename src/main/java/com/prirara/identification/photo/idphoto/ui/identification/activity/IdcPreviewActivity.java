@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,7 +43,6 @@ import com.prirara.identification.photo.idphoto.ConfirmDialog4;
 import com.bumptech.glide.request.target.Target;
 import com.prirara.identification.photo.idphoto.IdPhotoPresenter13;
 import com.prirara.identification.photo.idphoto.JsonUtils;
-import com.prirara.identification.photo.idphoto.Nullable2;
 import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.ResourceRequestListener;
 import com.prirara.identification.photo.idphoto.IdcPreviewView;
@@ -468,7 +468,7 @@ public class IdcPreviewActivity extends BaseActivity<IdPhotoPresenter13> impleme
                     }
 
                     @Override
-                    public boolean onLoadFailed(@Nullable2 GlideException e, Object model, Target<Drawable> target,
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target,
                                                 boolean isFirstResource) {
                         return false;
                     }

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,7 +53,6 @@ import com.bumptech.glide.request.target.Target;
 import com.prirara.identification.photo.idphoto.IdPhotoPresenter12;
 import com.prirara.identification.photo.idphoto.JsonUtils;
 import com.prirara.identification.photo.idphoto.UserManager;
-import com.prirara.identification.photo.idphoto.Nullable2;
 import com.prirara.identification.photo.idphoto.NumberUtils;
 import com.prirara.identification.photo.idphoto.PhotoContract;
 import com.prirara.identification.photo.idphoto.R;
@@ -407,7 +407,7 @@ public class IdcResultPayActivity extends BaseActivity<IdPhotoPresenter12> imple
                         tvPrice3.setTextColor(getResources().getColor(R.color.bg_red_F7262D));
                         Glide.with(this).load(reloadingData.getUrl()).listener(new ResourceRequestListener<Drawable>() {
                             @Override
-                            public boolean onLoadFailed(@Nullable2 GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 return false;
                             }
 
@@ -717,7 +717,7 @@ public class IdcResultPayActivity extends BaseActivity<IdPhotoPresenter12> imple
         } else {
             Glide.with(this).load(reloadingData.getUrl()).listener(new ResourceRequestListener<Drawable>() {
                 @Override
-                public boolean onLoadFailed(@Nullable2 GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     return false;
                 }
 

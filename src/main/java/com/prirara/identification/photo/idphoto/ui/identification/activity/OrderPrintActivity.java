@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,7 +55,6 @@ import com.prirara.identification.photo.idphoto.SaveSuccessDialog;
 import com.prirara.identification.photo.idphoto.EventBusHelper;
 import com.prirara.identification.photo.idphoto.OrderPrintContract;
 import com.prirara.identification.photo.idphoto.StatusBarUtils;
-import com.prirara.identification.photo.idphoto.NullableMarker;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -314,7 +314,7 @@ public class OrderPrintActivity extends BaseActivity<PhotoPresenter> implements 
                         }
 
                         @Override
-                        public boolean onLoadFailed(@NullableMarker GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             return false;
                         }
                     }).into(ivPhoto);
@@ -411,7 +411,7 @@ public class OrderPrintActivity extends BaseActivity<PhotoPresenter> implements 
                     }
 
                     @Override
-                    public boolean onLoadFailed(@NullableMarker GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
                 }).into(iv_pic1);
@@ -431,7 +431,7 @@ public class OrderPrintActivity extends BaseActivity<PhotoPresenter> implements 
                     }
 
                     @Override
-                    public boolean onLoadFailed(@NullableMarker GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
                 }).into(iv_pic2);

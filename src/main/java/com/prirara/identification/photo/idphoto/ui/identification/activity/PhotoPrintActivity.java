@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,7 +43,6 @@ import com.prirara.identification.photo.idphoto.AlipayResult;
 import com.prirara.identification.photo.idphoto.ConfigHolder;
 import com.prirara.identification.photo.idphoto.ConfirmDialog;
 import com.bumptech.glide.request.target.Target;
-import com.prirara.identification.photo.idphoto.Nullable2;
 import com.prirara.identification.photo.idphoto.OrderPrintContract;
 import com.prirara.identification.photo.idphoto.PhotoPresenter;
 import com.prirara.identification.photo.idphoto.R;
@@ -632,7 +632,7 @@ public class PhotoPrintActivity extends BaseActivity<PhotoPresenter> implements 
                     }
 
                     @Override
-                    public boolean onLoadFailed(@Nullable2 GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 
                         return false;
                     }
@@ -655,7 +655,7 @@ public class PhotoPrintActivity extends BaseActivity<PhotoPresenter> implements 
                     }
 
                     @Override
-                    public boolean onLoadFailed(@Nullable2 GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 
                         return false;
                     }

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,7 +50,6 @@ import com.prirara.identification.photo.idphoto.HitDialog;
 import com.prirara.identification.photo.idphoto.IdPhotoContract3;
 import com.prirara.identification.photo.idphoto.IdPhotoPresenter14;
 import com.prirara.identification.photo.idphoto.ListUtils;
-import com.prirara.identification.photo.idphoto.Nullable2;
 import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.ResourceRequestListener;
 import com.prirara.identification.photo.idphoto.StatusBarUtils;
@@ -287,7 +287,7 @@ public class RepairPhotoActivity extends BaseActivity<IdPhotoPresenter14> implem
                 .load(bean.getDetail_bg_image_url())
                 .listener(new ResourceRequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(@Nullable2 GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -20,7 +21,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.prirara.identification.photo.idphoto.BaseLoadingFragment;
 import com.prirara.identification.photo.idphoto.IdcClassifySizeContract;
-import com.prirara.identification.photo.idphoto.Nullable2;
 import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.SizePresenter;
 import com.prirara.identification.photo.idphoto.ui.identification.activity.IdcCreateActivity;
@@ -54,8 +54,8 @@ public class SizeListChildFragment extends BaseLoadingFragment<SizePresenter> im
 
 
     @Override
-    @Nullable2
-    public View onCreateView( LayoutInflater inflater,  @Nullable2 ViewGroup container,  @Nullable2 Bundle savedInstanceState) {
+    @Nullable
+    public View onCreateView( LayoutInflater inflater,  @Nullable ViewGroup container,  @Nullable Bundle savedInstanceState) {
 
         View view = super.onCreateView(inflater, container, savedInstanceState);
         return view;

@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.prirara.identification.photo.idphoto.FilterViewHolder;
 import androidx.annotation.NonNull;
-import com.prirara.identification.photo.idphoto.Nullable2;
+import androidx.annotation.Nullable;
 
 import java.util.Iterator;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
 public class PicFilterZxhAdapter extends BaseQuickAdapter<PicFilterBean, FilterViewHolder> {
     public static final String SELECT_TAG = "tag_iv_selec";
 
-    public PicFilterZxhAdapter(int layoutResId, @Nullable2 List<PicFilterBean> data) {
+    public PicFilterZxhAdapter(int layoutResId, @Nullable List<PicFilterBean> data) {
         super(layoutResId, data);
     }
 
