@@ -5,6 +5,8 @@ import android.animation.AnimatorSet;
 import android.content.Context;
 import android.view.View;
 
+import androidx.annotation.CallSuper;
+
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.floatingactionbutton.MotionStrategy;
 

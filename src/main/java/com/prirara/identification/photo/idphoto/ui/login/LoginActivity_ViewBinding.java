@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.prirara.identification.photo.idphoto.CallSuper;
+import androidx.annotation.CallSuper;
 import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.UiThread;
 import com.xw.repo.XEditText;

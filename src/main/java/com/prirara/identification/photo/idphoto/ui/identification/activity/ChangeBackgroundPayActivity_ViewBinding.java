@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.prirara.identification.photo.idphoto.R;
-import com.prirara.identification.photo.idphoto.SuperCallRequired;
+import androidx.annotation.CallSuper;
 import com.prirara.identification.photo.idphoto.ViewBindingConstructor;
 
 /**
@@ -90,7 +90,7 @@ public class ChangeBackgroundPayActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     ChangeBackgroundPayActivity target = this.target;
     // A second unbind() throws; target is cleared first, so this binding can never be reused.

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.ViewBindingConstructor;
-import com.prirara.identification.photo.idphoto.CallSuper;
+import androidx.annotation.CallSuper;
 
 /**
  * Binds the views of ChangeSizeActivity's layout to its fields and sends the clicks of seven views

@@ -3,6 +3,7 @@ package com.prirara.identification.photo.idphoto.ui.identification.activity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -13,7 +14,6 @@ import cn.daltaro.zldkj.baselibrary.scaner.widget.croppic.LikeQQCropView;
 
 import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.ViewBindingConstructor;
-import com.prirara.identification.photo.idphoto.CallSuper;
 import com.xw.repo.XEditText;
 
 /**

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.ViewBindingConstructor;
-import com.prirara.identification.photo.idphoto.CallSuper;
+import androidx.annotation.CallSuper;
 
 /**
  * Binds CropPicCreateActivity's views and its five click targets. unbind() releases them, and only

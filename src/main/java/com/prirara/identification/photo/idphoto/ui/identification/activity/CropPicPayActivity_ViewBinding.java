@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.prirara.identification.photo.idphoto.R;
-import com.prirara.identification.photo.idphoto.RequiresSuperCall;
+import androidx.annotation.CallSuper;
 import com.prirara.identification.photo.idphoto.ViewBindingConstructor;
 
 /**
@@ -90,7 +90,7 @@ public class CropPicPayActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @RequiresSuperCall
+  @CallSuper
   public void unbind() {
     // unbind() may run only once. target is nulled before the fields are cleared, so a second call
     // throws IllegalStateException.

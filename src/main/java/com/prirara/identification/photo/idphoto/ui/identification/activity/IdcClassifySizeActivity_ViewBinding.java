@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -12,7 +13,6 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.prirara.identification.photo.idphoto.R;
-import com.prirara.identification.photo.idphoto.RequiresSuperCall;
 import com.prirara.identification.photo.idphoto.ViewBindingConstructor;
 
 /**
@@ -65,7 +65,7 @@ public class IdcClassifySizeActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @RequiresSuperCall
+  @CallSuper
   public void unbind() {
     IdcClassifySizeActivity target = this.target;
     // unbind() is single-use. target is nulled first, so a second call throws.

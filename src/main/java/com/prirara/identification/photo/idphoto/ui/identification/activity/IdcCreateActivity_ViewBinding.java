@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.prirara.identification.photo.idphoto.CallSuper;
 import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.ViewBindingConstructor;
 import com.youth.banner.Banner;

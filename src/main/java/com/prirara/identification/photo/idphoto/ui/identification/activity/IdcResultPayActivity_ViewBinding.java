@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -17,7 +18,6 @@ import cn.daltaro.zldkj.baselibrary.scaner.widget.PayChannelView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.ViewBindingConstructor;
-import com.prirara.identification.photo.idphoto.CallSuper;
 
 /**
  * Binds IdcResultPayActivity's views and click handlers. Every clickable view routes to the single

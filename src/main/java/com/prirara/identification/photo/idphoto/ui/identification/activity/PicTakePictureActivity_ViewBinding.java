@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
@@ -17,7 +18,6 @@ import cn.daltaro.zldkj.baselibrary.scaner.widget.LevelView;
 
 import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.ViewBindingConstructor;
-import com.prirara.identification.photo.idphoto.CallSuper;
 import com.otaliastudios.cameraview.CameraView;
 import com.shehuan.niv.NiceImageView;
 

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.ViewBindingConstructor;
-import com.prirara.identification.photo.idphoto.CallSuper;
+import androidx.annotation.CallSuper;
 
 /**
  * Binds six activity fields and routes clicks from five views to onViewClicked. unbind() reverses

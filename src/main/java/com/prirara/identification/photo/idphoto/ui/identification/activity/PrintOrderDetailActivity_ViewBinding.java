@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.ViewBindingConstructor;
-import com.prirara.identification.photo.idphoto.RequiresSuperCall;
+import androidx.annotation.CallSuper;
 
 /**
  * Butter Knife binding for PrintOrderDetailActivity. It fills the annotated fields, wires the four
@@ -95,7 +95,7 @@ public class PrintOrderDetailActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @RequiresSuperCall
+  @CallSuper
   public void unbind() {
     PrintOrderDetailActivity target = this.target;
     // A second unbind throws. target is cleared before the fields so the guard holds even if a

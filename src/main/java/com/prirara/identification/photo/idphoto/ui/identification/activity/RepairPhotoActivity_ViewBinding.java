@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -14,7 +15,6 @@ import butterknife.internal.Utils;
 
 import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.UiThread;
-import com.prirara.identification.photo.idphoto.CallSuper;
 import com.youth.banner.Banner;
 
 /**
