@@ -13,8 +13,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import com.prirara.identification.photo.idphoto.R;
-import com.prirara.identification.photo.idphoto.UiThread;
 import com.xw.repo.XEditText;
 
 /**

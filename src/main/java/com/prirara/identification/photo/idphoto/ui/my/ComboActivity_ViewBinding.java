@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -13,7 +14,6 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.prirara.identification.photo.idphoto.R;
-import com.prirara.identification.photo.idphoto.ViewBindingConstructor;
 import com.youth.banner.Banner;
 
 /**
@@ -31,14 +31,14 @@ public class ComboActivity_ViewBinding implements Unbinder {
 
   public View rootView;
 
-  @ViewBindingConstructor
+  @UiThread
   public ComboActivity_ViewBinding(ComboActivity target) {
     // Searches the whole window decor view, so the activity's content view must be set before
     // binding.
     this(target, target.getWindow().getDecorView());
   }
 
-  @ViewBindingConstructor
+  @UiThread
   public ComboActivity_ViewBinding(final ComboActivity target, View source) {
     this.target = target;
 

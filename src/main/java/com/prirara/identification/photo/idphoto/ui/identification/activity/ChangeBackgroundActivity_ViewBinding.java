@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -14,7 +15,6 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.prirara.identification.photo.idphoto.R;
-import com.prirara.identification.photo.idphoto.ViewBindingConstructor;
 
 /**
  * Binds ChangeBackgroundActivity's view fields and click handlers. unbind releases them again.
@@ -26,13 +26,13 @@ public class ChangeBackgroundActivity_ViewBinding implements Unbinder {
   private View viewNavigationBarRight;
   private View viewNoPic;
 
-  @ViewBindingConstructor
+  @UiThread
   public ChangeBackgroundActivity_ViewBinding(ChangeBackgroundActivity target) {
     // Uses the window's decor view as the root, so every id is searched across the whole window.
     this(target, target.getWindow().getDecorView());
   }
 
-  @ViewBindingConstructor
+  @UiThread
   public ChangeBackgroundActivity_ViewBinding(final ChangeBackgroundActivity target, View source) {
     this.target = target;
 

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.prirara.identification.photo.idphoto.R;
 import androidx.annotation.CallSuper;
-import com.prirara.identification.photo.idphoto.ViewBindingConstructor;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the views of ChangeBackgroundPayActivity into its fields and routes the three clickable
@@ -26,14 +26,14 @@ public class ChangeBackgroundPayActivity_ViewBinding implements Unbinder {
 
   public View ivNavigationBarLeftView;
 
-  @ViewBindingConstructor
+  @UiThread
   public ChangeBackgroundPayActivity_ViewBinding(ChangeBackgroundPayActivity target) {
     // Uses the window's decor view as the lookup root, so the content view must already be set; a
     // missing required id fails here.
     this(target, target.getWindow().getDecorView());
   }
 
-  @ViewBindingConstructor
+  @UiThread
   public ChangeBackgroundPayActivity_ViewBinding(final ChangeBackgroundPayActivity target,
       View source) {
     this.target = target;

@@ -11,8 +11,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.prirara.identification.photo.idphoto.R;
-import com.prirara.identification.photo.idphoto.ViewBindingConstructor;
 import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the views of ChangeSizeActivity's layout to its fields and sends the clicks of seven views
@@ -35,14 +35,14 @@ public class ChangeSizeActivity_ViewBinding implements Unbinder {
     public View viewDp96;
     public View viewDp150;
     public View viewDp300;
-    @ViewBindingConstructor
+    @UiThread
     public ChangeSizeActivity_ViewBinding(ChangeSizeActivity target) {
         // Binds against the window's decor view, so the content view must already be set.
         // Otherwise the required lookups below throw.
         this(target, target.getWindow().getDecorView());
     }
 
-    @ViewBindingConstructor
+    @UiThread
     public ChangeSizeActivity_ViewBinding(final ChangeSizeActivity target, View source) {
         this.target = target;
 

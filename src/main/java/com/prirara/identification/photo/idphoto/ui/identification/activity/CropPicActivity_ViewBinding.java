@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -13,7 +14,6 @@ import butterknife.internal.Utils;
 import cn.daltaro.zldkj.baselibrary.scaner.widget.croppic.LikeQQCropView;
 
 import com.prirara.identification.photo.idphoto.R;
-import com.prirara.identification.photo.idphoto.ViewBindingConstructor;
 import com.xw.repo.XEditText;
 
 /**
@@ -28,13 +28,13 @@ public class CropPicActivity_ViewBinding implements Unbinder {
 
   public View viewBack;
 
-  @ViewBindingConstructor
+  @UiThread
   public CropPicActivity_ViewBinding(CropPicActivity target) {
     // Uses the window's decor view as root, so ids are looked up across the whole activity layout.
     this(target, target.getWindow().getDecorView());
   }
 
-  @ViewBindingConstructor
+  @UiThread
   public CropPicActivity_ViewBinding(final CropPicActivity target, View source) {
     this.target = target;
 

@@ -10,8 +10,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.prirara.identification.photo.idphoto.R;
-import com.prirara.identification.photo.idphoto.ViewBindingConstructor;
 import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds CropPicCreateActivity's views and its five click targets. unbind() releases them, and only
@@ -30,13 +30,13 @@ public class CropPicCreateActivity_ViewBinding implements Unbinder {
 
   public View viewCropDiy;
 
-  @ViewBindingConstructor
+  @UiThread
   public CropPicCreateActivity_ViewBinding(CropPicCreateActivity target) {
     // Uses the decor view as root, so ids are looked up across the whole window.
     this(target, target.getWindow().getDecorView());
   }
 
-  @ViewBindingConstructor
+  @UiThread
   public CropPicCreateActivity_ViewBinding(final CropPicCreateActivity target, View source) {
     this.target = target;
 

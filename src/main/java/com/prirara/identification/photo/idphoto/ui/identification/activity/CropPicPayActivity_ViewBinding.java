@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.prirara.identification.photo.idphoto.R;
 import androidx.annotation.CallSuper;
-import com.prirara.identification.photo.idphoto.ViewBindingConstructor;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the views of CropPicPayActivity and sends clicks on the VIP row, the save button and the
@@ -26,13 +26,13 @@ public class CropPicPayActivity_ViewBinding implements Unbinder {
 
   public View viewIvNavigationBarLeft;
 
-  @ViewBindingConstructor
+  @UiThread
   public CropPicPayActivity_ViewBinding(CropPicPayActivity target) {
     // Binding against the decor view lets the lookups find IDs anywhere in the activity's window.
     this(target, target.getWindow().getDecorView());
   }
 
-  @ViewBindingConstructor
+  @UiThread
   public CropPicPayActivity_ViewBinding(final CropPicPayActivity target, View source) {
     this.target = target;
 

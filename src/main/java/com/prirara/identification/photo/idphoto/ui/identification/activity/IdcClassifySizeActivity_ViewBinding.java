@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -13,7 +14,6 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.prirara.identification.photo.idphoto.R;
-import com.prirara.identification.photo.idphoto.ViewBindingConstructor;
 
 /**
  * Binds the six view fields of IdcClassifySizeActivity and sends clicks on both navigation icons
@@ -26,12 +26,12 @@ public class IdcClassifySizeActivity_ViewBinding implements Unbinder {
 
   public View viewIvNavigationBarLeft;
 
-  @ViewBindingConstructor
+  @UiThread
   public IdcClassifySizeActivity_ViewBinding(IdcClassifySizeActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @ViewBindingConstructor
+  @UiThread
   public IdcClassifySizeActivity_ViewBinding(final IdcClassifySizeActivity target, View source) {
     this.target = target;
 

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -12,7 +13,6 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.prirara.identification.photo.idphoto.R;
-import com.prirara.identification.photo.idphoto.ViewBindingConstructor;
 import com.youth.banner.Banner;
 
 /**
@@ -33,13 +33,13 @@ public class IdcCreateActivity_ViewBinding implements Unbinder {
 
   public View viewBtnCamera;
 
-  @ViewBindingConstructor
+  @UiThread
   public IdcCreateActivity_ViewBinding(IdcCreateActivity target) {
     // Uses the window's decor view as the root for all lookups.
     this(target, target.getWindow().getDecorView());
   }
 
-  @ViewBindingConstructor
+  @UiThread
   public IdcCreateActivity_ViewBinding(final IdcCreateActivity target, View source) {
     this.target = target;
 

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -14,7 +15,6 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.prirara.identification.photo.idphoto.R;
-import com.prirara.identification.photo.idphoto.ViewBindingConstructor;
 
 /**
  * Binds IdcPreviewActivity's views and routes nine click targets to the single onViewClicked(View)
@@ -41,14 +41,14 @@ public class IdcPreviewActivity_ViewBinding implements Unbinder {
 
   public View viewReloadingSave;
 
-  @ViewBindingConstructor
+  @UiThread
   public IdcPreviewActivity_ViewBinding(IdcPreviewActivity target) {
     // The decor view is the search root, so the activity's layout must be set before this
     // constructor is called.
     this(target, target.getWindow().getDecorView());
   }
 
-  @ViewBindingConstructor
+  @UiThread
   public IdcPreviewActivity_ViewBinding(final IdcPreviewActivity target, View source) {
     this.target = target;
 

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -17,7 +18,6 @@ import cn.daltaro.zldkj.baselibrary.scaner.widget.PayChannelView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.prirara.identification.photo.idphoto.R;
-import com.prirara.identification.photo.idphoto.ViewBindingConstructor;
 
 /**
  * Binds IdcResultPayActivity's views and click handlers. Every clickable view routes to the single
@@ -43,12 +43,12 @@ public class IdcResultPayActivity_ViewBinding implements Unbinder {
      * Looks views up under the activity's decor view, so the content view must already be set when
      * this runs, or every required lookup fails.
      */
-    @ViewBindingConstructor
+    @UiThread
     public IdcResultPayActivity_ViewBinding(IdcResultPayActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @ViewBindingConstructor
+    @UiThread
     public IdcResultPayActivity_ViewBinding(final IdcResultPayActivity target, View source) {
         this.target = target;
 

@@ -10,8 +10,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.prirara.identification.photo.idphoto.R;
-import com.prirara.identification.photo.idphoto.ViewBindingConstructor;
 import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds IdcSaveSuccessActivity's views and routes both clickable views to onViewClicked.
@@ -23,13 +23,13 @@ public class IdcSaveSuccessActivity_ViewBinding implements Unbinder {
     public View ivNavigationBarLeftView;
     public View btnBackView;
 
-    @ViewBindingConstructor
+    @UiThread
     public IdcSaveSuccessActivity_ViewBinding(IdcSaveSuccessActivity target) {
         // Uses the decor view, so the activity's content view must already be set before binding.
         this(target, target.getWindow().getDecorView());
     }
 
-    @ViewBindingConstructor
+    @UiThread
     public IdcSaveSuccessActivity_ViewBinding(final IdcSaveSuccessActivity target, View source) {
         this.target = target;
 

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -13,7 +14,6 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.prirara.identification.photo.idphoto.R;
-import com.prirara.identification.photo.idphoto.ViewBindingConstructor;
 import com.xw.repo.XEditText;
 
 /**
@@ -32,13 +32,13 @@ public class IdcSizeListSearchActivity_ViewBinding implements Unbinder {
     public View searchView;
     public View backView;
 
-    @ViewBindingConstructor
+    @UiThread
     public IdcSizeListSearchActivity_ViewBinding(IdcSizeListSearchActivity target) {
         // Searches the window's decor view, so the content view must already be set.
         this(target, target.getWindow().getDecorView());
     }
 
-    @ViewBindingConstructor
+    @UiThread
     public IdcSizeListSearchActivity_ViewBinding(final IdcSizeListSearchActivity target, View source) {
         this.target = target;
 

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -15,7 +16,6 @@ import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.prirara.identification.photo.idphoto.R;
-import com.prirara.identification.photo.idphoto.ViewBindingConstructor;
 
 /**
  * Binds PhotoPrintActivity's views into its fields and routes clicks on nine views to its
@@ -46,14 +46,14 @@ public class PhotoPrintActivity_ViewBinding implements Unbinder {
 
   public View llJiajiView;
 
-  @ViewBindingConstructor
+  @UiThread
   public PhotoPrintActivity_ViewBinding(PhotoPrintActivity target) {
     // Binds against the window's decor view so any id in the activity's content can be found. The
     // layout must already be set, or the required lookups throw.
     this(target, target.getWindow().getDecorView());
   }
 
-  @ViewBindingConstructor
+  @UiThread
   public PhotoPrintActivity_ViewBinding(final PhotoPrintActivity target, View source) {
     this.target = target;
 

@@ -10,8 +10,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import com.prirara.identification.photo.idphoto.R;
-import com.prirara.identification.photo.idphoto.ViewBindingConstructor;
 
 /**
  * Binds the fields of PicSureActivity and sends four views' clicks to onViewClicked. unbind
@@ -31,13 +31,13 @@ public class PicSureActivity_ViewBinding implements Unbinder {
 
   public View viewLlSize;
 
-  @ViewBindingConstructor
+  @UiThread
   public PicSureActivity_ViewBinding(PicSureActivity target) {
     // Uses the window's decor view as the root for all lookups.
     this(target, target.getWindow().getDecorView());
   }
 
-  @ViewBindingConstructor
+  @UiThread
   public PicSureActivity_ViewBinding(final PicSureActivity target, View source) {
     this.target = target;
 

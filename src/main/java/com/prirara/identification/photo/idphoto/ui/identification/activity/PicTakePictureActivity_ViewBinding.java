@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
@@ -17,7 +18,6 @@ import butterknife.internal.Utils;
 import cn.daltaro.zldkj.baselibrary.scaner.widget.LevelView;
 
 import com.prirara.identification.photo.idphoto.R;
-import com.prirara.identification.photo.idphoto.ViewBindingConstructor;
 import com.otaliastudios.cameraview.CameraView;
 import com.shehuan.niv.NiceImageView;
 
@@ -45,14 +45,14 @@ public class PicTakePictureActivity_ViewBinding implements Unbinder {
     public View guideView;
     public View navigationLeftView;
 
-    @ViewBindingConstructor
+    @UiThread
     public PicTakePictureActivity_ViewBinding(PicTakePictureActivity target) {
         // Ids are looked up under the window's decor view, so this constructor must run after the
         // activity has set its content layout.
         this(target, target.getWindow().getDecorView());
     }
 
-    @ViewBindingConstructor
+    @UiThread
     public PicTakePictureActivity_ViewBinding(final PicTakePictureActivity activity, View source) {
         this.activityTarget = activity;
 

@@ -9,8 +9,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.prirara.identification.photo.idphoto.R;
-import com.prirara.identification.photo.idphoto.ViewBindingConstructor;
 import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds six activity fields and routes clicks from five views to onViewClicked. unbind() reverses
@@ -29,13 +29,13 @@ public class PrintAddressActivity_ViewBinding implements Unbinder {
     public View navigationLeftView;
     public View saveView;
 
-    @ViewBindingConstructor
+    @UiThread
     public PrintAddressActivity_ViewBinding(PrintAddressActivity target) {
         // Looks ids up under the decor view, so the content layout must already be set.
         this(target, target.getWindow().getDecorView());
     }
 
-    @ViewBindingConstructor
+    @UiThread
     public PrintAddressActivity_ViewBinding(final PrintAddressActivity activity, View source) {
         this.activityTarget = activity;
 

@@ -10,8 +10,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.prirara.identification.photo.idphoto.R;
-import com.prirara.identification.photo.idphoto.ViewBindingConstructor;
 import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Butter Knife binding for PrintOrderDetailActivity. It fills the annotated fields, wires the four
@@ -28,13 +28,13 @@ public class PrintOrderDetailActivity_ViewBinding implements Unbinder {
 
   public View copyKuaidiNoView;
 
-  @ViewBindingConstructor
+  @UiThread
   public PrintOrderDetailActivity_ViewBinding(PrintOrderDetailActivity target) {
     // Without an explicit root, views are looked up from the window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @ViewBindingConstructor
+  @UiThread
   public PrintOrderDetailActivity_ViewBinding(final PrintOrderDetailActivity target, View source) {
     this.target = target;
 
