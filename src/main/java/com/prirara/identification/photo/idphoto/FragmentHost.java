@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -15,7 +16,7 @@ public abstract class FragmentHost {
         return Fragment.instantiate(context, className, bundle);
     }
 
-    public abstract @Nullable View findView(@IdResource int id);
+    public abstract @Nullable View findView(@IdRes int id);
 
     public abstract boolean hasContent();
 }
