@@ -1,5 +1,6 @@
 package com.prirara.identification.photo.idphoto;
 
+import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
@@ -44,7 +45,7 @@ public final class ArgumentChecks {
         }
     }
 
-    @IntRange3(from = 0)
+    @IntRange(from = 0)
     public static int checkNonNegative(int i) {
         if (i < 0) {
             throw new IllegalArgumentException();
@@ -58,7 +59,7 @@ public final class ArgumentChecks {
         }
     }
 
-    @IntRange3(from = 0)
+    @IntRange(from = 0)
     public static int checkNonNegativeWithMessage(int i, @Nullable String str) {
         if (i < 0) {
             throw new IllegalArgumentException(str);
