@@ -2,12 +2,13 @@ package com.prirara.identification.photo.idphoto;
 
 import android.util.Base64;
 
+import androidx.annotation.Keep;
 import androidx.annotation.RecentlyNonNull;
 
-@KeepAnnotation
+@Keep
 public final class Base64Utils {
     @RecentlyNonNull
-    @KeepAnnotation
+    @Keep
     public static String encode(@RecentlyNonNull byte[] data) {
         if (data == null) {
             return null;
@@ -17,7 +18,7 @@ public final class Base64Utils {
     }
 
     @RecentlyNonNull
-    @KeepAnnotation
+    @Keep
     public static String encodeUrlSafe(@RecentlyNonNull byte[] data) {
         if (data == null) {
             return null;
@@ -28,7 +29,7 @@ public final class Base64Utils {
     }
 
     @RecentlyNonNull
-    @KeepAnnotation
+    @Keep
     public static String encodeUrlSafeNoPadding(@RecentlyNonNull byte[] data) {
         if (data == null) {
             return null;
@@ -38,7 +39,7 @@ public final class Base64Utils {
     }
 
     @RecentlyNonNull
-    @KeepAnnotation
+    @Keep
     public static byte[] decodeUrlSafe(@RecentlyNonNull String str) {
         if (str == null) {
             return null;
@@ -48,7 +49,7 @@ public final class Base64Utils {
     }
 
     @RecentlyNonNull
-    @KeepAnnotation
+    @Keep
     public static byte[] decode(@RecentlyNonNull String str) {
         if (str == null) {
             return null;
@@ -57,7 +58,7 @@ public final class Base64Utils {
     }
 
     @RecentlyNonNull
-    @KeepAnnotation
+    @Keep
     public static byte[] decodeUrlSafeNoPadding(@RecentlyNonNull String str) {
         if (str == null) {
             return null;

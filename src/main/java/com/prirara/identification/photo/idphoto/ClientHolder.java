@@ -2,10 +2,11 @@ package com.prirara.identification.photo.idphoto;
 
 import android.content.Context;
 
+import androidx.annotation.Keep;
 import androidx.annotation.Nullable;
 import androidx.annotation.RecentlyNonNull;
 
-@KeepAnnotation
+@Keep
 public class ClientHolder {
     public static ClientHolder INSTANCE;
     @Nullable
@@ -17,7 +18,7 @@ public class ClientHolder {
         this.client = null;
     }
     @RecentlyNonNull
-    @KeepAnnotation
+    @Keep
     public static ContextClient getClient(@RecentlyNonNull final Context context) {
         return INSTANCE.getOrCreateClient(context);
     }

@@ -3,13 +3,14 @@ package com.prirara.identification.photo.idphoto;
 import android.os.Binder;
 import android.os.StrictMode;
 
+import androidx.annotation.Keep;
 import androidx.annotation.RecentlyNonNull;
 
 /**
  * A named flag with a default and an optional cached override. The read itself is done by
  * subclasses through readFromProvider.
  */
-@KeepAnnotation public abstract class ConfigFlag<T> {
+@Keep public abstract class ConfigFlag<T> {
     @RecentlyNonNull
     public final String name;
     @RecentlyNonNull
@@ -19,31 +20,31 @@ import androidx.annotation.RecentlyNonNull;
     public T cachedValue = null;
 
     @RecentlyNonNull
-    @KeepAnnotation
+    @Keep
     public static ConfigFlag<Float> floatFlag(@RecentlyNonNull String str, @RecentlyNonNull Float f) {
         return new FloatFlag(str, f);
     }
 
     @RecentlyNonNull
-    @KeepAnnotation
+    @Keep
     public static ConfigFlag<Integer> intFlag(@RecentlyNonNull String str, @RecentlyNonNull Integer num) {
         return new IntFlag(str, num);
     }
 
     @RecentlyNonNull
-    @KeepAnnotation
+    @Keep
     public static ConfigFlag<Long> longFlag(@RecentlyNonNull String str, @RecentlyNonNull Long j) {
         return new LongFlag(str, j);
     }
 
     @RecentlyNonNull
-    @KeepAnnotation
+    @Keep
     public static ConfigFlag<String> stringFlag(@RecentlyNonNull String str, @RecentlyNonNull String str2) {
         return new StringFlag(str, str2);
     }
 
     @RecentlyNonNull
-    @KeepAnnotation
+    @Keep
     public static ConfigFlag<Boolean> booleanFlag(@RecentlyNonNull String str, boolean z) {
         return new BooleanFlag(str, z);
     }
@@ -58,7 +59,7 @@ import androidx.annotation.RecentlyNonNull;
 
     @Deprecated
     @RecentlyNonNull
-    @KeepAnnotation
+    @Keep
     public final T getValueLegacy() {
         return getValue();
     }
@@ -68,7 +69,7 @@ import androidx.annotation.RecentlyNonNull;
      * not stored.
      */
     @RecentlyNonNull
-    @KeepAnnotation
+    @Keep
     public final T getValue() {
         T value = this.cachedValue;
         if (value != null) {
@@ -92,7 +93,7 @@ import androidx.annotation.RecentlyNonNull;
         }
     }
 
-    @KeepAnnotation
+    @Keep
     public static boolean isInitialized() {
         synchronized (LOCK) {
             return false;
@@ -100,7 +101,7 @@ import androidx.annotation.RecentlyNonNull;
     }
 
     @ThreadSafe
-    @KeepAnnotation
+    @Keep
     public void setCachedValue(@RecentlyNonNull T t) {
         this.cachedValue = t;
         synchronized (LOCK) {
@@ -111,7 +112,7 @@ import androidx.annotation.RecentlyNonNull;
      * After clearing, getValue reads from the provider again.
      */
     @ThreadSafe
-    @KeepAnnotation
+    @Keep
     public void clearCachedValue() {
         this.cachedValue = null;
     }

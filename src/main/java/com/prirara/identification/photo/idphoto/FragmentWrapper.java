@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.annotation.Keep;
 import androidx.annotation.RecentlyNonNull;
 import androidx.annotation.RecentlyNullable;
 import androidx.fragment.app.Fragment;
@@ -11,7 +12,7 @@ import androidx.fragment.app.Fragment;
 /**
  * Exposes a support Fragment through the IFragmentWrapper interface.
  */
-@KeepAnnotation
+@Keep
 public final class FragmentWrapper extends IFragmentWrapper.Stub {
    public Fragment fragment;
 
@@ -24,7 +25,7 @@ public final class FragmentWrapper extends IFragmentWrapper.Stub {
    }
 
    @RecentlyNullable
-   @KeepAnnotation
+   @Keep
    public static FragmentWrapper wrap(@Nullable Fragment fragment) {
       // Null in gives null out, so the parent and target getters return null when there is no such
       // fragment.

@@ -1,16 +1,17 @@
 package com.prirara.identification.photo.idphoto;
 
+import androidx.annotation.Keep;
 import androidx.annotation.RecentlyNonNull;
 
-@KeepAnnotation
+@Keep
 public final class ImageSource {
     /**
      * Fixed string tags for the two supported source kinds.
      */
     @RecentlyNonNull
-    @KeepAnnotation
+    @Keep
     public static final String LOCAL = "local";
     @RecentlyNonNull
-    @KeepAnnotation
+    @Keep
     public static final String URL = "url";
 }

@@ -1,10 +1,12 @@
 package com.prirara.identification.photo.idphoto;
 
+import androidx.annotation.Keep;
+
 /**
- * Holds only a string constant; the class and the field both carry KeepAnnotation.
+ * Holds only a string constant; the class and the field both carry Keep.
  */
-@KeepAnnotation
+@Keep
 public final class ProguardCanary {
-    @KeepAnnotation
+    @Keep
     public static final String PROGUARD_CANARY = "gms_proguard_canary";
 }

@@ -3,6 +3,7 @@ package com.prirara.identification.photo.idphoto;
 import android.app.Activity;
 import android.content.IntentSender;
 
+import androidx.annotation.Keep;
 import androidx.annotation.RecentlyNonNull;
 
 import com.google.android.gms.common.api.Status;
@@ -36,7 +37,7 @@ public abstract class ResolvingResultCallback<R extends ApiResult>
      * or a new status with code 8.
      */
     @Override
-    @KeepAnnotation
+    @Keep
     public final void onFailure(@RecentlyNonNull Status status) {
         // Only a status passing this check gets resolution started with the stored request code.
         // Any other status is passed on unchanged.

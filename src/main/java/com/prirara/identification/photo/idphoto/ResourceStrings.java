@@ -3,10 +3,11 @@ package com.prirara.identification.photo.idphoto;
 import android.content.Context;
 import android.content.res.Resources;
 
+import androidx.annotation.Keep;
 import androidx.annotation.RecentlyNonNull;
 import androidx.annotation.RecentlyNullable;
 
-@KeepAnnotation
+@Keep
 public class ResourceStrings {
 
     public final Resources resources;
@@ -21,7 +22,7 @@ public class ResourceStrings {
         this.packageName = this.resources.getResourcePackageName( PlayServicesR.string.common_google_play_services_unknown_issue);
     }
 
-    @KeepAnnotation
+    @Keep
     @RecentlyNullable
     public String getStringByName(@RecentlyNonNull String string) {
         int identifier = this.resources.getIdentifier(string, "string", this.packageName);

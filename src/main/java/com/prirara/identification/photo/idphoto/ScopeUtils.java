@@ -2,6 +2,7 @@ package com.prirara.identification.photo.idphoto;
 
 import android.text.TextUtils;
 
+import androidx.annotation.Keep;
 import androidx.annotation.RecentlyNonNull;
 
 import com.google.android.gms.common.api.Scope;
@@ -14,14 +15,14 @@ import com.google.android.gms.common.internal.Preconditions;
 /**
  * Внутренние методы для конвертации между массивом/набором разрешений в {@link Scope} экземплар и {@link String} описатель.
  */
-@KeepAnnotation
+@Keep
 public final class ScopeUtils {
 
     /**
      * Returns one URI per scope in input order. A null element throws NullPointerException.
      */
     public
-    @KeepAnnotation
+    @Keep
     @RecentlyNonNull
     static String[] toScopeStrings(@RecentlyNonNull Scope[] scopes) {
         Preconditions.checkNotNull(scopes, "scopes can't be null.");
@@ -33,7 +34,7 @@ public final class ScopeUtils {
     }
 
     public
-    @KeepAnnotation
+    @Keep
     @RecentlyNonNull
     static Set<Scope> toScopeSetFromArray(@RecentlyNonNull String... scopeStrings) {
         Preconditions.checkNotNull(scopeStrings, "scopeStrings can't be null.");
@@ -52,7 +53,7 @@ public final class ScopeUtils {
      * @see #toScopeSetFromArray(String...)
      */
     public
-    @KeepAnnotation
+    @Keep
     @RecentlyNonNull
     static Set<Scope> toScopeSetFromCollection(@RecentlyNonNull Collection<String> scopeStrings) {
         Preconditions.checkNotNull(scopeStrings, "scopeStrings can't be null.");
@@ -64,7 +65,7 @@ public final class ScopeUtils {
      * @see #toScopeStrings(Scope[])
      */
     public
-    @KeepAnnotation
+    @Keep
     @RecentlyNonNull
     static String[] toScopeStringsFromSet(@RecentlyNonNull Set<Scope> scopes) {
         Preconditions.checkNotNull(scopes, "scopes can't be null.");

@@ -1,5 +1,6 @@
 package com.prirara.identification.photo.idphoto;
 
+import androidx.annotation.Keep;
 import androidx.annotation.RecentlyNonNull;
 
 import com.google.android.gms.common.api.Status;
@@ -7,9 +8,9 @@ import com.google.android.gms.common.api.Status;
 /**
  * Turns a Status into an Exception. Both the argument and the result are marked non-null.
  */
-@KeepAnnotation
+@Keep
 public interface StatusExceptionMapper {
-    @KeepAnnotation
+    @Keep
     @RecentlyNonNull
     Exception toException(@RecentlyNonNull Status status);
 }

@@ -2,6 +2,7 @@ package com.prirara.identification.photo.idphoto;
 
 import android.text.TextUtils;
 
+import androidx.annotation.Keep;
 import androidx.annotation.RecentlyNullable;
 
 import java.util.regex.Pattern;
@@ -11,7 +12,7 @@ import androidx.annotation.Nullable;
  * 一个用于处理字符串的工具类，提供静态方法来检查字符串是否为空，或根据条件返回空值或原字符串。
  *
  */
-@KeepAnnotation
+@Keep
 @ClassAnnotation
 public class StringHelper {
 
@@ -25,7 +26,7 @@ public class StringHelper {
      * @param value 要检查的字符串
      * @return 如果字符串为 null 或去除空格后为空字符串，则返回 true，否则返回 false
      */
-    @KeepAnnotation
+    @Keep
     public static boolean isBlank(@Nullable String value) {
         // 如果字符串为 null 或者去掉空格后为空字符串，返回 true，表示字符串为空
         return value == null || value.trim().isEmpty() ;
@@ -38,7 +39,7 @@ public class StringHelper {
      * @return 如果字符串为 null 或空字符串，则返回 null；否则返回原字符串
      */
     @RecentlyNullable // 用于表明返回值可能为 null
-    @KeepAnnotation
+    @Keep
     public static String nullIfEmpty(@Nullable String value) {
         // 如果字符串为 null 或空字符串，返回 null，否则返回原字符串
         return TextUtils.isEmpty(value) ? null : value ;

@@ -1,12 +1,14 @@
 package com.prirara.identification.photo.idphoto;
 
+import androidx.annotation.Keep;
+
 import com.google.android.gms.internal.common.zzu;
 
 /**
  * Package name, minimum version code and signature sets of the trusted Google packages.
  */
 @Trusted
-@KeepAnnotation
+@Keep
 public class TrustedPackageConfig {
 
    public static final PackageConfig gmsConfig;

@@ -5,15 +5,16 @@ import android.content.Intent;
 import android.os.PowerManager;
 import android.text.TextUtils;
 
+import androidx.annotation.Keep;
 import androidx.annotation.RecentlyNonNull;
 
-@KeepAnnotation
+@Keep
 @Deprecated
 public class WakeLockKeys {
 
 
 
-    @KeepAnnotation
+    @Keep
     @RecentlyNonNull
     public static String createKey(@RecentlyNonNull PowerManager.WakeLock wakeLock, @RecentlyNonNull String str) {
         // Decimal of (pid << 32) | identity hash, then str; a null or empty str adds nothing. E.g.
@@ -21,7 +22,7 @@ public class WakeLockKeys {
         return String.valueOf(String.valueOf((((long) android.os.Process.myPid()) << 32) | ((long) System.identityHashCode(wakeLock)))).concat(String.valueOf(true == TextUtils.isEmpty(str) ? "" : str));
     }
 
-    @KeepAnnotation
+    @Keep
     @RecentlyNonNull
     public static String intentKey(@RecentlyNonNull Context context, @RecentlyNonNull Intent intent) {
         // Identity hashes are not unique, so two different pairs can yield the same key.
