@@ -2,6 +2,8 @@ package com.prirara.identification.photo.idphoto;
 
 import android.annotation.SuppressLint;
 
+import androidx.annotation.StyleableRes;
+
 /**
  * Transition styleable attribute sets and the indices of their entries.
  */
@@ -13,83 +15,83 @@ public class TransitionAttributes {
      * only NONE.
      */
     public interface MatchMode {
-        @AttrMarker
+        @StyleableRes
         int NONE = 0;
-        @AttrMarker
+        @StyleableRes
         int FIRST = 1;
-        @AttrMarker
+        @StyleableRes
         int SECOND = 2;
-        @AttrMarker
+        @StyleableRes
         int THIRD = 3;
     }
 
     public interface TargetMode {
-        @AttrMarker
+        @StyleableRes
         int NONE = 0;
-        @AttrMarker
+        @StyleableRes
         int FIRST = 1;
-        @AttrMarker
+        @StyleableRes
         int SECOND = 2;
     }
 
     public interface InterpolatorMode {
-        @AttrMarker
+        @StyleableRes
         int NONE = 0;
-        @AttrMarker
+        @StyleableRes
         int FIRST = 1;
-        @AttrMarker
+        @StyleableRes
         int SECOND = 2;
-        @AttrMarker
+        @StyleableRes
         int THIRD = 3;
-        @AttrMarker
+        @StyleableRes
         int FOURTH = 4;
-        @AttrMarker
+        @StyleableRes
         int FIFTH = 5;
     }
 
     public interface ChangeMode {
-        @AttrMarker
+        @StyleableRes
         int NONE = 0;
-        @AttrMarker
+        @StyleableRes
         int FIRST = 1;
-        @AttrMarker
+        @StyleableRes
         int SECOND = 2;
     }
 
     public interface ScaleMode {
-        @AttrMarker
+        @StyleableRes
         int NONE = 0;
-        @AttrMarker
+        @StyleableRes
         int FIRST = 1;
     }
 
     public interface ResizeMode {
-        @AttrMarker
+        @StyleableRes
         int NONE = 0;
     }
 
     public interface VisibilityMode {
-        @AttrMarker
+        @StyleableRes
         int NONE = 0;
     }
 
     public interface FadeOutMode {
-        @AttrMarker
+        @StyleableRes
         int NONE = 0;
     }
 
     public interface ReparentMode {
-        @AttrMarker
+        @StyleableRes
         int NONE = 0;
     }
 
     public interface SlideMode {
-        @AttrMarker
+        @StyleableRes
         int NONE = 0;
     }
 
     public interface OrderingMode {
-        @AttrMarker
+        @StyleableRes
         int NONE = 0;
     }
 
@@ -99,7 +101,7 @@ public class TransitionAttributes {
      * defines. Entries are read back by position in this array, so here targetClass is index 0 and
      * excludeName index 5. Reordering changes what each index reads.
      */
-    @AttrMarker
+    @StyleableRes
     public static final int[] TARGET_ATTRS = {
             android.R.attr.targetClass, android.R.attr.targetId, android.R.attr.excludeId,
             android.R.attr.excludeClass, android.R.attr.targetName, android.R.attr.excludeName
@@ -108,7 +110,7 @@ public class TransitionAttributes {
     /**
      * Index 0 is fromScene, 1 is toScene and 2 is transition.
      */
-    @AttrMarker
+    @StyleableRes
     public static final int[] FROM_TO_ATTRS = {
             android.R.attr.fromScene, android.R.attr.toScene, android.R.attr.transition
     };
@@ -116,23 +118,23 @@ public class TransitionAttributes {
     /**
      * Index 0 is interpolator, 1 duration, 2 startDelay and 3 matchOrder.
      */
-    @AttrMarker
+    @StyleableRes
     public static final int[] INTERPOLATOR_ATTRS = {
             android.R.attr.interpolator, android.R.attr.duration, android.R.attr.startDelay,
             android.R.attr.matchOrder
     };
 
-    @AttrMarker
+    @StyleableRes
     public static final int[] RESIZE_CLIP_ATTRS = {
             android.R.attr.resizeClip
     };
 
-    @AttrMarker
+    @StyleableRes
     public static final int[] VISIBILITY_MODE_ATTRS = {
             android.R.attr.transitionVisibilityMode
     };
 
-    @AttrMarker
+    @StyleableRes
     public static final int[] FADING_MODE_ATTRS = {
             android.R.attr.fadingMode
     };
@@ -140,17 +142,17 @@ public class TransitionAttributes {
     /**
      * Index 0 is reparent and 1 is reparentWithOverlay.
      */
-    @AttrMarker
+    @StyleableRes
     public static final int[] REPARENT_ATTRS = {
             android.R.attr.reparent, android.R.attr.reparentWithOverlay
     };
 
-    @AttrMarker
+    @StyleableRes
     public static final int[] SLIDE_EDGE_ATTRS = {
             android.R.attr.slideEdge,
     };
 
-    @AttrMarker
+    @StyleableRes
     public static final int[] ORDERING_ATTRS = {
             android.R.attr.transitionOrdering
     };
@@ -159,14 +161,14 @@ public class TransitionAttributes {
      * Index 0 is the minimum horizontal angle, 1 the minimum vertical angle and 2 the maximum
      * angle.
      */
-    @AttrMarker
+    @StyleableRes
     public static final int[] PATH_ANGLE_ATTRS = {
             android.R.attr.minimumHorizontalAngle,
             android.R.attr.minimumVerticalAngle,
             android.R.attr.maximumAngle
     };
 
-    @AttrMarker
+    @StyleableRes
     public static final int[] PATTERN_PATH_ATTRS = {
             android.R.attr.patternPathData,
     };
