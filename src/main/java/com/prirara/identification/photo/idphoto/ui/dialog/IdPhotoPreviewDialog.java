@@ -20,7 +20,7 @@ import razerdp.basepopup.BasePopupWindow;
 public class IdPhotoPreviewDialog extends BasePopupWindow {
 
   /**
-   * Set in ʻˊ; every view field and both animators depend on it.
+   * Set in onCreateContentView(); every view field and both animators depend on it.
    */
   public View contentView;
   public ImageView ivPhoto;

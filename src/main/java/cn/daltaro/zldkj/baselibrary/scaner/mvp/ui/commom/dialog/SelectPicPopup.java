@@ -47,7 +47,7 @@ public class SelectPicPopup extends BasePopupWindow {
         setPopupGravity(Gravity.BOTTOM);
 
         this.maxCount = maxCount;
-        // contentView is dereferenced from the next line on and is only assigned in ʻˊ, so ʻˊ must
+        // contentView is dereferenced from the next line on and is only assigned in onCreateContentView(), so onCreateContentView() must
         // have run by the time super returns.
         tvTitle = (TextView) findViewById(R.id.tv_title);
         tvAlbum = (TextView) contentView.findViewById(R.id.tv_xcdr);
@@ -65,7 +65,7 @@ public class SelectPicPopup extends BasePopupWindow {
     }
 
     /**
-     * ˎ is called before the listener, so the callback runs after it. The camera entry does the
+     * dismiss() is called before the listener, so the callback runs after it. The camera entry does the
      * same.
      */
     private void onFilesClicked(View v) {

@@ -34,7 +34,7 @@ public class CameraAutoCutPopup extends BasePopupWindow {
 
 
         // These use the same ids as iv_open and iv_close below, so padding from applyIconPadding
-        // goes to whatever ـ returns for those ids.
+        // goes to whatever findViewById returns for those ids.
         autoCutOpenIcon= (ImageView) findViewById(R.id.iv_open);
         autoCutCloseIcon = (ImageView) findViewById(R.id.iv_close);
 
@@ -47,8 +47,8 @@ public class CameraAutoCutPopup extends BasePopupWindow {
         iv_close.setImageResource(R.drawable.top_nocut);
         tv_open.setText("开启自动裁边");
         tv_close.setText("关闭自动裁边");
-        // Each entry calls ˎ first and then the listener if one is set. With no listener, a tap
-        // only calls ˎ.
+        // Each entry calls dismiss() first and then the listener if one is set. With no listener, a tap
+        // only calls dismiss().
         llOpenContainer.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {

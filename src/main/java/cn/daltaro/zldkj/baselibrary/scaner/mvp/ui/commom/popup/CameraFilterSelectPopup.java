@@ -29,14 +29,14 @@ public class CameraFilterSelectPopup extends BasePopupWindow {
 
     public CameraFilterSelectPopup(Context context) {
         super(context);
-        // contentView is only assigned in ʻˊ and must already be set here.
+        // contentView is only assigned in onCreateContentView() and must already be set here.
         RecyclerView rvFilter = contentView.findViewById(R.id.rv_filter);
         rvFilter.setLayoutManager(new LinearLayoutManager(context));
         rvFilter.setAdapter(filterAdapter = new FilterSelectAdapter());
         filterAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                // The row is marked before ˎ and the callback, so the selection shows even with no
+                // The row is marked before dismiss() and the callback, so the selection shows even with no
                 // listener.
                 filterAdapter.setSelectedPosition(position);
                 dismiss();

@@ -29,7 +29,7 @@ public class CameraTopFlashlightPopup extends BasePopupWindow {
 
         flashOpenIcon = (ImageView) findViewById(R.id.iv_open_flash);
         flashCloseIcon = (ImageView) findViewById(R.id.iv_close_flash);
-        // ˎ runs before the callback. With no listener set, a tap only calls ˎ.
+        // dismiss() runs before the callback. With no listener set, a tap only calls dismiss().
         llOpenContainer.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {

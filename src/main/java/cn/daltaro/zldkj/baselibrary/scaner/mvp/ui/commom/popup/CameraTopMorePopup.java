@@ -24,7 +24,7 @@ public class CameraTopMorePopup extends BasePopupWindow {
         LinearLayout llGridlineContainer = (LinearLayout) findViewById(R.id.ll_container_gridline);
         LinearLayout llLevelViewContainer = (LinearLayout) findViewById(R.id.ll_container_levelview);
 
-        // ˎ runs first, then the listener if one is set. With none, a tap only calls ˎ.
+        // dismiss() runs first, then the listener if one is set. With none, a tap only calls dismiss().
         llGridlineContainer.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {

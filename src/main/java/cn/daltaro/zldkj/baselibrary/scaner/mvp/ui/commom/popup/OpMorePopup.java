@@ -28,7 +28,7 @@ public class OpMorePopup extends BasePopupWindow {
         copyMenu = (LinearLayout) findViewById(R.id.ll_menu_copy);
         deleteMenu = (LinearLayout) findViewById(R.id.ll_menu_del);
 
-        // Copy calls only the listener; move and delete call ˎ before it.
+        // Copy calls only the listener; move and delete call dismiss() before it.
         copyMenu.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {
