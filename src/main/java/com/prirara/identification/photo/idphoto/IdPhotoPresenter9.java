@@ -54,8 +54,8 @@ public class IdPhotoPresenter9 extends BasePresenter<IdPhotoContract.IdPhotoCont
             bitmap_back_old = ImageUtils.getBitmap(backImg.getSrcPicPath());
         }
 
-        Bitmap bitmap_front_scaled = ImageUtils.ʼˉ(bitmap_front_old, widthmm, heightmm);
-        Bitmap bitmap_back_scaled = ImageUtils.ʼˉ(bitmap_back_old, widthmm, heightmm);
+        Bitmap bitmap_front_scaled = ImageUtils.scale(bitmap_front_old, widthmm, heightmm);
+        Bitmap bitmap_back_scaled = ImageUtils.scale(bitmap_back_old, widthmm, heightmm);
 
         Bitmap bitmap_front_new = ImageUtils.ʼﹶ(bitmap_front_scaled, bitmap_front_scaled.getWidth() * sreb);
         Bitmap bitmap_back_new = ImageUtils.ʼﹶ(bitmap_back_scaled, bitmap_back_scaled.getWidth() * sreb);

@@ -41,7 +41,7 @@ public class ImageEditPresenter extends BasePresenter<PicEditContract.View2> imp
         if (landscape && bitmap.getWidth() < bitmap.getHeight()) {
             newBitmap = ImageUtils.rotate(bitmap, -90, bitmap.getWidth() / 2.0f, bitmap.getHeight() / 2.0f);
         }
-        Bitmap cropBitmap = ImageUtils.ʼˉ(newBitmap, targetW, targetH);
+        Bitmap cropBitmap = ImageUtils.scale(newBitmap, targetW, targetH);
         opPath = FileNameUtil.image2TextImageFilePath();
         boolean success = ImageUtils.save(cropBitmap, opPath, Bitmap.CompressFormat.JPEG);
         BitmapUtils.recycle(bitmap);
@@ -93,7 +93,7 @@ public class ImageEditPresenter extends BasePresenter<PicEditContract.View2> imp
         int targetH = (int) specs[1];
         float topScale = specs[2];
         float bottomScale = specs[3];
-        Bitmap cropBitmap = ImageUtils.ʼˉ(bitmap, targetW, targetH);
+        Bitmap cropBitmap = ImageUtils.scale(bitmap, targetW, targetH);
         String opPath = FileNameUtil.image2TextImageFilePath();
         if (!ImageUtils.save(cropBitmap, opPath, Bitmap.CompressFormat.JPEG)) {
             emitter.onError(new LocalDisposeException("图片保存失败", -10));
@@ -168,7 +168,7 @@ public class ImageEditPresenter extends BasePresenter<PicEditContract.View2> imp
         if (landscape && bitmap.getWidth() < bitmap.getHeight()) {
             newBitmap = ImageUtils.rotate(bitmap, -90, bitmap.getWidth() / 2.0f, bitmap.getHeight() / 2.0f);
         }
-        Bitmap cropBitmap = ImageUtils.ʼˉ(newBitmap, targetW, targetH);
+        Bitmap cropBitmap = ImageUtils.scale(newBitmap, targetW, targetH);
         String opPath = FileNameUtil.image2TextImageFilePath();
         if (!ImageUtils.save(cropBitmap, opPath, Bitmap.CompressFormat.JPEG)) {
             emitter.onError(new LocalDisposeException("图片保存失败", -10));
@@ -273,7 +273,7 @@ public class ImageEditPresenter extends BasePresenter<PicEditContract.View2> imp
         int targetH = (int) specs[1];
         float topScale = specs[2];
         float bottomScale = specs[3];
-        Bitmap cropBitmap = ImageUtils.ʼˉ(bitmap, targetW, targetH);
+        Bitmap cropBitmap = ImageUtils.scale(bitmap, targetW, targetH);
         String opPath = FileNameUtil.image2TextImageFilePath();
         boolean success = ImageUtils.save(cropBitmap, opPath, Bitmap.CompressFormat.JPEG);
         bitmap.recycle();
@@ -524,7 +524,7 @@ public class ImageEditPresenter extends BasePresenter<PicEditContract.View2> imp
         int targetH = (int) specs[1];
         float topScale = specs[2];
         float bottomScale = specs[3];
-        Bitmap cropBitmap = ImageUtils.ʼˉ(bitmap, targetW, targetH);
+        Bitmap cropBitmap = ImageUtils.scale(bitmap, targetW, targetH);
         String opPath = FileNameUtil.image2TextImageFilePath();
         if (!ImageUtils.save(cropBitmap, opPath, Bitmap.CompressFormat.JPEG)) {
             emitter.onError(new LocalDisposeException("图片保存失败", -10));
@@ -544,7 +544,7 @@ public class ImageEditPresenter extends BasePresenter<PicEditContract.View2> imp
                 : ImageUtils.getBitmap(picBean.getSrcPicPath());
         // This is cropped and scaled with the same arguments as bmp, so the two pictures on the
         // sheet match.
-        Bitmap opCropBitmap = ImageUtils.ʼˉ(opBitmap, targetW, targetH);
+        Bitmap opCropBitmap = ImageUtils.scale(opBitmap, targetW, targetH);
         Bitmap opScaleBitmap = ImageUtils.ʼﹶ(opCropBitmap, scaleValue);
         // The two pictures are stacked with equal space above, between and below. For h = 424 and
         // a picture height of 180: free space is 64, gap = 21, top = (64 - 21) / 2 = 21. Integer

@@ -274,7 +274,7 @@ public class PhotoPresenter2 extends BasePresenter<PhotoContract.PhotoView> impl
             rotateBitmap1 = ImageUtils.rotate(opBitmap1, -90, opBitmap1.getWidth() / 2f, opBitmap1.getHeight() / 2f);
         else
             rotateBitmap1 = opBitmap1;
-        Bitmap scaleBitmap1 = ImageUtils.ʼˉ(rotateBitmap1, a4Height, a4Weight);
+        Bitmap scaleBitmap1 = ImageUtils.scale(rotateBitmap1, a4Height, a4Weight);
         Bitmap zoomBitmap1 = ImageUtils.ʼﹶ(scaleBitmap1, scaleBitmap1.getWidth() * scaleFac);
         // 输出画布宽度按比例取整, 高度为宽度的 1.4151261 倍
         Bitmap outPutBitmap = Bitmap.createBitmap((int) (zoomBitmap1.getWidth() * marginFac), (int) ((int) (zoomBitmap1.getWidth() * marginFac) * 1.4151261f), Bitmap.Config.ARGB_8888);
@@ -290,7 +290,7 @@ public class PhotoPresenter2 extends BasePresenter<PhotoContract.PhotoView> impl
                 rotateBitmap2 = ImageUtils.rotate(opBitmap2, -90, opBitmap2.getWidth() / 2f, opBitmap2.getHeight() / 2f);
             else
                 rotateBitmap2 = opBitmap2;
-            scaleBitmap2 = ImageUtils.ʼˉ(rotateBitmap2, a4Height, a4Weight);
+            scaleBitmap2 = ImageUtils.scale(rotateBitmap2, a4Height, a4Weight);
             zoomBitmap2 = ImageUtils.ʼﹶ(scaleBitmap2, scaleBitmap2.getWidth() * scaleFac);
             int marginWidth = (int) ((outPutBitmap.getWidth() - zoomBitmap1.getWidth()) / 2.0f);
             // The free height is split into a gap between the images and equal top and bottom
