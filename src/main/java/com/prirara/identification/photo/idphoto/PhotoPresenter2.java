@@ -29,12 +29,12 @@ public class PhotoPresenter2 extends BasePresenter<PhotoContract.PhotoView> impl
                 if (TextUtils.isEmpty(currentPics.get(i).getCropPic4PonitJson())) {
                     // 模式 0: 删除操作图片
                     if (AppState.getMode() == 0) {
-                        an0.ˑ(currentPics.get(i).getOpPicPath());
+                        FileUtils.deleteFile(currentPics.get(i).getOpPicPath());
                         currentPics.get(i).setOpPicPath("");
                     }
                     // 其他模式: 删除操作图片, 并以原始图片重新生成
                     else {
-                        an0.ˑ(currentPics.get(i).getOpPicPath());
+                        FileUtils.deleteFile(currentPics.get(i).getOpPicPath());
                         // In non-zero modes the output path is replaced by a fresh copy of the
                         // source entry's original picture, not the current entry's.
                         String opicPath = ImageCopier.copyImage(view.getViewContext_2(), sourcePics.get(i).getSrcPicPath());
@@ -53,8 +53,8 @@ public class PhotoPresenter2 extends BasePresenter<PhotoContract.PhotoView> impl
                         opPicPath = FileDirs.image2TextImageFilePath();
                     } else {
                         opPicPath = currentPics.get(i).getOpPicPath();
-                        if (an0.ʻˉ(opPicPath)) {
-                            an0.ˑ(opPicPath);
+                        if (FileUtils.isFileExists(opPicPath)) {
+                            FileUtils.deleteFile(opPicPath);
                         }
                     }
                     // The crop is written to disk before the path is stored on the bean.
@@ -82,7 +82,7 @@ public class PhotoPresenter2 extends BasePresenter<PhotoContract.PhotoView> impl
             if (!currentPics.get(i).getCropPic4PonitJson().equals(sourcePics.get(i).getCropPic4PonitJson())) {
                 // 如果没有裁剪点, 删除操作图片, 以原始图片生成预览
                 if (TextUtils.isEmpty(currentPics.get(i).getCropPic4PonitJson())) {
-                    an0.ˑ(currentPics.get(i).getOpPicPath());
+                    FileUtils.deleteFile(currentPics.get(i).getOpPicPath());
                     currentPics.get(i).setOpPicPath("");
                     cropAndSave = true;
                     continue;
@@ -95,8 +95,8 @@ public class PhotoPresenter2 extends BasePresenter<PhotoContract.PhotoView> impl
                     opPicPath = FileDirs.image2TextImageFilePath();
                 } else {
                     opPicPath = currentPics.get(i).getOpPicPath();
-                    if (an0.ʻˉ(opPicPath)) {
-                        an0.ˑ(opPicPath);
+                    if (FileUtils.isFileExists(opPicPath)) {
+                        FileUtils.deleteFile(opPicPath);
                     }
                 }
                 Point[] points1 = points;
@@ -127,7 +127,7 @@ public class PhotoPresenter2 extends BasePresenter<PhotoContract.PhotoView> impl
         for (int i = 0; i < sourcePics.size(); i++) {
             // 如果区域发生改变, 则需要重新生成图片
             if (!currentPics.get(i).getCropPic4PonitJson().equals(sourcePics.get(i).getCropPic4PonitJson())) {
-                an0.ˑ(currentPics.get(i).getOpPicPath());
+                FileUtils.deleteFile(currentPics.get(i).getOpPicPath());
                 currentPics.get(i).setOpPicPath("");
             }
             // This runs after the change check for the same index, so the comparison above sees
