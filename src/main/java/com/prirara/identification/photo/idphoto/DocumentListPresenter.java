@@ -22,6 +22,10 @@ import cn.daltaro.zldkj.baselibrary.scaner.core.http.exception.LocalDisposeExcep
 
 import com.yanzhenjie.album.AlbumFile;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableSource;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -41,7 +45,7 @@ public class DocumentListPresenter extends BasePresenter<FileContracts.FileView>
     @Override
     public void deleteFolder(long folderId) {
         view.showLoadingDialog();
-        addSubscription(ps2.just(folderId)
+        addSubscription(Observable.just(folderId)
                 .flatMap(DocumentListPresenter::queryFileBeansForMove)
                 .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<List<FileBean>>(view){
@@ -78,14 +82,14 @@ public class DocumentListPresenter extends BasePresenter<FileContracts.FileView>
     }
 
 
-    public static hv2<List<FileBean>> queryFileBeansForOcr(Long folderId) throws Exception {
+    public static ObservableSource<List<FileBean>> queryFileBeansForOcr(Long folderId) throws Exception {
         List<FileBean> fileBeans = DBFileUtils.queryFileBeanList(folderId);
-        return ps2.just(fileBeans);
+        return Observable.just(fileBeans);
     }
 
-    public static hv2<List<FileBean>> queryFileBeansForMove(Long folderId) throws Exception {
+    public static ObservableSource<List<FileBean>> queryFileBeansForMove(Long folderId) throws Exception {
         List<FileBean> fileBeans = DBFileUtils.queryFileBeanList(folderId);
-        return ps2.just(fileBeans);
+        return Observable.just(fileBeans);
     }
 
     @Override
@@ -94,7 +98,7 @@ public class DocumentListPresenter extends BasePresenter<FileContracts.FileView>
         view.showLoadingDialog();
         // Despite the method name, the selected documents are duplicated into folderId through
         // copyDocumentsBatch.
-        addSubscription(ps2.<Boolean>create(emitter->copyDocumentsBatch(documents,folderId,emitter))
+        addSubscription(Observable.<Boolean>create(emitter->copyDocumentsBatch(documents,folderId,emitter))
                 .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<Boolean>(view){
                     @Override
@@ -122,7 +126,7 @@ public class DocumentListPresenter extends BasePresenter<FileContracts.FileView>
      */
     public static void copyDocumentsBatch(List<DocumentBean> sourceDocuments,
                                           Long targetFolderId,
-                                          st2<Boolean> emitter) throws Exception {
+                                          ObservableEmitter<Boolean> emitter) throws Exception {
         for (DocumentBean sourceDocument : sourceDocuments) {
             List<FileBean> fileBeanList = DBFileUtils.queryFileBeanList(sourceDocument.getDocumentId());
             if (ListUtils.isEmpty(fileBeanList)){
@@ -163,7 +167,7 @@ public class DocumentListPresenter extends BasePresenter<FileContracts.FileView>
         // Files are recognized one after another in list order, because concatMap waits for each
         // request to finish before starting the next. Results and the progress counter therefore
         // stay in step. An empty list emits no items and only closes the progress dialog.
-        addSubscription(ps2.fromIterable(fileBeans)
+        addSubscription(Observable.fromIterable(fileBeans)
                 .concatMap(this::recognizeFileObservable)
                 .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<Long>(view){
@@ -203,7 +207,7 @@ public class DocumentListPresenter extends BasePresenter<FileContracts.FileView>
                 }));
     }
 
-    private ps2<Long> recognizeFileObservable(FileBean fileBean) throws Exception {
+    private Observable<Long> recognizeFileObservable(FileBean fileBean) throws Exception {
         // The processed image is sent when it has a path, otherwise the source image.
         String filePath = !TextUtils.isEmpty(fileBean.getOpImgPath())? fileBean.getOpImgPath():fileBean.getSrcImgPath();
 
@@ -249,7 +253,7 @@ public class DocumentListPresenter extends BasePresenter<FileContracts.FileView>
     @Override
     public void renameFolder(long docId, Long targetFolderId) {
         view.showLoadingDialog();
-        addSubscription(ps2.<Boolean>create(emitter->moveDocumentToFolder(docId,targetFolderId,emitter))
+        addSubscription(Observable.<Boolean>create(emitter->moveDocumentToFolder(docId,targetFolderId,emitter))
                 .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<Boolean>(view){
                     @Override
@@ -268,7 +272,7 @@ public class DocumentListPresenter extends BasePresenter<FileContracts.FileView>
 
     }
 
-    public static void moveDocumentToFolder(long docId, Long targetFolderId, st2<Boolean> emitter) throws Exception {
+    public static void moveDocumentToFolder(long docId, Long targetFolderId, ObservableEmitter<Boolean> emitter) throws Exception {
         DBDocumentUtils.updataDocumentFolder(docId,targetFolderId);
         emitter.onNext(true);
         emitter.onComplete();
@@ -277,7 +281,7 @@ public class DocumentListPresenter extends BasePresenter<FileContracts.FileView>
     @Override
     public void deleteDocument(long document) {
         view.showLoadingDialog();
-        addSubscription(ps2.<Boolean>create(emitter->deleteDocumentById(document,emitter))
+        addSubscription(Observable.<Boolean>create(emitter->deleteDocumentById(document,emitter))
                 .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<Boolean>(view){
                     @Override
@@ -295,7 +299,7 @@ public class DocumentListPresenter extends BasePresenter<FileContracts.FileView>
                 }));
     }
 
-    public static void deleteDocumentById(long document, st2<Boolean> emitter) throws  Exception{
+    public static void deleteDocumentById(long document, ObservableEmitter<Boolean> emitter) throws  Exception{
         DBDocumentUtils.delDocumentBeanById(document);
         emitter.onNext(true);
         emitter.onComplete();
@@ -305,7 +309,7 @@ public class DocumentListPresenter extends BasePresenter<FileContracts.FileView>
     @Override
     public void deleteDocuments(List<DocumentBean> documentBeans) {
         view.showLoadingDialog();
-        addSubscription(ps2.<Boolean>create(emitter->deleteDocuments(documentBeans,emitter))
+        addSubscription(Observable.<Boolean>create(emitter->deleteDocuments(documentBeans,emitter))
                 .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<Boolean>(view){
                     @Override
@@ -324,7 +328,7 @@ public class DocumentListPresenter extends BasePresenter<FileContracts.FileView>
 
     }
 
-    public static void  deleteDocuments(List<DocumentBean> documentBeans, st2<Boolean> emitter) throws Exception {
+    public static void  deleteDocuments(List<DocumentBean> documentBeans, ObservableEmitter<Boolean> emitter) throws Exception {
         DBDocumentUtils.delDocuments(documentBeans);
         emitter.onNext(true);
         emitter.onComplete();
@@ -336,7 +340,7 @@ public class DocumentListPresenter extends BasePresenter<FileContracts.FileView>
     public void renameDocument(DocumentBean bean, Long folderId) {
 
         view.showLoadingDialog();
-        addSubscription(ps2.<Boolean>create(emitter->copyDocumentFiles(bean,folderId,emitter))
+        addSubscription(Observable.<Boolean>create(emitter->copyDocumentFiles(bean,folderId,emitter))
                 .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<Boolean>(view){
                     @Override
@@ -360,7 +364,7 @@ public class DocumentListPresenter extends BasePresenter<FileContracts.FileView>
      * Copies one document into folderId as a new document. Each image is copied to a fresh path,
      * so the copy shares no image file with the source.
      */
-    public static void copyDocumentFiles(DocumentBean bean, Long folderId, st2<Boolean> emitter) throws Exception {
+    public static void copyDocumentFiles(DocumentBean bean, Long folderId, ObservableEmitter<Boolean> emitter) throws Exception {
         List<FileBean> fileBeanList = DBFileUtils.queryFileBeanList(bean.getDocumentId());
         // An empty source document is reported as LocalDisposeException "文档为空" with code -9.
         if (ListUtils.isEmpty(fileBeanList)){
@@ -407,7 +411,7 @@ public class DocumentListPresenter extends BasePresenter<FileContracts.FileView>
     public void copyFiles(List<FileBean> fileBeanList, long folderId) {
         // Writes all files into one new PDF and hands its path and folderId to onFolderCreated.
         view.showLoadingDialog();
-        addSubscription(ps2.just(fileBeanList)
+        addSubscription(Observable.just(fileBeanList)
                .map(DocumentListPresenter::exportPdfList)
                .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<String>(view){
@@ -435,7 +439,7 @@ public class DocumentListPresenter extends BasePresenter<FileContracts.FileView>
     @Override
     public void shareFiles(List<FileBean> fileBeanList, String path) {
         view.showLoadingDialog();
-        addSubscription(ps2.just(fileBeanList)
+        addSubscription(Observable.just(fileBeanList)
                 .map((beans)-> zipImages(path,beans))
                 .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<String>(view){
@@ -476,7 +480,7 @@ public class DocumentListPresenter extends BasePresenter<FileContracts.FileView>
     @Override
     public void exportFiles(List<FileBean> fileBeanList, String name, String savePath, String originUrl) {
         view.showLoadingDialog();
-        addSubscription(ps2.just(fileBeanList)
+        addSubscription(Observable.just(fileBeanList)
                 .map((list)->exportPdf(name,savePath,originUrl,list))
                 .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<String>(view){
@@ -525,7 +529,7 @@ public class DocumentListPresenter extends BasePresenter<FileContracts.FileView>
     @Override
     public void addAlbumFiles(ArrayList<AlbumFile> copyList) {
         view.showLoadingCustomMsgDialog("正在导入");
-        addSubscription(ps2.just(copyList)
+        addSubscription(Observable.just(copyList)
                 .map(list -> importAlbumFiles(list,copyList))
                 .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<Long>(view,"执行失败"){
@@ -577,7 +581,7 @@ public class DocumentListPresenter extends BasePresenter<FileContracts.FileView>
     public void openFile(long documentId, int position) {
         view.showLoadingDialog();
 
-        addSubscription(ps2.just(documentId)
+        addSubscription(Observable.just(documentId)
                 .flatMap(DocumentListPresenter::queryFileBeansForOcr)
                 .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ErrorHandlingObserver<List<FileBean>>(view){
@@ -614,7 +618,7 @@ public class DocumentListPresenter extends BasePresenter<FileContracts.FileView>
         view.showLoadingDialog();
         // Uses plain subscribe, so failures go to onSaveError rather than the shared error
         // observer.
-        addSubscription(ps2.create(emitter->exportImagesToDirectory(fileName,fileBeanList,emitter))
+        addSubscription(Observable.create(emitter->exportImagesToDirectory(fileName,fileBeanList,emitter))
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(this::onSaveResult,this::onSaveError));
     }
@@ -644,7 +648,7 @@ public class DocumentListPresenter extends BasePresenter<FileContracts.FileView>
      */
     public static void exportImagesToDirectory(String outPathDir,
                                                List<FileBean> filePaths,
-                                               st2<Object> emitter) throws Exception {
+                                               ObservableEmitter<Object> emitter) throws Exception {
         FileUtils.createDir(outPathDir);
 
         for (int i = 0; i < filePaths.size(); i++) {

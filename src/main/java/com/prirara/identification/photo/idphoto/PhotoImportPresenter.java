@@ -25,6 +25,8 @@ import cn.daltaro.zldkj.baselibrary.scaner.core.event.other.UpdateServiceConfigE
 import com.blankj.utilcode.util.ImageUtils;
 import com.yanzhenjie.album.AlbumFile;
 
+import io.reactivex.Observable;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -197,7 +199,7 @@ public class PhotoImportPresenter extends BasePresenter<PhotoImportContract.Phot
 
         view.showLoadingCustomMsgDialog("请稍等，正在导入中...");
 
-        addSubscription(ps2.just(albumFiles)
+        addSubscription(Observable.just(albumFiles)
                 .map(files -> insertImportedFiles(docName, albumFiles, files))
                 .compose(RxSchedulers.ioMain())
                 .subscribeWith(new ErrorHandlingObserver<Long>(view, "执行失败") {

@@ -11,6 +11,9 @@ import cn.daltaro.zldkj.baselibrary.scaner.widget.CropImageView;
 
 import com.blankj.utilcode.util.ImageUtils;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+
 import java.util.Arrays;
 import java.util.List;
 
@@ -21,7 +24,7 @@ public class PhotoPresenter2 extends BasePresenter<PhotoContract.PhotoView> impl
      * entries untouched. The lists are paired by index and must be the same length, which
      * saveCrops checks. currentPics is changed in place and then emitted as the result.
      */
-    private void cropAndSave(List<PicBean> sourcePics, List<PicBean> currentPics, st2<List<PicBean>> emitter) throws Exception {
+    private void cropAndSave(List<PicBean> sourcePics, List<PicBean> currentPics, ObservableEmitter<List<PicBean>> emitter) throws Exception {
         for (int i = 0; i < sourcePics.size(); i++) {
             // 如果区域发生改变, 则需要重新生成图片
             if (!currentPics.get(i).getCropPic4PonitJson().equals(sourcePics.get(i).getCropPic4PonitJson())) {
@@ -75,7 +78,7 @@ public class PhotoPresenter2 extends BasePresenter<PhotoContract.PhotoView> impl
      * Emits either a CardScanBean, when at least one entry was re-cropped, or Boolean false.
      * cropAndCompose tells them apart with instanceof.
      */
-    private void cropAndSaveIndexed(List<PicBean> sourcePics, List<PicBean> currentPics, int idx, st2<Object> emitter) throws Exception {
+    private void cropAndSaveIndexed(List<PicBean> sourcePics, List<PicBean> currentPics, int idx, ObservableEmitter<Object> emitter) throws Exception {
         boolean cropAndSave = false;
         for (int i = 0; i < sourcePics.size(); i++) {
             // 如果区域发生改变, 则需要重新生成图片
@@ -123,7 +126,7 @@ public class PhotoPresenter2 extends BasePresenter<PhotoContract.PhotoView> impl
      * Changed entries get an empty output path, so a later crop allocates a new file. Record
      * entries with no crop points fall back to their all-selection points.
      */
-    public static void fillRecords(List<PicBean> sourcePics, List<PicBean> currentPics, st2<List<PicBean>> emitter) throws Exception {
+    public static void fillRecords(List<PicBean> sourcePics, List<PicBean> currentPics, ObservableEmitter<List<PicBean>> emitter) throws Exception {
         for (int i = 0; i < sourcePics.size(); i++) {
             // 如果区域发生改变, 则需要重新生成图片
             if (!currentPics.get(i).getCropPic4PonitJson().equals(sourcePics.get(i).getCropPic4PonitJson())) {
@@ -157,7 +160,7 @@ public class PhotoPresenter2 extends BasePresenter<PhotoContract.PhotoView> impl
         view.showLoadingDialog();
         // The crop work runs off the main thread. The result and the dialog handling come back on
         // the main thread through ioToMainScheduler.
-        addSubscription(ps2.<List<PicBean>>create(emitter -> {
+        addSubscription(Observable.<List<PicBean>>create(emitter -> {
             PhotoPresenter2.this.cropAndSave(sourcePics, currentPics, emitter);
         }).compose(RxTransformers.ioToMainScheduler()).subscribeWith(new BaseObserver<List<PicBean>>(view) {
             @Override
@@ -174,7 +177,7 @@ public class PhotoPresenter2 extends BasePresenter<PhotoContract.PhotoView> impl
         }));
     }
 
-    public static void detectPoints(CropImageView iv_photo, st2<Point[]> emitter) throws Exception {
+    public static void detectPoints(CropImageView iv_photo, ObservableEmitter<Point[]> emitter) throws Exception {
         Bitmap srcBitmap = iv_photo.getBitmap();
         Point[] points = ImageCropper.getInstance().detectPoints(BitmapUtils.prepare(srcBitmap));
         emitter.onNext(points);
@@ -194,7 +197,7 @@ public class PhotoPresenter2 extends BasePresenter<PhotoContract.PhotoView> impl
             return;
         }
         view.showLoadingDialog();
-        addSubscription(ps2.<Object>create(emitter -> {
+        addSubscription(Observable.<Object>create(emitter -> {
             PhotoPresenter2.this.cropAndSaveIndexed(sourcePics, currentPics, idx, emitter);
         }).compose(RxTransformers.ioToMainScheduler()).subscribeWith(new BaseObserver<Object>(view) {
             @Override
@@ -224,7 +227,7 @@ public class PhotoPresenter2 extends BasePresenter<PhotoContract.PhotoView> impl
             return;
         }
         view.showLoadingDialog();
-        addSubscription(ps2.<List<PicBean>>create(emitter -> {
+        addSubscription(Observable.<List<PicBean>>create(emitter -> {
             PhotoPresenter2.fillRecords(sourcePics, currentPics, emitter);
         }).compose(RxTransformers.ioToMainScheduler()).subscribeWith(new BaseObserver<List<PicBean>>(view) {
             @Override
@@ -327,7 +330,7 @@ public class PhotoPresenter2 extends BasePresenter<PhotoContract.PhotoView> impl
      */
     public void onCropPointsChanged(int index, CropImageView iv_photo, PicBean picBean) {
         // Point detection runs off the main thread on the bitmap currently shown in the view.
-        addSubscription(ps2.<Point[]>create(emitter -> {
+        addSubscription(Observable.<Point[]>create(emitter -> {
             PhotoPresenter2.detectPoints(iv_photo, emitter);
         }).compose(RxTransformers.ioToMainScheduler()).subscribeWith(new BaseObserver<Point[]>(view) {
             @Override

@@ -4,7 +4,10 @@ import android.widget.PopupMenu;
 
 import com.jakewharton.rxbinding2.internal.Notification;
 
-public final class PopupMenuDismissObservable extends ps2<Object> {
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+
+public final class PopupMenuDismissObservable extends Observable<Object> {
   public final PopupMenu menu;
 
   public PopupMenuDismissObservable(PopupMenu menu) {
@@ -15,7 +18,7 @@ public final class PopupMenuDismissObservable extends ps2<Object> {
    * Returns without subscribing when RxUtils.checkMainThread rejects the call. The listener is
    * attached before onSubscribe hands the disposable out.
    */
-  @Override public void subscribeActual(wv2<? super Object> observer) {
+  @Override public void subscribeActual(Observer<? super Object> observer) {
     if (!RxUtils.checkMainThread(observer)) {
       return;
     }
@@ -26,9 +29,9 @@ public final class PopupMenuDismissObservable extends ps2<Object> {
 
   public static final class DismissDisposable extends AbstractDisposable implements PopupMenu.OnDismissListener {
     public final PopupMenu menu;
-    public final wv2<? super Object> observer;
+    public final Observer<? super Object> observer;
 
-    public DismissDisposable(final PopupMenu menu, final wv2<? super Object> observer) {
+    public DismissDisposable(final PopupMenu menu, final Observer<? super Object> observer) {
       this.menu = menu;
       this.observer = observer;
     }

@@ -26,6 +26,8 @@ import cn.daltaro.zldkj.baselibrary.scaner.core.http.exception.BaiduServerExcept
 
 import com.blankj.utilcode.util.ImageUtils;
 
+import io.reactivex.ObservableEmitter;
+
 import java.util.List;
 
 /**
@@ -68,7 +70,7 @@ public class RecognizePresenter extends BasePresenter<ScanContract2.ScanView>
      * image-to-text path, emits that path once and completes. An exception from cropping reaches
      * the observer as onError through Observable.create.
      */
-    public static void saveCroppedImage(Bitmap bitmap, Point[] points, st2 emitter) throws Exception {
+    public static void saveCroppedImage(Bitmap bitmap, Point[] points, ObservableEmitter emitter) throws Exception {
         String imageFilePath = FileDirs.image2TextImageFilePath();
         PointDetector.getInstance().cropByPoints(BitmapUtils.copy(bitmap), points, imageFilePath);
         emitter.onNext(imageFilePath);
