@@ -45,11 +45,11 @@ public class AlbumPreparingTask extends AsyncTask<Void, Void, ArrayList<AlbumFil
             AlbumFile albumFile = iterator.next();
             // Type 1 goes through processImage and type 2 through processVideo; any other type is
             // left unchanged.
-            int mediaType = albumFile.ʾ();
+            int mediaType = albumFile.getMediaType();
             if (mediaType == 1) {
-                albumFile.ʾʾ(this.processor.processImage(albumFile.ˋ()));
+                albumFile.ʾʾ(this.processor.processImage(albumFile.getPath()));
             } else if (mediaType == 2) {
-                albumFile.ʾʾ(this.processor.processVideo(albumFile.ˋ()));
+                albumFile.ʾʾ(this.processor.processVideo(albumFile.getPath()));
             }
         }
 

@@ -562,7 +562,7 @@ public class DocumentListPresenter extends BasePresenter<FileContracts.FileView>
         long tmpDocumentId = DBDocumentUtils.inster(documentName, NetworkUtils.getUserId(),"");
         for (int i = 0; i < copyList.size(); i++) {
             String newFilePath = ImageCopier.copyImageToDir(view.getViewContext_2(),
-                    copyList.get(i).ˋ(),
+                    copyList.get(i).getPath(),
                     FileNameUtil.image2TextCameraDir(),
                     FileNameUtil.imageBaseFileName());
 

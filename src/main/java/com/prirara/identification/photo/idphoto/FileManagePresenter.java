@@ -67,9 +67,9 @@ public class FileManagePresenter extends BasePresenter<FileManageContract.View> 
         for (int i = 0; i < albumFiles.size(); i++) {
             // Entries with an empty or missing path are skipped. The image is copied into the
             // app's camera dir first, and the record points at the copy.
-            if (!TextUtils.isEmpty(albumFiles.get(i).ˋ()) && FileUtils.isFileExists(albumFiles.get(i).ˋ())) {
+            if (!TextUtils.isEmpty(albumFiles.get(i).getPath()) && FileUtils.isFileExists(albumFiles.get(i).getPath())) {
                 DBFileUtils.inster(
-                        BitmapUtils.copyImage(view.getViewContext(), albumFiles.get(i).ˋ(),
+                        BitmapUtils.copyImage(view.getViewContext(), albumFiles.get(i).getPath(),
                                 FileDirs.image2TextCameraDir(), FileDirs.imageBaseFileName()),
                         "", "", IdGenerator.generateId(),
                         tableId, 0, 2

@@ -224,9 +224,9 @@ public class PhotoImportPresenter extends BasePresenter<PhotoImportContract.Phot
         for (int i = 0; i < albumFiles.size(); i++) {
             String postfix;
             String filePath;
-            int degree = BitmapUtils.readPictureDegree(albumFiles.get(i).ˋ());
+            int degree = BitmapUtils.readPictureDegree(albumFiles.get(i).getPath());
             if (degree != 0) {
-                Bitmap bitmap = ImageUtils.getBitmap(albumFiles.get(i).ˋ());
+                Bitmap bitmap = ImageUtils.getBitmap(albumFiles.get(i).getPath());
                 Bitmap bm = ImageUtils.rotate(bitmap, degree, bitmap.getWidth() / (float) 2, bitmap.getHeight() / (float) 2);
                 postfix = FileDirs.imageBaseFileName();
                 ImageUtils.save(bm, postfix, Bitmap.CompressFormat.JPEG);
@@ -235,8 +235,8 @@ public class PhotoImportPresenter extends BasePresenter<PhotoImportContract.Phot
                 filePath = postfix;
             } else {
                 try {
-                    filePath = BitmapUtils.copyUriToFile(view.getViewContext(), albumFiles.get(i).ˋ(), FileDirs.image2TextCameraDir(), FileDirs.imageFileName());
-                    FileHelper.copyFile(albumFiles.get(i).ˋ(), filePath);
+                    filePath = BitmapUtils.copyUriToFile(view.getViewContext(), albumFiles.get(i).getPath(), FileDirs.image2TextCameraDir(), FileDirs.imageFileName());
+                    FileHelper.copyFile(albumFiles.get(i).getPath(), filePath);
                 } catch (Exception e) {
                     continue;
                 }
