@@ -32,9 +32,9 @@ public class RoundedRectangleContent
     size = rectangleShape.getSize().createAnimation();
     cornerRadius = rectangleShape.getCornerRadius().createAnimation();
 
-    layer.ˆ(position);
-    layer.ˆ(size);
-    layer.ˆ(cornerRadius);
+    layer.addAnimation(position);
+    layer.addAnimation(size);
+    layer.addAnimation(cornerRadius);
 
     // Any change to these animations clears the cache through onValueChanged.
     position.addUpdateListener(this);

@@ -24,14 +24,14 @@ public class TrimPathContent implements Content, BaseKeyframeAnimation.Animation
     hidden = shapeTrimPath.isHidden();
     type = shapeTrimPath.getType();
     // The three animations are created in the order start, end, offset, and each is passed to
-    // layer.ˆ before this object listens to it.
-    start = shapeTrimPath.ʼ().createAnimation();
-    end = shapeTrimPath.对你笑呵呵因为我讲礼貌().createAnimation();
-    offset = shapeTrimPath.ʻ().createAnimation();
+    // layer.addAnimation before this object listens to it.
+    start = shapeTrimPath.getStart().createAnimation();
+    end = shapeTrimPath.getEnd().createAnimation();
+    offset = shapeTrimPath.getOffset().createAnimation();
 
-    layer.ˆ(start);
-    layer.ˆ(end);
-    layer.ˆ(offset);
+    layer.addAnimation(start);
+    layer.addAnimation(end);
+    layer.addAnimation(offset);
 
     // A change in any one of the three animations fires onValueChanged once.
     start.addUpdateListener(this);
