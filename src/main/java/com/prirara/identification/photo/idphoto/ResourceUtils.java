@@ -2,8 +2,10 @@ package com.prirara.identification.photo.idphoto;
 
 import android.graphics.drawable.Drawable;
 
-import com.blankj.utilcode.util.u2be;
-import com.blankj.utilcode.util.u2c6;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.Utils;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -21,47 +23,47 @@ public final class ResourceUtils {
      * only the application's own package.
      */
     public static int getStringId(String resId) {
-        return u2be.老子吃火锅你吃火锅底料().getResources().getIdentifier(resId, "string", u2be.老子吃火锅你吃火锅底料().getPackageName());
+        return Utils.getApp().getResources().getIdentifier(resId, "string", Utils.getApp().getPackageName());
     }
 
     public static int getColorId(String resId) {
-        return u2be.老子吃火锅你吃火锅底料().getResources().getIdentifier(resId, "color", u2be.老子吃火锅你吃火锅底料().getPackageName());
+        return Utils.getApp().getResources().getIdentifier(resId, "color", Utils.getApp().getPackageName());
     }
 
     public static int getAnimId(String resId) {
-        return u2be.老子吃火锅你吃火锅底料().getResources().getIdentifier(resId, "anim", u2be.老子吃火锅你吃火锅底料().getPackageName());
+        return Utils.getApp().getResources().getIdentifier(resId, "anim", Utils.getApp().getPackageName());
     }
 
     public static int getStyleId(String resId) {
-        return u2be.老子吃火锅你吃火锅底料().getResources().getIdentifier(resId, "style", u2be.老子吃火锅你吃火锅底料().getPackageName());
+        return Utils.getApp().getResources().getIdentifier(resId, "style", Utils.getApp().getPackageName());
     }
 
     public static int getLayoutId(String resId) {
-        return u2be.老子吃火锅你吃火锅底料().getResources().getIdentifier(resId, "layout", u2be.老子吃火锅你吃火锅底料().getPackageName());
+        return Utils.getApp().getResources().getIdentifier(resId, "layout", Utils.getApp().getPackageName());
     }
 
     public static int getDrawableId(String resId) {
-        return u2be.老子吃火锅你吃火锅底料().getResources().getIdentifier(resId, "drawable", u2be.老子吃火锅你吃火锅底料().getPackageName());
+        return Utils.getApp().getResources().getIdentifier(resId, "drawable", Utils.getApp().getPackageName());
     }
 
     public static int getDimenId(String resId) {
-        return u2be.老子吃火锅你吃火锅底料().getResources().getIdentifier(resId, "dimen", u2be.老子吃火锅你吃火锅底料().getPackageName());
+        return Utils.getApp().getResources().getIdentifier(resId, "dimen", Utils.getApp().getPackageName());
     }
 
     public static int getMipmapId(String resId) {
-        return u2be.老子吃火锅你吃火锅底料().getResources().getIdentifier(resId, "mipmap", u2be.老子吃火锅你吃火锅底料().getPackageName());
+        return Utils.getApp().getResources().getIdentifier(resId, "mipmap", Utils.getApp().getPackageName());
     }
 
     public static int getMenuId(String resId) {
-        return u2be.老子吃火锅你吃火锅底料().getResources().getIdentifier(resId, "menu", u2be.老子吃火锅你吃火锅底料().getPackageName());
+        return Utils.getApp().getResources().getIdentifier(resId, "menu", Utils.getApp().getPackageName());
     }
 
     public static int getIdId(String resId) {
-        return u2be.老子吃火锅你吃火锅底料().getResources().getIdentifier(resId, "id", u2be.老子吃火锅你吃火锅底料().getPackageName());
+        return Utils.getApp().getResources().getIdentifier(resId, "id", Utils.getApp().getPackageName());
     }
 
     public static Drawable getDrawable(@DrawableResId int id) {
-        return CompatContext.getDrawable(u2be.老子吃火锅你吃火锅底料(), id);
+        return CompatContext.getDrawable(Utils.getApp(), id);
     }
 
     /**
@@ -89,7 +91,7 @@ public final class ResourceUtils {
         // An IOException while opening or reading prints a stack trace and yields
         // Collections.emptyList(), which is immutable. Callers cannot add to the result.
         try {
-            return u2c6.ʻי(u2be.老子吃火锅你吃火锅底料()
+            return ConvertUtils.inputStream2Lines(Utils.getApp()
                     .getResources().getAssets().open(assetName), charSet);
         } catch (IOException e) {
             e.printStackTrace();
@@ -120,13 +122,13 @@ public final class ResourceUtils {
         // This returns "" on an IOException, on null bytes or on an unsupported charset, and never
         // returns null.
         try {
-            byte[] bytes = u2c6.ʻˑ(u2be.老子吃火锅你吃火锅底料().getAssets().open(assetName));
+            byte[] bytes = ConvertUtils.inputStream2Bytes(Utils.getApp().getAssets().open(assetName));
             if (bytes == null) {
                 return "";
             }
             // When the check on charSet passes, the platform default charset decodes the bytes.
             // Otherwise the named charset is used.
-            if (u2c6.ʼʻ(charSet)) {
+            if (StringUtils.isSpace(charSet)) {
                 return new String(bytes);
             } else {
                 try {
@@ -164,7 +166,7 @@ public final class ResourceUtils {
     public static List<String> readRawLines(@RawResId int resId, String charSet) {
         // There is no catch here. An unknown id makes openRawResource throw
         // Resources.NotFoundException.
-        return u2c6.ʻי(u2be.老子吃火锅你吃火锅底料().getResources().openRawResource(resId), charSet);
+        return ConvertUtils.inputStream2Lines(Utils.getApp().getResources().openRawResource(resId), charSet);
     }
 
     /**
@@ -189,11 +191,11 @@ public final class ResourceUtils {
     public static String readRawString(@RawResId int resId, String charSet) {
         // Unlike readAssetString, null bytes give null here, while an unsupported charset still
         // gives "".
-        byte[] bytes = u2c6.ʻˑ(u2be.老子吃火锅你吃火锅底料().getResources().openRawResource(resId));
+        byte[] bytes = ConvertUtils.inputStream2Bytes(Utils.getApp().getResources().openRawResource(resId));
         if (bytes == null) {
             return null;
         }
-        if (u2c6.ʼʻ(charSet)) {
+        if (StringUtils.isSpace(charSet)) {
             return new String(bytes);
         } else {
             try {
@@ -213,7 +215,7 @@ public final class ResourceUtils {
      * @return {@code true}: success<br>{@code false}: fail
      */
     public static boolean copyRawToFile(@RawResId int id, String filePath) {
-        return u2c6.ʽʾ(filePath, u2be.老子吃火锅你吃火锅底料().getResources().openRawResource(id));
+        return FileIOUtils.writeFileFromIS(filePath, Utils.getApp().getResources().openRawResource(id));
     }
 
     /**
@@ -229,7 +231,7 @@ public final class ResourceUtils {
         // assets directory therefore fails to open and makes the result false.
         boolean res = true;
         try {
-            String[] files = u2be.老子吃火锅你吃火锅底料().getAssets().list(assetsDirPath);
+            String[] files = Utils.getApp().getAssets().list(assetsDirPath);
             if (files != null && files.length > 0) {
                 for (String file : files) {
                     // &= evaluates the call every time, so one failed entry makes the result false
@@ -237,7 +239,7 @@ public final class ResourceUtils {
                     res &= copyAssetsFolder(assetsDirPath + "/" + file, dirPath + "/" + file);
                 }
             } else {
-                res = u2c6.ʽʾ(dirPath, u2be.老子吃火锅你吃火锅底料().getAssets().open(assetsDirPath));
+                res = FileIOUtils.writeFileFromIS(dirPath, Utils.getApp().getAssets().open(assetsDirPath));
             }
         } catch (IOException e) {
             res = false;
