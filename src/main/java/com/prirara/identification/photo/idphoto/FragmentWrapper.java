@@ -34,7 +34,7 @@ public final class FragmentWrapper extends IFragmentWrapper.Stub {
 
    @Override
    public final void setHasOptionsMenu(boolean z) {
-      this.fragment.יٴ(z);
+      this.fragment.setHasOptionsMenu(z);
    }
 
    @Override
@@ -45,28 +45,28 @@ public final class FragmentWrapper extends IFragmentWrapper.Stub {
       // The view is checked before being forwarded, so a null unwrap fails here and not inside the
       // fragment.
       Preconditions.checkNotNull(view);
-      fragment.ˑᵔ(view);
+      fragment.registerForContextMenu(view);
    }
 
    @Override
    public final @RecentlyNonNull
    IObjectWrapper getActivity() {
-      return ObjectWrapper.wrap(this.fragment.ˈʾ());
+      return ObjectWrapper.wrap(this.fragment.getActivity());
    }
 
    @Override
    public final void setMenuVisibility(boolean z) {
-      this.fragment.יᵎ(z);
+      this.fragment.setMenuVisibility(z);
    }
 
    @Override
    public final void startActivity(@RecentlyNonNull Intent intent) {
-      this.fragment.ـˆ(intent);
+      this.fragment.startActivity(intent);
    }
 
    @Override
    public final void setRetainInstance(boolean z) {
-      this.fragment.יﹳ(z);
+      this.fragment.setRetainInstance(z);
    }
 
    @Override
@@ -78,97 +78,97 @@ public final class FragmentWrapper extends IFragmentWrapper.Stub {
    @Override
    public final @RecentlyNullable
    IFragmentWrapper getParentFragment() {
-      return wrap(this.fragment.ˊⁱ());
+      return wrap(this.fragment.getParentFragment());
    }
 
    @Override
    public final @RecentlyNullable
    IFragmentWrapper getTargetFragment() {
-      return wrap(this.fragment.ˋˉ());
+      return wrap(this.fragment.getTargetFragment());
    }
 
    @Override
    public final boolean isAdded() {
-      return this.fragment.ˋᵢ();
+      return this.fragment.isAdded();
    }
 
    @Override
    public final boolean isDetached() {
-      return this.fragment.ˋⁱ();
+      return this.fragment.isDetached();
    }
 
    @Override
    public final boolean isHidden() {
-      return this.fragment.ˋﹳ();
+      return this.fragment.isHidden();
    }
 
    @Override
    public final boolean isInLayout() {
-      return this.fragment.ˎʻ();
+      return this.fragment.isInLayout();
    }
 
    @Override
    public final boolean isRemoving() {
-      return this.fragment.ˎʾ();
+      return this.fragment.isRemoving();
    }
 
    @Override
    public final boolean isResumed() {
-      return this.fragment.ˎʿ();
+      return this.fragment.isResumed();
    }
 
    @Override
    public final boolean getUserVisibleHint() {
-      return this.fragment.ˋˏ();
+      return this.fragment.getUserVisibleHint();
    }
 
    @Override
    public final boolean getRetainInstance() {
-      return this.fragment.ˊﾞ();
+      return this.fragment.getRetainInstance();
    }
 
    @Override
    public final boolean isVisible() {
-      return this.fragment.ˎˈ();
+      return this.fragment.isVisible();
    }
 
    @Override
    public final int getId() {
-      return this.fragment.ˊـ();
+      return this.fragment.getId();
    }
 
    @Override
    public final @RecentlyNonNull
    IObjectWrapper getResources() {
-      return ObjectWrapper.wrap(this.fragment.ˊﹶ());
+      return ObjectWrapper.wrap(this.fragment.getResources());
    }
 
    @Override
    public final int getTargetRequestCode() {
-      return this.fragment.ˋˊ();
+      return this.fragment.getTargetRequestCode();
    }
 
    @Override
    public final @RecentlyNonNull
    Bundle getArguments() {
-      return this.fragment.ˊʿ();
+      return this.fragment.getArguments();
    }
 
    @Override
    public final @RecentlyNullable
    String getTag() {
-      return this.fragment.ˋˈ();
+      return this.fragment.getTag();
    }
 
    @Override
    public final @RecentlyNonNull
    IObjectWrapper getView() {
-      return ObjectWrapper.wrap(this.fragment.ˋˑ());
+      return ObjectWrapper.wrap(this.fragment.getView());
    }
 
    @Override
    public final void setUserVisibleHint(boolean z) {
-      this.fragment.ـʾ(z);
+      this.fragment.setUserVisibleHint(z);
    }
 
    @Override
@@ -177,6 +177,6 @@ public final class FragmentWrapper extends IFragmentWrapper.Stub {
       View view = (View) ObjectWrapper.unwrap(iObjectWrapper);
       Fragment fragment = this.fragment;
       Preconditions.checkNotNull(view);
-      fragment.ـˎ(view);
+      fragment.unregisterForContextMenu(view);
    }
 }
