@@ -44,7 +44,7 @@ public abstract class BaseFabAnimator implements MotionStrategy {
   }
 
   @Override
-  public final MotionSpec ʻ() {
+  public final MotionSpec getCurrentMotionSpec() {
     if(motionSpec != null) {
       return motionSpec;
     }
@@ -61,7 +61,7 @@ public abstract class BaseFabAnimator implements MotionStrategy {
 
   @Nullable
   @Override
-  public MotionSpec ʾ() {
+  public MotionSpec getMotionSpec() {
     return motionSpec;
   }
 
@@ -72,7 +72,7 @@ public abstract class BaseFabAnimator implements MotionStrategy {
    * @param listener The listener to remove from the list.
    */
   @Override
-  public final void ˆ(@NonNull Animator.AnimatorListener listener) {
+  public final void removeAnimationListener(@NonNull Animator.AnimatorListener listener) {
     listeners.remove(listener);
   }
 
@@ -83,7 +83,7 @@ public abstract class BaseFabAnimator implements MotionStrategy {
    * @param listener The listener to add
    */
   @Override
-  public final void ˉ(@NonNull Animator.AnimatorListener listener) {
+  public final void addAnimationListener(@NonNull Animator.AnimatorListener listener) {
     listeners.add(listener);
   }
 
@@ -132,7 +132,7 @@ public abstract class BaseFabAnimator implements MotionStrategy {
 
   @Override
   public AnimatorSet createAnimator() {
-    return createAnimatorSet(ʻ());
+    return createAnimatorSet(getCurrentMotionSpec());
   }
 
 }
