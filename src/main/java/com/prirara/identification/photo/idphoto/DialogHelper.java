@@ -69,8 +69,8 @@ public class DialogHelper {
 
         cancel.setOnClickListener(view -> onCancelClick(view));
 
-        builder.ˉˉ(mView);
-        dialog = builder.老子吃火锅你吃火锅底料();
+        builder.setView(mView);
+        dialog = builder.create();
         // make the system title divider transparent
         int dividerId = dialog.getContext().getResources().getIdentifier("android:id/titleDivider", null, null);
         View divider = dialog.findViewById(dividerId);

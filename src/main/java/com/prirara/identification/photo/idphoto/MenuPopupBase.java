@@ -104,7 +104,7 @@ public abstract class MenuPopupBase implements MenuViewHost, MenuPresenter, Adap
       // The item is looked up on the outer adapter, so the position counts any header rows.
       ListAdapter adapter = (ListAdapter)parent.getAdapter();
       MenuAdapter menuAdapter = toMenuAdapter(adapter);
-      menuAdapter.ᵔـ.performItemAction((MenuItem)adapter.getItem(position), this, this.isAlignedToStart() ? 0 : 4);
+      menuAdapter.mAdapterMenu.performItemAction((MenuItem)adapter.getItem(position), this, this.isAlignedToStart() ? 0 : 4);
    }
 
    public Rect getAnchorRect() {
