@@ -27,19 +27,19 @@ public final class LifecycleDispatcher implements Runnable {
             // The first stage receives the Bundle stored under tag, or null when the holder has no
             // saved Bundle.
             Bundle bundle = zzb.老子明天不上班(this.holder) != null ? zzb.老子明天不上班(this.holder).getBundle(this.tag) : null;
-            lifecycleCallback.ʾ(bundle);
+            lifecycleCallback.onCreate(bundle);
         }
         if (zzb.对你笑呵呵因为我讲礼貌(this.holder) >= 2) {
-            this.callback.ˉ();
+            this.callback.onStart();
         }
         if (zzb.对你笑呵呵因为我讲礼貌(this.holder) >= 3) {
-            this.callback.ˆ();
+            this.callback.onResume();
         }
         if (zzb.对你笑呵呵因为我讲礼貌(this.holder) >= 4) {
-            this.callback.ˊ();
+            this.callback.onStop();
         }
         if (zzb.对你笑呵呵因为我讲礼貌(this.holder) >= 5) {
-            this.callback.ʿ();
+            this.callback.onDestroy();
         }
     }
 }

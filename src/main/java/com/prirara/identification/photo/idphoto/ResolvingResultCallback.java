@@ -41,7 +41,7 @@ public abstract class ResolvingResultCallback<R extends ApiResult>
     public final void onFailure(@RecentlyNonNull Status status) {
         // Only a status passing this check gets resolution started with the stored request code.
         // Any other status is passed on unchanged.
-        if (status.ʽ()) {
+        if (status.hasResolution()) {
             try {
                 status.startResolutionForResult(activity, this.requestCode);
             } catch (IntentSender.SendIntentException e) {
