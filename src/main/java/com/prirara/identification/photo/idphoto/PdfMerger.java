@@ -55,9 +55,9 @@ public final class PdfMerger
         // Every argument but the last goes to the merger in order; the last is passed on its own.
         for (int i = 0; i < args.length - 1; i++)
         {
-            merger.ʼ(args[i]);
+            merger.addSource(args[i]);
         }
-        merger.ʾʾ(args[args.length - 1]);
-        merger.ᵔ(ie2.ʿ());
+        merger.setDestinationFileName(args[args.length - 1]);
+        merger.mergeDocuments(ie2.ʿ());
     }
 }

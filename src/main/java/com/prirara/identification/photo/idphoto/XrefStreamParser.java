@@ -159,7 +159,7 @@ public class XrefStreamParser extends BaseParser
                         genNum += (currLine[i + w0 + w1] & 0x00ff) << ((w2 - i - 1) * 8);
                     }
                     ObjectKey objKey = new ObjectKey(objID, genNum);
-                    xrefResolver.ˋ(objKey, offset);
+                    xrefResolver.setXRef(objKey, offset);
                     break;
                 case 2:
                     // in use object compressed within an object stream
@@ -171,7 +171,7 @@ public class XrefStreamParser extends BaseParser
                     // negative to indicate a ref for a compressed object
                     objKey = new ObjectKey(objID, 0);
                     // For type 2 the w2 field is not read and the generation is fixed at 0.
-                    xrefResolver.ˋ(objKey, -objstmObjNr);
+                    xrefResolver.setXRef(objKey, -objstmObjNr);
                     break;
                 default:
                     break;
