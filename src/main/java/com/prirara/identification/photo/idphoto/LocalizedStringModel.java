@@ -12,7 +12,7 @@ import java.util.Locale;
 public abstract class LocalizedStringModel implements TemplateStringModel {
     @Override
     public String getAsString() throws TemplateModelException {
-        Environment env = Environment.ʼᵢ();
+        Environment env = Environment.getCurrentEnvironment();
         return formatForLocale(env.getLocale());
     }
 
