@@ -57,7 +57,7 @@ public class IdPhotoPresenter10 extends BasePresenter<IdPhotoContract.IdPhotoVie
                 sb.toString());
     }
 
-    private Observable processPicBean(AtomicInteger counter, long documentId, final PicBean srcPicBean) throws Exception {
+    private Observable processPicBean(AtomicInteger picIndex, long documentId, final PicBean srcPicBean) throws Exception {
         String originalImagePath;
         // A non-empty point JSON means a crop was chosen: the cropped image goes to a new file and
         // becomes the op picture; otherwise the source is sent as is and the op path keeps its
@@ -73,7 +73,7 @@ public class IdPhotoPresenter10 extends BasePresenter<IdPhotoContract.IdPhotoVie
             originalImagePath = srcPicBean.getSrcPicPath();
         }
         //更新文档缩略图
-        if (counter.getAndIncrement() == 1) {
+        if (picIndex.getAndIncrement() == 1) {
             DBDocumentUtils.updataDocumentThumb(documentId, originalImagePath);
         }
 
