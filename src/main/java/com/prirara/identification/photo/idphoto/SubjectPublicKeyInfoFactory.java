@@ -34,13 +34,14 @@ public class SubjectPublicKeyInfoFactory
       if (dhParams != null) {
         seq = new TripleIntegerSequence(dhParams.getP(), dhParams.getG(), dhParams.getQ());
       }
+      // Diffie-Hellman (dhpublicnumber); its domain parameters are in p, g, q order.
       return new PublicKeyInfo(
-          new AlgorithmId(AlgorithmOids.DSA, seq),
+          new AlgorithmId(new ObjectIdentifier("1.2.840.10046.2.1"), seq),
           new IntegerElement(_k.getY()));
     }
-    else if (key instanceof EcPrivateKeyParameters)
+    else if (key instanceof EcPublicKeyParameters)
     {
-      EcPrivateKeyParameters _k = (EcPrivateKeyParameters)key;
+      EcPublicKeyParameters _k = (EcPublicKeyParameters)key;
       CurveParameters curve = _k.getDomain();
       ChoiceHolder params;
       // A missing domain encodes a null parameter, a named curve encodes only its identifier, and
@@ -62,10 +63,10 @@ public class SubjectPublicKeyInfoFactory
         );
         params = new ChoiceHolder(ecParameters);
       }
-      DerValue val = (DerValue)new EcPrivateKeyStructure(_k.getD()).toAsn1Object();
+      // The public key bits are the encoded public point Q.
       return new PublicKeyInfo(
           new AlgorithmId(AlgorithmOids.EC, params),
-          val.getEncodedValue());
+          _k.getQ().getEncoded());
     }
     else
     {
