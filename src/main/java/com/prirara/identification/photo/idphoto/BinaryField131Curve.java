@@ -67,11 +67,11 @@ public class BinaryField131Curve extends AbstractCurve.CurveConfig {
     }
 
     public int getK2() {
-        return 8;
+        return 3;
     }
 
     public int getK3() {
-        return 3;
+        return 8;
     }
 
     public int getFieldBits() {
