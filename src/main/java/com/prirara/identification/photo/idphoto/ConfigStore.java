@@ -32,9 +32,9 @@ public class ConfigStore implements com.prirara.identification.photo.idphoto.Map
     }
 
     /**
-     * Parses each entry of the config array; the returned map is left empty.
+     * Parses each entry of the config array into the map, under the text key stored before it.
      *
-     * @return an empty map, or null if there is no config array
+     * @return the parsed entries, or null if there is no config array
      */
     public Map<String, ConfigValue> getConfigMap()
     {
@@ -51,7 +51,7 @@ public class ConfigStore implements com.prirara.identification.photo.idphoto.Map
             Object item = configDictionary.getItem(i);
             if (item instanceof CosDictionary) {
                 CosDictionary dictionary = (CosDictionary) item;
-                ValueUtils.parseEntry(dictionary);
+                result.put(((TextValue) configDictionary.getItem(i - 1)).getText(), ValueUtils.parseEntry(dictionary));
             }
             ++i;
         }
