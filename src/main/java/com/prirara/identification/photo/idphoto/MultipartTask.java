@@ -109,12 +109,16 @@ public class MultipartTask extends MultipartUploadTask<UploadRequest, UploadResu
         }
     }
 
+    /**
+     * Runs when a part failed: aborts the multipart upload, so its uploaded parts don't stay on the
+     * server.
+     */
     @Override
     public void onSuccess() {
         if (this.uploadId != null) {
-            CompleteRequest completeMultipart = new CompleteRequest(request.getBucket(), request.getObjectKey(),
+            AbortRequest abortMultipart = new AbortRequest(request.getBucket(), request.getObjectKey(),
                     uploadId);
-            client.completeMultipartUpload(completeMultipart, null).execute();
+            client.abortMultipartUpload(abortMultipart, null).execute();
         }
     }
 }
