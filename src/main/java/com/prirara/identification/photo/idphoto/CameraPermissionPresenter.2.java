@@ -127,18 +127,18 @@ public class CameraPermissionPresenter extends BasePresenter<CameraPermissionCon
                     view.getViewContext().getString(Resources2.Strings2.permission_camera), "取消", "好的");
         }
 
-        // Cancel dismisses the dialog and then requests the permission, while confirm only
+        // Confirm dismisses the dialog and then requests the permission, while cancel only
         // dismisses it.
         confirmDialog.setOnDialogClickListener(new ConfirmDialog.OnDialogClickListener() {
             @Override
             public void onCancel() {
                 confirmDialog.dismiss();
-                requestCameraPermission();
             }
 
             @Override
             public void onConfirm() {
                 confirmDialog.dismiss();
+                requestCameraPermission();
             }
         });
         confirmDialog.show();
