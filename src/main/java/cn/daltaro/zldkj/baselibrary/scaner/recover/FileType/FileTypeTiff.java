@@ -26,7 +26,8 @@ public class FileTypeTiff extends AbstractImageDecoder {
         NikonType3
     }
 
-    public static int[] bytesPerFormat = new int[] {};
+    // Bytes per value of each TIFF field type (1 BYTE ... 12 DOUBLE); type 0 is unused.
+    public static int[] bytesPerFormat = new int[] {0, 1, 1, 2, 4, 8, 1, 1, 2, 4, 8, 4, 8};
 
     private static int formatSize(int type) {
         return (type >= 0 && type < bytesPerFormat.length) ? bytesPerFormat[type] : 0;
