@@ -150,7 +150,7 @@ public class JpegFileType extends AbstractImageDecoder {
                 bytesCount++;
                 if ((buf[0] & 255) == 0xff) {
                     // after the first marker byte, read on until an 0xff past the size limit or the end of the stream
-                    int next;
+                    int next, previous = 0xff;
                     do {
                         buf = spareBuffer;
                         l = is.read(buf, 0, 1);
@@ -159,6 +159,10 @@ public class JpegFileType extends AbstractImageDecoder {
 
                         next = buf[0] & 255;
                         bytesCount++;
+                        // 0xff 0xda is the start-of-scan marker
+                        if (previous == 0xff && next == 0xda)
+                            parseState.sosFound = true;
+                        previous = next;
                     } while (next != 0xff || bytesCount <= 10000000L);
                     return bytesCount;
                 }
