@@ -273,7 +273,7 @@ public abstract class AbstractImageDecoder {
 
     /**
      * Copies at most count bytes. Copying stops early at end of input, and a null out just
-     * discards the data. Exceptions are printed and swallowed, in which case no flush happens.
+     * discards the data. A failed read or write is thrown to the caller.
      */
     public static void copyStream(InputStream in, OutputStream out, long count) throws IOException {
         long remaining = count;
@@ -294,8 +294,7 @@ public abstract class AbstractImageDecoder {
                 remaining -= (long) read;
             }
         } catch (Exception e) {
-            e.printStackTrace();
-            return;
+            throw e;
         }
         }
         if (out != null) {
@@ -303,7 +302,7 @@ public abstract class AbstractImageDecoder {
         }
     }
 
-    public static void copyFromReader(SeekableReader r, long offset, OutputStream outputStream, long count) {
+    public static void copyFromReader(SeekableReader r, long offset, OutputStream outputStream, long count) throws IOException {
         try {
             // Locking the reader keeps the seek and the following reads together against other
             // code that also locks it.
@@ -324,7 +323,7 @@ public abstract class AbstractImageDecoder {
                 outputStream.flush();
             }
         } catch (Exception e) {
-            e.printStackTrace();
+            throw e;
         }
     }
 
