@@ -153,6 +153,13 @@ public class RepairOrderDetailActivity extends BaseActivity<IdPhotoSavePresenter
         return R.layout.activity_repair_order_detail;
     }
 
+    @Override
+    public void onDestroy() {
+        // Both countdown chains reschedule themselves, so they are dropped with the screen.
+        timerHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 
     @OnClick({R.id.iv_navigation_bar_left, R.id.ll_print, R.id.tv_save, R.id.tv_copy_order_no, R.id.rl_photo, R.id.rl_photo_after})
     public void onViewClicked(View view) {

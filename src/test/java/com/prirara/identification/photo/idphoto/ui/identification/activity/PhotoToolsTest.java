@@ -19,6 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
@@ -37,7 +38,10 @@ import com.yanzhenjie.album.Album;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -181,6 +185,22 @@ public class PhotoToolsTest {
         assertEquals(repair.colorCode, order.getSelect_bg_color());
         assertEquals("头发整理一下", order.getUser_remark());
         assertTrue(app.server.file(order.getUser_upload_image_url()).length > 0);
+    }
+
+    @Test
+    public void aRetouchOrderInProductionLeavesNoCountdownBehindItsClosedDetail() throws Exception {
+        // A paid retouch order as the retouch screen places it: in production, with its deadline shown.
+        String sn = AppConfig.getInstance().makeOrderWithAddress("1001", "2", "1", "1", "1", "1", "").blockingFirst().getData().getOrder_sn();
+        assertTrue(app.server.markPaid(sn));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RepairOrderDetailActivity.class)
+                .putExtras(RepairOrderDetailActivity.buildBundle(sn));
+        ActivityController<RepairOrderDetailActivity> controller = Robolectric.buildActivity(RepairOrderDetailActivity.class, intent).setup();
+        RepairOrderDetailActivity detail = controller.get();
+        await(() -> detail.orderDetail != null);
+        assertEquals(View.VISIBLE, detail.tvEndTime.getVisibility());
+
+        controller.pause().stop().destroy();
+        assertFalse(detail.timerHandler.hasMessages(1001) || detail.timerHandler.hasMessages(1002));
     }
 
     /** The colour the server lists under this id. */
