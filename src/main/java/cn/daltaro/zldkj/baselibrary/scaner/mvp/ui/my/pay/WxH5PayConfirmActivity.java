@@ -43,6 +43,7 @@ public class WxH5PayConfirmActivity extends BaseActivity<WxPayPresenter> impleme
     public WebView webView;
     public ConfirmDialog loadingDialog;
     public boolean paid = false;
+    public Handler handler = new Handler();
 
     @Override
     public int getLayoutId() {
@@ -81,6 +82,12 @@ public class WxH5PayConfirmActivity extends BaseActivity<WxPayPresenter> impleme
         if (!paid) {
             mPresenter.queryOrder(orderNo, WxPayPresenter.TYPE_QUERY);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
@@ -125,7 +132,7 @@ public class WxH5PayConfirmActivity extends BaseActivity<WxPayPresenter> impleme
         webView.loadUrl(link, header);
         // The confirm dialog opens 2 seconds after loading starts, whether or not the page has
         // finished.
-        new Handler().postDelayed(()->{
+        handler.postDelayed(()->{
             startPayDialog();
         },2000);
     }
@@ -213,7 +220,7 @@ public class WxH5PayConfirmActivity extends BaseActivity<WxPayPresenter> impleme
                     showLoadingCustomMsgDialogOfNoCancelable("正在检查订单...");
                     // The final query runs 4 seconds after the click, behind a progress message
                     // the user cannot cancel.
-                    new Handler().postDelayed(() -> {
+                    handler.postDelayed(() -> {
                         checkOrder();
                     }, 4000);
                 } else {

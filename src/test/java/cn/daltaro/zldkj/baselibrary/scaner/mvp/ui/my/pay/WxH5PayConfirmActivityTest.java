@@ -5,6 +5,7 @@ import static com.prirara.identification.photo.idphoto.ScreenTestSupport.lastToa
 import static com.prirara.identification.photo.idphoto.ScreenTestSupport.open;
 import static com.prirara.identification.photo.idphoto.ScreenTestSupport.payStatus;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -48,5 +49,29 @@ public class WxH5PayConfirmActivityTest {
 
         assertEquals("支付失败/取消", lastToast());
         assertEquals(1, payStatus(order.getOrder_sn()));
+    }
+
+    @Test
+    public void screenTurnedBeforeTheDialogShowsNoDialogFromTheOldScreen() throws Exception {
+        MakeOrderBean order = AppConfig.getInstance().makeGoodsOrder("101", "6").blockingFirst().getData();
+        WxH5PayConfirmActivity pay = open(WxH5PayConfirmActivity.class, new Intent(RuntimeEnvironment.getApplication(), WxH5PayConfirmActivity.class)
+                .putExtras(WxH5PayConfirmActivity.buildArguments(order.getUrl(), order.getOrder_sn(), order.getReferer())));
+
+        pay.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertNull(pay.loadingDialog);
+    }
+
+    @Test
+    public void screenTurnedWhileTheOrderIsCheckedDoesNotCrash() throws Exception {
+        MakeOrderBean order = AppConfig.getInstance().makeGoodsOrder("101", "6").blockingFirst().getData();
+        WxH5PayConfirmActivity pay = open(WxH5PayConfirmActivity.class, new Intent(RuntimeEnvironment.getApplication(), WxH5PayConfirmActivity.class)
+                .putExtras(WxH5PayConfirmActivity.buildArguments(order.getUrl(), order.getOrder_sn(), order.getReferer())));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        pay.loadingDialog.rightButton.performClick();
+        pay.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
     }
 }
