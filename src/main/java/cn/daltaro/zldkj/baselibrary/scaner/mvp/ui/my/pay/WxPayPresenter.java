@@ -27,8 +27,7 @@ public class WxPayPresenter extends BasePresenter<WxPayContract.OrderView> imple
 
     /**
      * After a paid order, this reloads the user detail, saves it, and posts UpdataUserInfoEvent
-     * before passing the order to the view. On error the view never gets showOrderResult, so a
-     * cancel or close does not finish the screen.
+     * before passing the order to the view. On error the order is still passed to the view.
      */
     public void refreshUserInfo(CallbackGetOrderDetailBean callbackGetOrderDetailBean, int type) {
         addSubscription(dataManager.getUserDetail()
@@ -37,9 +36,11 @@ public class WxPayPresenter extends BasePresenter<WxPayContract.OrderView> imple
                 .subscribeWith(new ErrorHandlingObserver<UserDetailBean>(null) {
                     @Override
                     public void onError(Throwable e) {
+                        super.onError(e);
                         if (type == TYPE_CANCEL || type == TYPE_PAY_RESULT || type == TYPE_CLOSE) {
                             view.dismissLoadingDialogOfNoCancelable();
                         }
+                        view.showOrderResult(callbackGetOrderDetailBean, type);
                     }
 
                     @Override

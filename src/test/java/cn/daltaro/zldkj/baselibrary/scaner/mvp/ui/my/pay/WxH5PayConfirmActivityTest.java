@@ -74,4 +74,20 @@ public class WxH5PayConfirmActivityTest {
         pay.recreate();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
     }
+
+    @Test
+    public void paidOrderIsReportedPaidWhenTheUserDetailFails() throws Exception {
+        MakeOrderBean order = AppConfig.getInstance().makeGoodsOrder("101", "6").blockingFirst().getData();
+        app.server.markPaid(order.getOrder_sn());
+        AppConfig.getInstance().logout().blockingFirst();
+        WxH5PayConfirmActivity pay = open(WxH5PayConfirmActivity.class, new Intent(RuntimeEnvironment.getApplication(), WxH5PayConfirmActivity.class)
+                .putExtras(WxH5PayConfirmActivity.buildArguments(order.getUrl(), order.getOrder_sn(), order.getReferer())));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        pay.loadingDialog.rightButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        await(pay::isFinishing);
+
+        assertEquals("支付成功", lastToast());
+    }
 }
