@@ -215,9 +215,9 @@ public class ChangeBackgroundActivity extends BaseActivity<ChangeBackgroundPrese
     Bitmap croppedBitmap = BitmapUtils.getBitmap(srcImgPath);
     tvWPx.setText(croppedBitmap.getWidth() + "px");
     tvHPx.setText(croppedBitmap.getHeight() + "px");
-    // The mm labels are pixels times 0.4, truncated to an int. For example, 413 px becomes 165 mm.
-    tvWMm.setText((int) (croppedBitmap.getWidth() * 0.4) + "mm");
-    tvHMm.setText((int) (croppedBitmap.getHeight() * 0.4) + "mm");
+    // The mm labels are the print size at 300 dpi, rounded. For example, 413 px becomes 35 mm.
+    tvWMm.setText(Math.round(croppedBitmap.getWidth() * 25.4 / 300) + "mm");
+    tvHMm.setText(Math.round(croppedBitmap.getHeight() * 25.4 / 300) + "mm");
     // This uses the colour already selected, which is id 1 unless the user changed it.
     changeBackground(selectedColorId, srcImgPath);
   }

@@ -253,9 +253,9 @@ public class ChangeBackgroundPayActivity extends BaseActivity<IdPhotoPresenter12
         photoPath = url;
         Glide.with(this).load(url).into(ivPhoto);
         int[] size = ImageUtils.getSize(url);
-        // Pixel size times 0.4 gives the millimetre figure, with the fraction dropped by the int
-        // cast. For example, 295*413 px shows as "118*165 mm".
-        tvPxL.setText((int) (size[0] * 0.4) + "*" + (int) (size[1] * 0.4) + " mm");
+        // The millimetre figure is the print size at 300 dpi, rounded. For example, 295*413 px
+        // shows as "25*35 mm".
+        tvPxL.setText(Math.round(size[0] * 25.4 / 300) + "*" + Math.round(size[1] * 25.4 / 300) + " mm");
         long length = new File(url).length();
         //文件大小
         tvFileSize.setText(DensityUtils.formatFileSize(length, 1));

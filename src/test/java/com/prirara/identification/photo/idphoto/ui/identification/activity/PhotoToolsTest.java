@@ -89,6 +89,20 @@ public class PhotoToolsTest {
     }
 
     @Test
+    public void anAlbumPhotoForANewBackgroundShowsItsPrintSize() throws Exception {
+        MainActivity main = openMain();
+        click(main, R.id.ll_changbg);
+        ChangeBackgroundActivity change = next(main, ChangeBackgroundActivity.class);
+
+        Album.pickedImagePath = photo("album.jpg", 295, 413).getAbsolutePath();
+        click(change, R.id.ll_no_pic);
+        await(() -> change.photoResult != null);
+        // 295 x 413 px print at 300 dpi as 25 x 35 mm.
+        assertEquals("25mm", change.tvWMm.getText().toString());
+        assertEquals("35mm", change.tvHMm.getText().toString());
+    }
+
+    @Test
     public void anAlbumPhotoIsSavedAtTheChosenDpiWithinTheFileSizeRange() throws Exception {
         MainActivity main = openMain();
         click(main, R.id.ll_chang_size);
