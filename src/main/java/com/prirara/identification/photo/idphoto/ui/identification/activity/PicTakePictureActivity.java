@@ -655,7 +655,7 @@ public class PicTakePictureActivity extends BaseActivity<IdPhotoMakePresenter> i
     }
 
     public final void showSizeSelect() {
-        if (photoSizeList == null) {
+        if (ListUtils.isEmpty(photoSizeList)) {
             return;
         }
         if (photoSizeSelectPopup == null) {

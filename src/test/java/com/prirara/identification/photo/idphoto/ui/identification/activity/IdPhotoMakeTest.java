@@ -125,6 +125,18 @@ public class IdPhotoMakeTest {
     }
 
     @Test
+    public void theCameraSizePickerOpensNothingWhileTheSizesHaveNotCome() throws Exception {
+        MainActivity main = openMain();
+        // Out of reach, the server sends no size list.
+        app.server.stop();
+        click(main, R.id.iv_make_idphoto);
+        PicTakePictureActivity camera = next(main, PicTakePictureActivity.class);
+        click(camera, R.id.ll_size);
+        assertNull(camera.photoSizeSelectPopup);
+        assertFalse(camera.isFinishing());
+    }
+
+    @Test
     public void theLastFreeSaveIsCountedThenSavingWaitsUntilTheServerSaysPaid() throws Exception {
         spendTodaysFreeSavesButOne();
         IdcResultPayActivity free = payScreenOfAnAlbumPhoto();
