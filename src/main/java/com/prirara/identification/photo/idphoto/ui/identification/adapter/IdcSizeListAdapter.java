@@ -8,12 +8,13 @@ import androidx.annotation.NonNull;
 import com.prirara.identification.photo.idphoto.R;
 
 /**
- * Uses the same row layout as IdcClassifySizeListAdapter. Here tv_make is registered for child
- * clicks each time a row binds.
+ * Uses the same row layout as IdcClassifySizeListAdapter. tv_make is registered for child clicks
+ * once, before any row is created.
  */
 public class IdcSizeListAdapter extends BaseQuickAdapter<PhotoSizeBean, BaseViewHolder> {
     public IdcSizeListAdapter() {
         super(R.layout.item_idphoto_size1_yzm);
+        addChildClickViewIds(R.id.tv_make);
     }
 
     @Override
@@ -21,7 +22,6 @@ public class IdcSizeListAdapter extends BaseQuickAdapter<PhotoSizeBean, BaseView
         helper.setText(R.id.tv_name, item.getTitle());
         // Print size and pixel size are separated by three spaces.
         helper.setText(R.id.tv_size, item.getPrint_size() + "   " + item.getPixel_size());
-        addChildClickViewIds(R.id.tv_make);
 
     }
 }
