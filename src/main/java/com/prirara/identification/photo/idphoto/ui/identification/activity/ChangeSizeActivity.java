@@ -302,9 +302,9 @@ public class ChangeSizeActivity extends BaseActivity<IdPhotoPresenter7> implemen
         int[] bitlen = ImageUtils.getSize(srcImgPath);
         tvWPx.setText(bitlen[0] + "px");
         tvHPx.setText(bitlen[1] + "px");
-        // Millimetres are shown as 0.4 × pixels, truncated: 413px shows 165mm.
-        tvWMm.setText((int) (0.4 * bitlen[0]) + "mm");
-        tvHMm.setText((int) (0.4 * bitlen[1]) + "mm");
+        // Millimetres are the print size at 300 dpi, rounded: 413px shows 35mm.
+        tvWMm.setText(Math.round(bitlen[0] * 25.4 / 300) + "mm");
+        tvHMm.setText(Math.round(bitlen[1] * 25.4 / 300) + "mm");
         llNoPic.setVisibility(View.GONE);
         // The save action is shown only once a source image is loaded.
         tvNavigationBarRight.setVisibility(View.VISIBLE);

@@ -256,9 +256,9 @@ public class CropPicCreateActivity extends BaseActivity<CropPicPresenter> implem
         tvWPx.setText(sizes[0]+"px");
         tvHPx.setText(sizes[1]+"px");
 
-        // Millimetres are pixels times 0.4, truncated: 500 px shows 200mm, and 333 px shows 133mm.
-        tvWMm.setText((int) (sizes[0] * 0.4)+"mm");
-        tvHMm.setText((int) (sizes[1] * 0.4)+"mm");
+        // Millimetres are the print size at 300 dpi, rounded: 500 px shows 42mm, and 333 px shows 28mm.
+        tvWMm.setText(Math.round(sizes[0] * 25.4 / 300)+"mm");
+        tvHMm.setText(Math.round(sizes[1] * 25.4 / 300)+"mm");
 
         // Once an image is shown, the placeholder is hidden and the right button becomes visible.
         llNoPic.setVisibility(View.GONE);

@@ -520,9 +520,9 @@ public class CropPicPayActivity extends BaseActivity<IdPhotoPresenter12> impleme
         photoPath = path;
         Glide.with(CropPicPayActivity.this).load(path).into(ivPhoto);
         int[] imceSize = ImageUtils.getSize(path);
-        // Scales pixels by 0.4 and truncates each side to an int, e.g. 295x413 px gives 118*165 mm
-        // (413 * 0.4 = 165.2).
-        tvPxL.setText((int) (imceSize[0] * 0.4) + "*" + (int) (imceSize[1] * 0.4) + " mm");
+        // Each side is the print size at 300 dpi, rounded, e.g. 295x413 px gives 25*35 mm
+        // (413 * 25.4 / 300 = 34.97).
+        tvPxL.setText(Math.round(imceSize[0] * 25.4 / 300) + "*" + Math.round(imceSize[1] * 25.4 / 300) + " mm");
         File file = new File(path);
         tvFileSize.setText(DensityUtils.formatFileSize(file.length(), 1));
         // This bitmap is decoded only to read its density. Glide loads the preview separately, so

@@ -193,9 +193,9 @@ public class IdcOrderDetailActivity extends BaseActivity<IdPhotoPresenter3> impl
                 // values measured from the local file.
                 Bitmap ico = ImageUtils.getBitmap(photoList.get(0).getPath());
 
-                // Each side is multiplied by 0.4 and truncated. Example: a 295*413 px bitmap shows
-                // "118*165 mm".
-                tvPrintSize.setText(((int) (ico.getWidth() * 0.4)) + "*" + ((int) (ico.getHeight() * 0.4)) + " mm");
+                // Each side is the print size at 300 dpi, rounded. Example: a 295*413 px bitmap shows
+                // "25*35 mm".
+                tvPrintSize.setText(Math.round(ico.getWidth() * 25.4 / 300) + "*" + Math.round(ico.getHeight() * 25.4 / 300) + " mm");
                 tvPx.setText(ico.getWidth() + "*" + ico.getHeight() + " px");
                 long fileSize = new File(photoList.get(0).getPath()).length();
                 tvFileSize.setText(DensityUtils.formatFileSize(fileSize));

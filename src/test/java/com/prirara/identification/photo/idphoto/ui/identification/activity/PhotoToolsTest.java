@@ -111,6 +111,7 @@ public class PhotoToolsTest {
         Album.pickedImagePath = photo("album.jpg", 900, 1200).getAbsolutePath();
         click(change, R.id.ll_no_pic);
         await(() -> change.srcImgPath != null && change.tvNavigationBarRight.getVisibility() == View.VISIBLE);
+        assertEquals("76mm", change.tvWMm.getText().toString());
         click(change, R.id.ll_dp300);
         assertEquals(300, change.dpi);
 
