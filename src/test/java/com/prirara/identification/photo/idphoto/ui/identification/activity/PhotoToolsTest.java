@@ -65,6 +65,9 @@ public class PhotoToolsTest {
         click(change, R.id.ll_no_pic);
         await(() -> change.photoResult != null);
         assertEquals(View.VISIBLE, change.tvNavigationBarRight.getVisibility());
+        // 600 x 800 px print at 300 dpi as 51 x 68 mm.
+        assertEquals("51mm", change.tvWMm.getText().toString());
+        assertEquals("68mm", change.tvHMm.getText().toString());
 
         // The second colour of the list (colour id 2).
         clickRow(change.rvColor, 1, R.id.rl_color);
@@ -86,20 +89,6 @@ public class PhotoToolsTest {
         assertTrue(app.server.markPaid(pay.orderSn));
         pay.onAlipayResult(ALIPAY_DONE);
         await(() -> savedToAlbum() > 0);
-    }
-
-    @Test
-    public void anAlbumPhotoForANewBackgroundShowsItsPrintSize() throws Exception {
-        MainActivity main = openMain();
-        click(main, R.id.ll_changbg);
-        ChangeBackgroundActivity change = next(main, ChangeBackgroundActivity.class);
-
-        Album.pickedImagePath = photo("album.jpg", 295, 413).getAbsolutePath();
-        click(change, R.id.ll_no_pic);
-        await(() -> change.photoResult != null);
-        // 295 x 413 px print at 300 dpi as 25 x 35 mm.
-        assertEquals("25mm", change.tvWMm.getText().toString());
-        assertEquals("35mm", change.tvHMm.getText().toString());
     }
 
     @Test

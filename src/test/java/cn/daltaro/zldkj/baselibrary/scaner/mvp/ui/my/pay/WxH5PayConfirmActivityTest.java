@@ -37,9 +37,7 @@ public class WxH5PayConfirmActivityTest {
     @Test
     public void unpaidOrderIsReportedUnpaid() throws Exception {
         MakeOrderBean order = AppConfig.getInstance().makeGoodsOrder("101", "6").blockingFirst().getData();
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), WxH5PayConfirmActivity.class)
-                .putExtras(WxH5PayConfirmActivity.buildArguments(order.getUrl(), order.getOrder_sn(), order.getReferer()));
-        WxH5PayConfirmActivity pay = open(WxH5PayConfirmActivity.class, open);
+        WxH5PayConfirmActivity pay = openPayScreen(order);
 
         assertEquals(order.getUrl(), shadowOf(pay.webView).getLastLoadedUrl());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -54,8 +52,7 @@ public class WxH5PayConfirmActivityTest {
     @Test
     public void screenTurnedBeforeTheDialogShowsNoDialogFromTheOldScreen() throws Exception {
         MakeOrderBean order = AppConfig.getInstance().makeGoodsOrder("101", "6").blockingFirst().getData();
-        WxH5PayConfirmActivity pay = open(WxH5PayConfirmActivity.class, new Intent(RuntimeEnvironment.getApplication(), WxH5PayConfirmActivity.class)
-                .putExtras(WxH5PayConfirmActivity.buildArguments(order.getUrl(), order.getOrder_sn(), order.getReferer())));
+        WxH5PayConfirmActivity pay = openPayScreen(order);
 
         pay.recreate();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -66,8 +63,7 @@ public class WxH5PayConfirmActivityTest {
     @Test
     public void screenTurnedWhileTheOrderIsCheckedDoesNotCrash() throws Exception {
         MakeOrderBean order = AppConfig.getInstance().makeGoodsOrder("101", "6").blockingFirst().getData();
-        WxH5PayConfirmActivity pay = open(WxH5PayConfirmActivity.class, new Intent(RuntimeEnvironment.getApplication(), WxH5PayConfirmActivity.class)
-                .putExtras(WxH5PayConfirmActivity.buildArguments(order.getUrl(), order.getOrder_sn(), order.getReferer())));
+        WxH5PayConfirmActivity pay = openPayScreen(order);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         pay.loadingDialog.rightButton.performClick();
@@ -80,8 +76,7 @@ public class WxH5PayConfirmActivityTest {
         MakeOrderBean order = AppConfig.getInstance().makeGoodsOrder("101", "6").blockingFirst().getData();
         app.server.markPaid(order.getOrder_sn());
         AppConfig.getInstance().logout().blockingFirst();
-        WxH5PayConfirmActivity pay = open(WxH5PayConfirmActivity.class, new Intent(RuntimeEnvironment.getApplication(), WxH5PayConfirmActivity.class)
-                .putExtras(WxH5PayConfirmActivity.buildArguments(order.getUrl(), order.getOrder_sn(), order.getReferer())));
+        WxH5PayConfirmActivity pay = openPayScreen(order);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         pay.loadingDialog.rightButton.performClick();
@@ -89,5 +84,11 @@ public class WxH5PayConfirmActivityTest {
         await(pay::isFinishing);
 
         assertEquals("支付成功", lastToast());
+    }
+
+    /** The pay screen for this order's H5 pay link. */
+    private static WxH5PayConfirmActivity openPayScreen(MakeOrderBean order) {
+        return open(WxH5PayConfirmActivity.class, new Intent(RuntimeEnvironment.getApplication(), WxH5PayConfirmActivity.class)
+                .putExtras(WxH5PayConfirmActivity.buildArguments(order.getUrl(), order.getOrder_sn(), order.getReferer())));
     }
 }
