@@ -410,7 +410,7 @@ public class IdPhotoPresenter3 extends BasePresenter<IdPhotoContract2.IdPhotoVie
                         .subscribeWith(
                                 new ErrorHandlingObserver<IdcOrdeDetailBean>(view) {
                                     private void retry() {
-                                        view.dismissMakingPopup();
+                                        view.dismissLoadingDialog();
                                     }
 
                                     @Override
@@ -429,7 +429,7 @@ public class IdPhotoPresenter3 extends BasePresenter<IdPhotoContract2.IdPhotoVie
 
                                     @Override
                                     public void onNext(IdcOrdeDetailBean idcOrdeDetailBean) {
-                                        view.dismissMakingPopup();
+                                        view.dismissLoadingDialog();
                                         view.showOrderDetail(idcOrdeDetailBean);
                                     }
                                 }));

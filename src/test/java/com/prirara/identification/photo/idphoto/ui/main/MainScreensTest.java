@@ -12,6 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,8 +24,10 @@ import cn.misatix.recover.business.ad.dialog.SystemExitAppDialog;
 
 import com.prirara.identification.photo.idphoto.AppConfig;
 import com.prirara.identification.photo.idphoto.ExitDialogHelper;
+import com.prirara.identification.photo.idphoto.LoadingDialog;
 import com.prirara.identification.photo.idphoto.R;
 import com.prirara.identification.photo.idphoto.ScreenTestSupport;
+import com.prirara.identification.photo.idphoto.ui.identification.activity.IdcOrderDetailActivity;
 import com.prirara.identification.photo.idphoto.ui.identification.activity.OrderPrintActivity;
 import com.prirara.identification.photo.idphoto.ui.main.activity.MainActivity;
 import com.prirara.identification.photo.idphoto.ui.main.fragment.PicOrderListFragment;
@@ -38,6 +41,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The main screen reached from the launcher (consent given on an earlier start): the back key,
@@ -88,6 +92,15 @@ public class MainScreensTest {
         assertEquals(1, photos.adapter.getData().size());
         assertEquals(photoId, photos.adapter.getData().get(0).getId());
         assertEquals("一寸", photos.adapter.getData().get(0).getTitle());
+
+        // its detail loads, and the loading dialog closes
+        await(() -> photos.rvOrder.getLayoutManager().findViewByPosition(0) != null);
+        photos.rvOrder.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_detail).performClick();
+        IdcOrderDetailActivity detail = next(main, IdcOrderDetailActivity.class);
+        await(() -> "一寸".equals(detail.tvName.getText().toString()));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog instanceof LoadingDialog && dialog.isShowing());
+        }
 
         main.orderListFragment.tvPrintOrder.performClick();
         PrintOrderListFragment prints = main.orderListFragment.printOrderFragment;
