@@ -16,6 +16,8 @@ public interface CameraPermissionContract {
         void showError(String errorMsg);
 
         void showToast(String msg);
+
+        void showCommentContent(String content);
     }
 
     interface Presenter extends BasePresenter2<View2> {
