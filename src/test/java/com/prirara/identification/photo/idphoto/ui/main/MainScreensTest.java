@@ -3,6 +3,7 @@ package com.prirara.identification.photo.idphoto.ui.main;
 import static com.prirara.identification.photo.idphoto.ScreenTestSupport.assertSentToSavedAddress;
 import static com.prirara.identification.photo.idphoto.ScreenTestSupport.await;
 import static com.prirara.identification.photo.idphoto.ScreenTestSupport.click;
+import static com.prirara.identification.photo.idphoto.ScreenTestSupport.clickRow;
 import static com.prirara.identification.photo.idphoto.ScreenTestSupport.idle;
 import static com.prirara.identification.photo.idphoto.ScreenTestSupport.madePhoto;
 import static com.prirara.identification.photo.idphoto.ScreenTestSupport.next;
@@ -94,8 +95,7 @@ public class MainScreensTest {
         assertEquals("一寸", photos.adapter.getData().get(0).getTitle());
 
         // its detail loads, and the loading dialog closes
-        await(() -> photos.rvOrder.getLayoutManager().findViewByPosition(0) != null);
-        photos.rvOrder.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_detail).performClick();
+        clickRow(photos.rvOrder, 0, R.id.tv_detail);
         IdcOrderDetailActivity detail = next(main, IdcOrderDetailActivity.class);
         await(() -> "一寸".equals(detail.tvName.getText().toString()));
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
